@@ -1,0 +1,30 @@
+package app.call
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+abstract class ClickableViewHolder(private val contentView: View) : RecyclerView.ViewHolder(contentView) {
+
+    var viewTypeFactory: (Int, Any) -> Unit
+
+    fun setOnItemClickListener(onClickListener: View.OnClickListener) {
+        contentView.setOnClickListener(onClickListener)
+    }
+
+    private fun defaultViewType(viewType: Int, o: Any) {
+
+    }
+
+    /**
+     * initView is called during base construction, before any subclass properties are initialized.
+     * viewTypeFactory starts as a no-op.
+     */
+    init {
+        viewTypeFactory = { v, o -> defaultViewType(v, o) }
+        initView()
+    }
+
+    fun initView() {}
+
+    abstract fun onBind(position: Int)
+}

@@ -1,0 +1,29 @@
+package com.quabefen.app.ui.chat
+
+import com.quabefen.app.data.Snap
+
+import app.message.SyncManager2
+
+import r8.UploadObserver
+import r8.UploadResult
+
+internal class VideoUploadObserver(private val snap: Snap, private val manager: SnapManager) : UploadObserver() {
+
+    /**
+     * Only video_id is stored before sending. The snap is not saved again here.
+     */
+    override fun onUploadSuccess(event: UploadResult) {
+        val fileInfo = event.fileInfo
+        snap.video_id = fileInfo.id
+        manager.sendSnap(snap)
+    }
+
+    /**
+     * Saves the pending snap and shows it locally as soon as the upload starts.
+     */
+    override fun onStart() {
+        super.onStart()
+        SyncManager2.saveSnap(snap)
+        manager.getCreateLocalSnap().invoke(snap)
+    }
+}

@@ -1,0 +1,327 @@
+package com.quabefen.app.ui.profile
+
+import android.graphics.Color
+import android.graphics.PorterDuff
+import android.graphics.Rect
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.appbar.AppBarLayout
+import com.quabefen.app.R
+import com.quabefen.app.UivaApplication
+import com.quabefen.app.base.UivaActivity
+import com.quabefen.app.data.RspRecordsBillParams
+import com.quabefen.app.data.TransType
+import com.quabefen.app.data.UserAccount
+import com.quabefen.app.data.UserAccountResp
+import app.databinding.EarningsBinding
+import com.quabefen.app.ui.profile.adapter.EarningsAdapter
+import com.quabefen.http.rsp.CommonRsp
+import network.BaseObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import util.StatusBarHelper
+
+class UivaEarningsActivity : UivaActivity() {
+
+    private lateinit var binding: EarningsBinding
+
+    private lateinit var userAccount: UserAccount
+
+    /**
+     * Zero stands for all transaction types; the type picker maps its first option to it.
+     */
+    private var transTypeId: Long = 0L
+    /**
+     * Zero means no cursor: the next loadRecords fetches the first page and replaces the list.
+     */
+    private var lastRecordId: Long = 0
+    private var month: String = ""
+    private var pageSize: Int = 50
+    private var transTypes: List<TransType> = listOf()
+
+    private lateinit var earningsAdapter: EarningsAdapter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = EarningsBinding.inflateDefault(layoutInflater)
+        setContentView(binding.root)
+        StatusBarHelper.transparentStatusBar(this)
+        StatusBarHelper.padStatusBar(this, binding.earningsToolbar)
+        binding.appBarLayout.addOnOffsetChangedListener(object : AppBarOffsetListener() {
+            override fun onStateChanged(
+                appBarLayout: AppBarLayout,
+                state: AppBarOffsetListener.OffsetState
+            ) {
+                // Light icons and text, with no toolbar background, are used only when fully
+                // expanded; collapsed and every in-between state use dark text on a white toolbar.
+                when (state) {
+                    AppBarOffsetListener.OffsetState.EXPANDED -> {
+                        binding.earningsBack.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN)
+                        binding.earningsTitle.setTextColor(Color.WHITE)
+                        binding.earningsWithdraw.setTextColor(Color.WHITE)
+                        binding.earningsToolbar.background = null
+                    }
+                    AppBarOffsetListener.OffsetState.COLLAPSED -> {
+                        binding.earningsBack.setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN)
+                        binding.earningsTitle.setTextColor(Color.BLACK)
+                        binding.earningsWithdraw.setTextColor(Color.parseColor("#5A5ADA"))
+                        binding.earningsToolbar.setBackgroundColor(Color.WHITE)
+                    }
+                    else -> {
+                        binding.earningsBack.setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN)
+                        binding.earningsTitle.setTextColor(Color.BLACK)
+                        binding.earningsWithdraw.setTextColor(Color.parseColor("#5A5ADA"))
+                        binding.earningsToolbar.setBackgroundColor(Color.WHITE)
+                    }
+                }
+            }
+
+        })
+
+        earningsAdapter = EarningsAdapter(this)
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = earningsAdapter
+        binding.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            override fun getItemOffsets(
+                outRect: Rect,
+                view: View,
+                parent: RecyclerView,
+                state: RecyclerView.State
+            ) {
+                super.getItemOffsets(outRect, view, parent, state)
+                // Adds a 17dp gap above every item, the first one included.
+                outRect.top = (17.0f).dpToPixels()
+            }
+        })
+
+        binding.refreshLayout.A(true)
+        binding.refreshLayout.D {
+            // The cursor is reset before reloading so the refreshed page replaces the list instead
+            // of being appended.
+            lastRecordId = 0L
+            this.loadAccount()
+            this.loadRecords()
+        }
+
+        binding.refreshLayout.C {
+            this.loadRecords()
+        }
+
+        binding.earningsBack.setOnClickListener {
+            exitActivity()
+        }
+
+        binding.layoutMonth.setOnClickListener {
+            this.showDatePicker()
+        }
+
+        binding.layoutTransType.setOnClickListener {
+            this.showTypePicker()
+        }
+
+        month =
+            SimpleDateFormat("yyyy-MM", Locale.getDefault()).format(Date())
+        binding.btnMonth.setText(month)
+        loadAccount()
+        loadRecords()
+    }
+
+    private fun loadAccount() {
+        addDisposable(
+            UivaApplication.getInstance().uivaApi.walletAccount(account_type_id = 3)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(object : BaseObserver() {
+                    override fun onData(data: Any?) {
+                        onResult(data as CommonRsp)
+                    }
+
+                    fun onResult(rsp: CommonRsp?) {
+                        // The balance is only updated on a successful response with data;
+                        // otherwise the shown amount stays as it was.
+                        if (rsp != null && rsp.code == 0 && rsp.data != null) {
+                            val userAccountResp = rsp.data as UserAccountResp
+                            userAccount = userAccountResp.account
+                            binding.earningsAmount.setText(userAccount.getFormatAmount())
+                        }
+                    }
+
+                })
+        )
+    }
+
+    private fun loadRecords() {
+        // Snapshot of the cursor taken before the request. onResult advances lastRecordId, so
+        // onEnd reads this copy to tell a first page (0) from a load-more.
+        val lastRecordIdInner = lastRecordId
+        addDisposable(
+            UivaApplication.getInstance().uivaApi.walletRevenue(
+                account_type_id = 3,
+                trans_type_id = transTypeId,
+                month = month,
+                last_record_id = lastRecordId,
+                page_size = pageSize
+            )
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(object : BaseObserver() {
+                    override fun onData(data: Any?) {
+                        onResult(data as CommonRsp)
+                    }
+
+                    fun onResult(rsp: CommonRsp?) {
+                        if (rsp != null && rsp.code == 0) {
+                            val accounts = rsp.data as RspRecordsBillParams
+                            // A zero cursor means the list was reset (refresh, new month or new
+                            // type), so the page replaces the items; otherwise it is appended.
+                            if (lastRecordId == 0L) {
+                                earningsAdapter.setItems(accounts.records)
+                            } else {
+                                earningsAdapter.addItems(accounts.records)
+                            }
+                            if (accounts.records.size > 0) {
+                                // The id of the last record becomes the cursor for the next page.
+                                // An empty page leaves the cursor unchanged.
+                                lastRecordId = accounts.records.last().id
+                            }
+                            // Types are only replaced when the response carries them, so the type
+                            // picker keeps the last list it received.
+                            if (accounts.trans_types != null) {
+                                transTypes = accounts.trans_types
+                            }
+                        }
+                    }
+
+                    override fun onEnd() {
+                        super.onEnd()
+                        // Decided on the cursor at request time: first-page requests close the
+                        // refresh and toggle the empty view, while later pages close the
+                        // load-more.
+                        if (lastRecordIdInner == 0L) {
+                            binding.refreshLayout.o()
+                            if (earningsAdapter.isEmpty()) {
+                                binding.refreshLayout.z(false)
+                                showEmptyViewById(
+                                    R.id.empty_container,
+                                    R.drawable.uiva_drawable_ic_empty_common,
+                                    getString(R.string.uiva_string_no_data)
+                                )
+                            } else {
+                                removeEmptyView()
+                            }
+                        } else {
+                            binding.refreshLayout.j()
+                        }
+                    }
+                })
+        )
+    }
+
+    private fun showDatePicker() {
+        val selectedDate = Calendar.getInstance()
+        val startDate = Calendar.getInstance()
+        val endDate = Calendar.getInstance()
+        val dateFormat = SimpleDateFormat("yyyy-MM", Locale.getDefault())
+        // month is always written with this same pattern, so it is parsed back to open the picker
+        // at the current selection; a null result keeps today.
+        val parsedDate = dateFormat.parse(month)
+        if (parsedDate != null) {
+            selectedDate.time = parsedDate
+        }
+        // Sets the lower bound to 1 January 2010 (Calendar months are zero-based); endDate stays
+        // at now.
+        startDate[2010, 0] = 1
+
+        // Year-month picker ranging from January 2010 to today
+        val pickerView = c1.b_2(
+            this
+        ) { date, v ->
+            val dateFormatInner = SimpleDateFormat("yyyy-MM", Locale.getDefault())
+            month = dateFormatInner.format(date)
+            binding.btnMonth.setText(month)
+            // A new month resets the cursor so its records replace the list.
+            lastRecordId = 0L
+            loadRecords()
+        }
+            .f(getString(R.string.uiva_string_cancel))
+            .p(getString(R.string.uiva_string_confirm))
+            .t(16)
+            .e(Color.BLACK)
+            .o(-0x7d990c)
+            .g(20)
+            .d(Color.WHITE)
+            .s(Color.WHITE)
+            .j(5)
+            .l(2.0f)
+            .q(Color.BLACK)
+            .r(-0x666667)
+            .h(selectedDate)
+            .n(startDate, endDate)
+            .k("", "", "", "", "", "")
+            .v(booleanArrayOf(true, true, false, false, false, false))
+            .a()
+
+        pickerView.u()
+    }
+
+    private fun showTypePicker() {
+        // The picker stays closed until a records response has supplied the types.
+        if (transTypes.isEmpty()) {
+            return
+        }
+        // The first option stands for all transaction types
+        val types = mutableListOf<String>()
+        types.add(getString(R.string.uiva_string_all))
+
+        // Positions in types are shifted by one because "all" sits at 0. With transTypes [A, B]
+        // and transTypeId equal to B's id, selected becomes 2. An unmatched id leaves it at 0.
+        var selected = 0
+        var index = 0
+        transTypes.forEach { transType ->
+            index += 1
+            types.add(transType.type_desc)
+            if (transTypeId == transType.id) {
+                selected = index
+            }
+        }
+
+        val pickerView = c1.a_2(
+            this
+        ) { options1: Int, option2: Int, options3: Int, v: View? ->
+
+            transTypeId =
+                if (options1 == 0 && transTypes.size > (options1 - 1)) 0L else transTypes[options1 - 1].id
+
+            binding.btnTransType.setText(types[options1])
+            // Changing the filter resets the cursor so the new results replace the list.
+            lastRecordId = 0L
+            loadRecords()
+        }
+            .d(getString(R.string.uiva_string_cancel))
+            .i(getString(R.string.uiva_string_confirm))
+            .m(16)
+            .c(Color.BLACK)
+            .h(-0x7d990c)
+            .e(20)
+            .b(Color.WHITE)
+            .l(Color.WHITE)
+            .f(5)
+            .g(2.0f)
+            .j(Color.BLACK)
+            .k(-0x666667)
+            .a()
+        pickerView.z(types)
+        pickerView.B(selected)
+
+        pickerView.u()
+    }
+
+    companion object
+
+}

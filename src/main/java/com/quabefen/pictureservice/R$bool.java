@@ -1,0 +1,11 @@
+package com.quabefen.pictureservice;
+
+/**
+ * Boolean resource IDs with type byte 0x05. Like the other ID classes, these are non-final and
+ * cannot be switch labels.
+ */
+public final class R$bool {
+  public static int abc_action_bar_embed_tabs = 0x7f050000;
+  public static int abc_config_actionMenuItemAllCaps = 0x7f050001;
+  public static int mtrl_btn_textappearance_all_caps = 0x7f050005;
+}
