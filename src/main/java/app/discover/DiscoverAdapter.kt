@@ -73,7 +73,7 @@ class DiscoverAdapter(context: Activity, private var mIsVipMode: Boolean) : Uiva
             val data = items[index]
             // Entries without a discoverUser return here, before any view or the stored user is
             // set.
-            val user = data.discoverUser ?: return
+            val user = data.user ?: return
 
 
             this.user = user

@@ -3,6 +3,7 @@ package com.quabefen.app.data
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 @SuppressLint("ParcelCreator")
 data class UserDiscover(
@@ -24,7 +25,7 @@ data class UserDiscover(
                         val tmpSize = parcel.readInt()
                         val list = ArrayList<UserProfileMedia>(tmpSize)
                         repeat(tmpSize) {
-                            val ele = UserProfileMedia.CREATOR.createFromParcel(parcel)
+                            val ele = parcelableCreator<UserProfileMedia>().createFromParcel(parcel)
                             list.add(ele)
                         }
                         list

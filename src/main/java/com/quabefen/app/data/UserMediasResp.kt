@@ -3,6 +3,7 @@ package com.quabefen.app.data
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 @SuppressLint("ParcelCreator")
 data class UserMediasResp(var pic_video_list: List<UserProfileMedia>?) : Parcelable {
@@ -18,7 +19,7 @@ data class UserMediasResp(var pic_video_list: List<UserProfileMedia>?) : Parcela
                     val tmpSize = parcel.readInt()
                     val list = ArrayList<UserProfileMedia>(tmpSize)
                     repeat(tmpSize) {
-                        val ele = UserProfileMedia.CREATOR.createFromParcel(parcel)
+                        val ele = parcelableCreator<UserProfileMedia>().createFromParcel(parcel)
                         list.add(ele)
                     }
                     list

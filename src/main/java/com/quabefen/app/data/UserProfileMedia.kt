@@ -14,7 +14,7 @@ data class UserProfileMedia(
     var id: Long = 0,
     var type: Int = 0,
     val image: ImageInfo?,
-    var video: VideoInfo?,
+    var video: Video?,
     var status: Int = 0,
     var vip: Int = 0,
 ) : Parcelable {

@@ -266,7 +266,7 @@ class UivaProfileDetailActivity : UivaActivity() {
         if (userId <= 0) return
 
         addDisposable(
-            UivaApplication.getInstance().getBaseApi().getUserDetail(userId)
+            UivaApplication.getInstance().getUivaApi().getUserDetail(userId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribeWith(object : BaseObserver() {
@@ -417,7 +417,7 @@ class UivaProfileDetailActivity : UivaActivity() {
     private fun unblockUser(userId: Long) {
         showLoading()
         addDisposable(
-            UivaApplication.getInstance().baseApi.unBlock(userId)
+            UivaApplication.getInstance().uivaApi.unBlock(userId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribeWith(object : BaseObserver() {
@@ -487,7 +487,7 @@ class UivaProfileDetailActivity : UivaActivity() {
 
     private fun blockUser(userId: Long) {
         addDisposable(
-            UivaApplication.getInstance().baseApi.block(userId)
+            UivaApplication.getInstance().uivaApi.block(userId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribeWith(object : BaseObserver() {
@@ -579,7 +579,7 @@ class UivaProfileDetailActivity : UivaActivity() {
     private fun unfollowUser(user: User, dialog: ConfirmDialogAlias) {
         showLoading()
         addDisposable(
-            UivaApplication.getInstance().getBaseApi().unFollow(user.getUid())
+            UivaApplication.getInstance().getUivaApi().unFollow(user.getUid())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribeWith(object : BaseObserver() {
@@ -631,7 +631,7 @@ class UivaProfileDetailActivity : UivaActivity() {
         } else {
             showLoading()
             addDisposable(
-                UivaApplication.getInstance().getBaseApi().follow(user.getUid())
+                UivaApplication.getInstance().getUivaApi().follow(user.getUid())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .subscribeWith(object : BaseObserver() {
@@ -697,7 +697,7 @@ class UivaProfileDetailActivity : UivaActivity() {
     //-------------------------------------------------
     private fun reportUser(userId: Long, reason: Int, info: String) {
         addDisposable(
-            UivaApplication.getInstance().baseApi.reportUser(
+            UivaApplication.getInstance().uivaApi.reportUser(
                 userId, FormatUtilsAlias.formatInt(
                     reason
                 ), info

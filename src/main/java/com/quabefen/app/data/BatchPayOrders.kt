@@ -1,0 +1,5 @@
+package com.quabefen.app.data
+
+data class BatchPayOrders(
+    var orders: List<BatchPayCheckInfo>? = null
+)

@@ -1,0 +1,5 @@
+package com.quabefen.app.data
+
+data class CommonUserResp(
+    var user: User? = null
+)

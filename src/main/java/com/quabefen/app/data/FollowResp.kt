@@ -1,0 +1,5 @@
+package com.quabefen.app.data
+
+data class FollowResp(
+    var follow: Boolean = false
+)

@@ -1,0 +1,5 @@
+package com.quabefen.app.data
+
+data class PayOrderResp(
+    var order: ThirdPayInfo? = null
+)

@@ -1,0 +1,5 @@
+package com.quabefen.app.data
+
+data class UserAccountList(
+    var accounts: List<UserAccount>? = null
+)

@@ -1,0 +1,7 @@
+package com.quabefen.http.model
+
+import com.quabefen.app.data.User
+
+data class CommonUser(
+    var user: User? = null
+)

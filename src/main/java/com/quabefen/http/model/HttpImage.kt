@@ -1,0 +1,8 @@
+package com.quabefen.http.model
+
+data class HttpImage(
+    var id: Long = 0,
+    var url: String? = null,
+    var width: Int = 0,
+    var height: Int = 0
+)
