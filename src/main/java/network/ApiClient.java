@@ -54,6 +54,16 @@ public class ApiClient {
         return instance;
     }
 
+    /**
+     * The client made by the last getInstance.
+     */
+    public static synchronized ApiClient current() {
+        if (instance == null) {
+            throw new IllegalStateException("ApiClient not created yet");
+        }
+        return instance;
+    }
+
     public BaseApi getApi() {
         return getService(BaseApi.class);
     }

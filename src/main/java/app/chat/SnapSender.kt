@@ -35,41 +35,41 @@ class SnapSender {
     }
 
     inner class SnapUploadObserver(private val snap: Snap) : UploadObserver() {
-        override fun onUploaded(result: UploadResult?) {
+        override fun onUploadSuccess(result: UploadResult?) {
             when (snap.type) {
                 // 图片
                 2 -> {
-                    if (result == null || result.uploadedFile() == null) {
+                    if (result == null || result.fileInfo == null) {
                         onFailure("no img info")
                         return
                     }
-                    snap.img_id = result.uploadedFile().id
-                    snap.img_original_url = result.uploadedFile().url
+                    snap.img_id = result.fileInfo.id
+                    snap.img_original_url = result.fileInfo.url
                     sendMessage(snap)
                 }
                 // 视频
                 0 -> {
-                    if (result == null || result.uploadedFile() == null) {
+                    if (result == null || result.fileInfo == null) {
                         onFailure("no img info")
                         return
                     }
-                    snap.video_id = result.uploadedFile().id
+                    snap.video_id = result.fileInfo.id
                     sendMessage(snap)
                 }
                 // 多图
                 8 -> {
-                    if (result == null || result.uploadedFile() == null) {
+                    if (result == null || result.fileInfo == null) {
                         onFailure("no img info")
                         return
                     }
                     // Matches the upload result to its entry by local path; only the first entry
                     // with that path is updated, and its img_url then becomes the remote url.
                     val firstUpload = snap.multi_images.firstOrNull {
-                        TextUtils.equals(it.img_url, result.localPath())
+                        TextUtils.equals(it.img_url, result.filePath)
                     }
                     firstUpload?.apply {
-                        firstUpload.id = result.uploadedFile().id
-                        firstUpload.img_url = result.uploadedFile().url
+                        firstUpload.id = result.fileInfo.id
+                        firstUpload.img_url = result.fileInfo.url
                     }
                     // 还有未上传完的图片
                     val allUpload = snap.multi_images.firstOrNull {

@@ -30,8 +30,8 @@ import io.reactivex.schedulers.Schedulers
 
 import util.AppUtils
 
-import r8.UploadObserver
-import r8.UploadResult
+import upload.UploadObserver
+import upload.UploadResult
 
 import app.call.AppPreferences
 import app.call.ThreadUtils

@@ -4,8 +4,8 @@ import com.quabefen.app.data.Snap
 
 import app.message.SyncManager2
 
-import r8.UploadObserver
-import r8.UploadResult
+import upload.UploadObserver
+import upload.UploadResult
 
 internal class VideoUploadObserver(private val snap: Snap, private val manager: SnapManager) : UploadObserver() {
 

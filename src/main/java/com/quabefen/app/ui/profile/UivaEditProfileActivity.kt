@@ -245,11 +245,11 @@ class UivaEditProfileActivity : UivaActivity() {
                         "onProgress:" + event.progress
                     }
 
-                    override fun onSuccess(event: UploadResult) {
+                    override fun onUploadSuccess(event: UploadResult) {
 
                         // The uploaded image is only kept here and shown as a preview. It is
                         // attached to the profile only when the user leaves via back.
-                        headImage = event.image
+                        headImage = event.fileInfo
                         showHeadImage()
                     }
 

@@ -182,8 +182,8 @@ class UivaEditVoiceActivity : UivaActivity() {
         addDisposable(UploadApi.upload(path)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : UploadObserver() {
-                override fun onSuccess(event: UploadResult) {
-                    val id = event.data.id
+                override fun onUploadSuccess(event: UploadResult) {
+                    val id = event.fileInfo?.id ?: 0L
                     if (id > 0L) submitVoice(id)
                 }
 
