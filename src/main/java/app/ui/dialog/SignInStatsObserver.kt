@@ -7,7 +7,7 @@ import network.BaseObserver
 /**
  * Fires the stats request only; the response body is discarded.
  */
-class SignInStatsObserver : BaseObserver() {
+class SignInStatsObserver : BaseObserver<Any>() {
     override fun onData(data: Any) {
         handleResponse(data as CommonRsp<*>)
     }
