@@ -34,7 +34,7 @@ abstract class StartupHelper {
                 .subscribeWith(StartupObserver())
         }
 
-        class StartupObserver : BaseObserver() {
+        class StartupObserver : BaseObserver<Any>() {
             override fun onData(data: Any?) {
                 handleResponse(data as CommonRsp<*>?)
             }
@@ -56,7 +56,7 @@ abstract class StartupHelper {
                 .subscribeWith(TicketObserver(onEnd))
         }
 
-        class TicketObserver(private val onEnd: (TicketData?) -> Unit) : BaseObserver() {
+        class TicketObserver(private val onEnd: (TicketData?) -> Unit) : BaseObserver<Any>() {
             private var ticket: TicketData? = null
             override fun onData(data: Any?) {
                 handleResponse(data as CommonRsp<*>?)

@@ -454,8 +454,8 @@ class DialogueFragment : BindingFragment<FragmentDialogueBinding>(),
     private fun loadSysNotifyInfo() {
         addDisposable(UivaApplication.instance.uivaApi.sysNotifyLatestInfo().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeWith(object : BaseObserver<CommonRsp>() {
-                override fun onSuccess(userCommonRsp: CommonRsp) {
+            .subscribeWith(object : BaseObserver<CommonRsp<*>>() {
+                override fun onData(userCommonRsp: CommonRsp<*>) {
                     val data = userCommonRsp.data as SysNotifyLatestInfo?
                     if (data != null) {
                         AppPreferences.setSysNotifyLatestInfo(GsonUtils.toJson(data))
@@ -475,7 +475,7 @@ class DialogueFragment : BindingFragment<FragmentDialogueBinding>(),
             }))
     }
 
-    private fun topAnchorsMapper(): Function<CommonRsp, Observable<List<ChatBox>>> {
+    private fun topAnchorsMapper(): Function<CommonRsp<*>, Observable<List<ChatBox>>> {
         return Function { userCommonRsp ->
             val listObservable: Observable<List<ChatBox>>
             if (userCommonRsp.code == 0) {

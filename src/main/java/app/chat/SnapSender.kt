@@ -21,7 +21,7 @@ import util.AppUtils
 
 // 处理发送snap逻辑
 class SnapSender {
-    private class SnapDeleteObserver : BaseObserver() {
+    private class SnapDeleteObserver : BaseObserver<Any>() {
         override fun onData(t: Any) {
             val rsp = t as CommonRsp<*>
             onDeleteResponse(rsp)
@@ -165,7 +165,7 @@ class SnapSender {
             rspObserver
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(object : BaseObserver() {
+                .subscribeWith(object : BaseObserver<Any>() {
 
                     override fun onFailure(msg: String) {
                         super.onFailure(msg)

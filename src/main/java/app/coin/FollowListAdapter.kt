@@ -180,9 +180,9 @@ class FollowListAdapter(
                     .follow(user.uid)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .subscribeWith(object : BaseObserver() {
+                    .subscribeWith(object : BaseObserver<Any>() {
                         override fun onData(data: Any?) {
-                            handleResponse(data as CommonRsp)
+                            handleResponse(data as CommonRsp<*>)
                         }
 
                         // A failure only hides the loading indicator through onEnd. user.follow
@@ -193,7 +193,7 @@ class FollowListAdapter(
                             this@FollowListAdapter.hideLoading(activity)
                         }
 
-                        private fun handleResponse(resp: CommonRsp) {
+                        private fun handleResponse(resp: CommonRsp<*>) {
                             // The follow state comes from the server response, not a local flip.
                             // It is only applied when code is 0 and data is present.
                             if (resp.code == 0 && resp.data != null) {
@@ -235,9 +235,9 @@ class FollowListAdapter(
                 .unFollow(user.uid)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribeWith(object : BaseObserver() {
+                .subscribeWith(object : BaseObserver<Any>() {
                     override fun onData(data: Any?) {
-                        handleResponse(data as CommonRsp)
+                        handleResponse(data as CommonRsp<*>)
                     }
 
                     override fun onFailure(msg: String) {}
@@ -249,7 +249,7 @@ class FollowListAdapter(
                         dialog?.dismiss()
                     }
 
-                    private fun handleResponse(resp: CommonRsp) {
+                    private fun handleResponse(resp: CommonRsp<*>) {
                         if (resp.code == 0 && resp.data != null) {
                             val followResp = resp.data as FollowResp
                             user.follow = followResp.follow

@@ -235,12 +235,12 @@ class DiscoverFragment : BindingFragment<FragmentDiscoverBinding>() {
             api.bannerList("BANNER_LIST")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribeWith(object : BaseObserver() {
+                .subscribeWith(object : BaseObserver<Any>() {
                     override fun onData(o: Any?) {
-                        handleBanners(o as CommonRsp)
+                        handleBanners(o as CommonRsp<*>)
                     }
 
-                    private fun handleBanners(rsp: CommonRsp) {
+                    private fun handleBanners(rsp: CommonRsp<*>) {
                         if (hasError(rsp)) return
                         val data = rsp.data as ConfigsBannerResp?
                         val list = data?.bannerList ?: return
@@ -325,13 +325,13 @@ class DiscoverFragment : BindingFragment<FragmentDiscoverBinding>() {
                 addDisposable(
                     observable.observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
-                        .subscribeWith(object : BaseObserver() {
+                        .subscribeWith(object : BaseObserver<Any>() {
                             override fun onData(o: Any?) {
-                                val rsp = o as CommonRsp?
+                                val rsp = o as CommonRsp<*>?
                                 handleDiscoverUsers(rsp)
                             }
 
-                            private fun handleDiscoverUsers(rsp: CommonRsp?) {
+                            private fun handleDiscoverUsers(rsp: CommonRsp<*>?) {
                                 if (rsp != null && rsp.code == 0) {
                                     val data: MutableList<DiscoverData> = ArrayList()
                                     val records: List<User?>? = (rsp.data as RspRecordsParams<User?>).records

@@ -240,9 +240,9 @@ class ExperienceCardFragment : BindingFragment<MatchingFragmentBinding>() {
             return UivaApplication.instance.uivaApi.coupons(1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribeWith(object : BaseObserver() {
+                .subscribeWith(object : BaseObserver<Any>() {
                     override fun onData(rsp: Any?) {
-                        val ret = rsp as? CommonRsp
+                        val ret = rsp as? CommonRsp<*>
                         // The shared field is overwritten by every response, including failed
                         // ones, before the code is checked.
                         cachedCoupon = ret?.data as? CouponResp

@@ -202,9 +202,9 @@ class HostDiscoverFragment : BindingFragment<FragmentHostBinding>() {
             UivaApplication.instance.uivaApi.regionList()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribeWith(object : BaseObserver() {
+                .subscribeWith(object : BaseObserver<Any>() {
                     override fun onData(data: Any?) {
-                        handleRegions(data as CommonRsp)
+                        handleRegions(data as CommonRsp<*>)
                     }
 
                     // If no regions were loaded (request failed, non-zero code or empty list), the
@@ -220,7 +220,7 @@ class HostDiscoverFragment : BindingFragment<FragmentHostBinding>() {
         )
     }
 
-    private fun handleRegions(rsp: CommonRsp) {
+    private fun handleRegions(rsp: CommonRsp<*>) {
         // A non-zero code leaves the previously loaded regions in place.
         if (rsp.code == 0) {
             regions.clear()

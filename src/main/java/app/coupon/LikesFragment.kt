@@ -100,10 +100,10 @@ class LikesFragment : BindingFragment<FragmentLikedBinding>() {
             UivaApplication.instance.uivaApi.likeUsers(page, 20)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribeWith(object : BaseObserver() {
+                .subscribeWith(object : BaseObserver<Any>() {
                     override fun onData(data: Any?) {
                         data?.let {
-                            val rsp = data as CommonRsp?
+                            val rsp = data as CommonRsp<*>?
                             if (rsp != null && rsp.code == 0) {
                                 val users = ArrayList<DiscoverData>()
                                 val data = rsp.data as RspRecordsParams

@@ -68,9 +68,9 @@ class ProfileFragment : BindingFragment<ProfileBinding>() {
         val disposable = UivaApplication.instance.uivaApi.disturb(state)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribeWith(object : BaseObserver() {
+            .subscribeWith(object : BaseObserver<Any>() {
                 override fun onData(data: Any?) {
-                    data as CommonRsp
+                    data as CommonRsp<*>
                     if (data.code == 0 && data.data != null) {
                         // The local user is updated first so that refreshUserInfo reads the new
                         // state.
@@ -362,9 +362,9 @@ class ProfileFragment : BindingFragment<ProfileBinding>() {
         val disposable = UivaApplication.instance.uivaApi.userAccounts
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribeWith(object : BaseObserver() {
+            .subscribeWith(object : BaseObserver<Any>() {
                 override fun onData(data: Any?) {
-                    val rsp = data as CommonRsp
+                    val rsp = data as CommonRsp<*>
                     // A non-zero code, null data or a null account list leaves the cached accounts
                     // unchanged.
                     if (rsp.code != 0) {

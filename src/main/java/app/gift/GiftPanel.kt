@@ -154,12 +154,12 @@ class GiftPanel(val activity: Activity) : SlidePanel(activity) {
         observable.observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .let {
-                    val callback = object : BaseObserver() {
+                    val callback = object : BaseObserver<Any>() {
                         override fun onData(o: Any?) {
-                            handleWalletResponse(o as CommonRsp?);
+                            handleWalletResponse(o as CommonRsp<*>?);
                         }
 
-                        private fun handleWalletResponse(rsp: CommonRsp?) {
+                        private fun handleWalletResponse(rsp: CommonRsp<*>?) {
                             // Responses that arrive after the panel has closed are dropped, and
                             // onResp is not called.
                             if (!isShowing()) return;
@@ -199,12 +199,12 @@ class GiftPanel(val activity: Activity) : SlidePanel(activity) {
             observable.observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .let {
-                        val callback = object : BaseObserver() {
+                        val callback = object : BaseObserver<Any>() {
                             override fun onData(o: Any?) {
-                                handleResponse(o as CommonRsp?);
+                                handleResponse(o as CommonRsp<*>?);
                             }
 
-                            private fun handleResponse(rsp: CommonRsp?) {
+                            private fun handleResponse(rsp: CommonRsp<*>?) {
                                 if (rsp != null && rsp.code == 0) {
                                     val giftTypes = (rsp.data as GiftsResp).types;
                                     for (type in giftTypes) {

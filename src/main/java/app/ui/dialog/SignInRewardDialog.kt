@@ -254,7 +254,7 @@ class SignInRewardDialog(private val activity: UivaActivity) : TrackDialog(activ
                 UivaApplication.getInstance().uivaApi.getReward(TimeZone.getDefault().id)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .subscribeWith(object : BaseObserver() {
+                    .subscribeWith(object : BaseObserver<Any>() {
                         override fun onData(data: Any?) {
                             handleRewardResponse(data as CommonRsp<*>?)
                         }

@@ -14,7 +14,7 @@ import app.databinding.RecommendUserBinding
 /**
  * Decides whether priceLay is shown for one anchor slot once that anchor's profile arrives.
  */
-class UserInfoObserver(private val binding : RecommendUserBinding) : BaseObserver() {
+class UserInfoObserver(private val binding : RecommendUserBinding) : BaseObserver<Any>() {
 
     override fun onData(data: Any) {
         handleUserInfo(data as CommonRsp<*>)

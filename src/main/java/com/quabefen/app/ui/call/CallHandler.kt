@@ -199,7 +199,7 @@ abstract class CallHandler {
 			}
 			val disposable = UivaApplication.getInstance().baseApi.userInfo(chatCall.from)
 					.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-					.subscribeWith(object : BaseObserver() {
+					.subscribeWith(object : BaseObserver<Any>() {
 						override fun onData(any: Any?) {
 							onCallResponse(any as CommonRsp<CommonLoginData>?)
 						}

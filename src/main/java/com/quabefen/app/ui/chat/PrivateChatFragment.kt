@@ -103,14 +103,14 @@ class PrivateChatFragment : BaseChatFragment() {
                 .userInfo(peer.uid)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribeWith(object : BaseObserver() {
+                .subscribeWith(object : BaseObserver<Any>() {
                     override fun onData(any: Any) {
-                        handleResp(any as CommonRsp)
+                        handleResp(any as CommonRsp<*>)
                     }
 
                     override fun onFailure(msg: String) {}
 
-                    fun handleResp(resp: CommonRsp) {
+                    fun handleResp(resp: CommonRsp<*>) {
                         if (resp.code == 0) {
                             this@PrivateChatFragment.peerUser = User((resp.data as CommonLoginData).user)
                             notifyPeerReady()

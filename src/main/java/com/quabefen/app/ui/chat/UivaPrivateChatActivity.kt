@@ -61,7 +61,7 @@ class UivaPrivateChatActivity : UivaActivity() {
             UivaApplication.getInstance().uivaApi.unBlock(uid) 
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribeWith(object : BaseObserver() {
+                .subscribeWith(object : BaseObserver<Any>() {
                     override fun onFailure(msg: String) {
                     }
 
@@ -71,7 +71,7 @@ class UivaPrivateChatActivity : UivaActivity() {
                     }
 
                     override fun onData(variable: Any) {
-                        val rsp: CommonRsp = variable as CommonRsp
+                        val rsp: CommonRsp<*> = variable as CommonRsp<*>
 
                         if (rsp.code == 0) {
                             this@UivaPrivateChatActivity.user?.blockManualy(false)
@@ -125,11 +125,11 @@ class UivaPrivateChatActivity : UivaActivity() {
             UivaApplication.getInstance().uivaApi.unFollow(user.uid) 
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribeWith(object : BaseObserver() {
+                .subscribeWith(object : BaseObserver<Any>() {
                     override fun onFailure(msg: String) {}
 
                     override fun onData(variable: Any) {
-                        val result = variable as CommonRsp
+                        val result = variable as CommonRsp<*>
                         if (result.code == 0 && result.data != null) {
                             this@UivaPrivateChatActivity.user?.setFollowed((result.data as FollowResp).follow)
                             UivaApplication.getEventBus().j(UivaEventProfileFollowedChanged())
@@ -154,7 +154,7 @@ class UivaPrivateChatActivity : UivaActivity() {
             UivaApplication.getInstance().uivaApi.block(uid) 
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribeWith(object : BaseObserver() {
+                .subscribeWith(object : BaseObserver<Any>() {
                     override fun onFailure(msg: String) {
                     }
 
@@ -164,7 +164,7 @@ class UivaPrivateChatActivity : UivaActivity() {
                     }
 
                     override fun onData(variable: Any) {
-                        val rsp: CommonRsp = variable as CommonRsp
+                        val rsp: CommonRsp<*> = variable as CommonRsp<*>
 
                         if (rsp.code == 0) {
                             this@UivaPrivateChatActivity.user?.blockManualy(true)
@@ -190,11 +190,11 @@ class UivaPrivateChatActivity : UivaActivity() {
             UivaApplication.getInstance().uivaApi.follow(user.uid) 
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribeWith(object : BaseObserver() {
+                .subscribeWith(object : BaseObserver<Any>() {
                     override fun onFailure(msg: String) {}
 
                     override fun onData(variable: Any) {
-                        val result = variable as CommonRsp
+                        val result = variable as CommonRsp<*>
                         if (result.code == 0 && result.data != null) {
                             this@UivaPrivateChatActivity.user?.setFollowed((result.data as FollowResp).follow)
                             UivaApplication.getApplicationInstance().syncUserInfoSilently()
@@ -230,9 +230,9 @@ class UivaPrivateChatActivity : UivaActivity() {
             UivaApplication.getInstance().uivaApi.reportUser(uid, ThreadUtils.reportTypeOf(reportType), reason) 
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(object : BaseObserver() {
+                .subscribeWith(object : BaseObserver<Any>() {
                     override fun onData(variable: Any) {
-                       hasError(variable as CommonRsp)
+                       hasError(variable as CommonRsp<*>)
                     }
 
                     override fun onEnd() {

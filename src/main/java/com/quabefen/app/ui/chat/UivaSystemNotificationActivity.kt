@@ -105,7 +105,7 @@ class UivaSystemNotificationActivity : UivaActivity() {
         addDisposable(UivaApplication.getInstance().uivaApi.sysNotifyList(1, 20)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeWith(object : BaseObserver() {
+            .subscribeWith(object : BaseObserver<Any>() {
                 override fun onData(data: Any?) {
                     val commonRsp = data as CommonRsp<RspRecordsParams<UserSysnotify>>
                     val data1: List<UserSysnotify>? = commonRsp.data.records
@@ -147,7 +147,7 @@ class UivaSystemNotificationActivity : UivaActivity() {
         addDisposable(UivaApplication.getInstance().uivaApi.oldsSysNotifyList(earliestId!!, 20)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeWith(object : BaseObserver() {
+            .subscribeWith(object : BaseObserver<Any>() {
                 override fun onData(data: Any?) {
                     val commonRsp = data as CommonRsp<RspRecordsParams<UserSysnotify>>
                     val data1: List<UserSysnotify>? = commonRsp.data.records
@@ -184,7 +184,7 @@ class UivaSystemNotificationActivity : UivaActivity() {
         addDisposable(UivaApplication.getInstance().uivaApi.newsSysNotifyList(latestSentId!!)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeWith(object : BaseObserver() {
+            .subscribeWith(object : BaseObserver<Any>() {
                 override fun onData(data: Any?) {
                     val commonRsp = data as CommonRsp<RspRecordsParams<UserSysnotify>>
                     val data1: List<UserSysnotify>? = commonRsp.data.records

@@ -85,10 +85,10 @@ class UivaAnchorSpecialityCollectActivity : UivaActivity() {
 
         val observer: DisposableObserver<Any> = object : BaseObserver<Any>() {
             override fun onData(any: Any?) {
-                handleResponse(any as CommonRsp?)
+                handleResponse(any as CommonRsp<*>?)
             }
 
-            private fun handleResponse(rsp: CommonRsp?) {
+            private fun handleResponse(rsp: CommonRsp<*>?) {
                 if (rsp != null && rsp.code == 0) {
                     if (page == 1) {
                         adapter.setData((rsp.data as RspRecordsParams).records)

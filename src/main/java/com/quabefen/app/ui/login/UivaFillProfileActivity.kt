@@ -60,7 +60,7 @@ open class UivaFillProfileActivity : UivaActivity() {
                 nickname, gender.ordinal, region, if (avatar != null) avatar!!.id else 0L
             ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(object : BaseObserver() {
+                .subscribeWith(object : BaseObserver<Any>() {
                     override fun onData(o: Any) {
                         val scRsp = o as CommonRsp<*>
 

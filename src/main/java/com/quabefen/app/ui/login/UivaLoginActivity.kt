@@ -288,7 +288,7 @@ class UivaLoginActivity : UivaActivity() {
             UivaApplication.instance.uivaApi.loginPlatform(1, loginType, token, clientInfo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(object : BaseObserver() {
+                .subscribeWith(object : BaseObserver<Any>() {
                     @Suppress("UNCHECKED_CAST")
                     override fun onData(o1: Any) = handleLoginResponse(o1 as CommonRsp<CommonLoginData>)
 
@@ -468,7 +468,7 @@ class UivaLoginActivity : UivaActivity() {
         class LoginDeviceCallback(
             private val startTime: Long,
             private val onResult: (LoginStatus) -> Unit
-        ) : BaseObserver() {
+        ) : BaseObserver<Any>() {
 
             @Suppress("UNCHECKED_CAST")
             override fun onData(o: Any) = handleResponse(o as CommonRsp<CommonLoginData>)

@@ -56,7 +56,7 @@ class UivaUserLoginPageActivity : UivaActivity() {
             UivaApplication.instance.uivaApi.loginOhters("+$accountStr", pwdStr, clientInfo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(object : BaseObserver() {
+                .subscribeWith(object : BaseObserver<Any>() {
                     @Suppress("UNCHECKED_CAST")
                     override fun onData(o: Any) = handleLoginResponse(o as CommonRsp<CommonLoginData>)
 

@@ -230,7 +230,7 @@ abstract class GooglePayManager {
 
         private fun uploadGoogleReceipt(context: Context, purchases: List<Purchase>?) {
             if (purchases != null && purchases.isNotEmpty()) {
-                val complete = ArrayList<Observable<CommonRsp>>()
+                val complete = ArrayList<Observable<CommonRsp<*>>>()
                 val uivaApi = UivaApplication.applicationInstance.uivaApi
                 for (item in purchases) {
                     // Purchases without account identifiers are neither uploaded nor checked.
@@ -270,8 +270,8 @@ abstract class GooglePayManager {
                 .payCheck(4, DrawableUtils.toRequestParam(accountId), DrawableUtils.toReceiptParam(receiptInfo))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribeWith(object : BaseObserver<CommonRsp>() {
-                    override fun onData(rsp: CommonRsp?) {
+                .subscribeWith(object : BaseObserver<CommonRsp<*>>() {
+                    override fun onData(rsp: CommonRsp<*>?) {
                         // A null reply or a nonzero code shows the server message, or a generic
                         // failure text when that message is empty.
                         if (rsp == null || rsp.code != 0) {

@@ -167,12 +167,12 @@ class GetMemberShipDialogActivity : UivaActivity() {
 
     class VipOptionsSubscriber(
         private val callback: (AllPayOptions) -> Unit
-    ) :BaseObserver(){
+    ) :BaseObserver<Any>(){
         override fun onData(`object`: Any?) {
-            handleResponse(`object` as CommonRsp)
+            handleResponse(`object` as CommonRsp<*>)
         }
 
-        fun handleResponse(rsp: CommonRsp) {
+        fun handleResponse(rsp: CommonRsp<*>) {
             // When the code is non-zero or the data is null, the callback is never invoked and the
             // list stays empty.
             if (rsp.code == 0) {

@@ -44,7 +44,7 @@ class TransactionsActivity : UivaActivity() {
             .walletBill(1, userId, month, lastRecordId, pageSize)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribeWith(object : BaseObserver() {
+            .subscribeWith(object : BaseObserver<Any>() {
                 override fun onData(data: Any?) {
                     val commonRsp = data as CommonRsp<RspRecordsBillParams>?
                     if (commonRsp != null && commonRsp.code == 0) {

@@ -91,7 +91,7 @@ class UivaBalanceActivity : UivaActivity() {
             .getUserBalance(1)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribeWith(object : BaseObserver() {
+            .subscribeWith(object : BaseObserver<Any>() {
                 override fun onData(data: Any?) {
                     val commonRsp = data as CommonRsp<UserAccountResp>
                     if (commonRsp.code == 0) {
@@ -108,7 +108,7 @@ class UivaBalanceActivity : UivaActivity() {
      * Delivers options only for a non-null response with code 0 and non-null data; on any other
      * result the callback never runs.
      */
-    private class PayOptionsSubscriber(val callback: (NewPayOptions) -> Unit) : BaseObserver() {
+    private class PayOptionsSubscriber(val callback: (NewPayOptions) -> Unit) : BaseObserver<Any>() {
         override fun onData(data: Any?) {
             onResult(data as CommonRsp<NewPayOptions>?)
         }

@@ -50,12 +50,12 @@ class UivaBlockListActivity : UivaActivity() {
             UivaApplication.getInstance().getUivaApi().userBlockList(currentPage, 20)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribeWith(object : BaseObserver() {
+                .subscribeWith(object : BaseObserver<Any>() {
                     override fun onData(o: Any?) {
-                        handleResponse(o as CommonRsp?)
+                        handleResponse(o as CommonRsp<*>?)
                     }
 
-                    fun handleResponse(rsp: CommonRsp?) {
+                    fun handleResponse(rsp: CommonRsp<*>?) {
                         if (rsp != null) {
                             if (rsp.code == 0) {
                                 // A first-page response replaces the list, and any later page is
@@ -102,12 +102,12 @@ class UivaBlockListActivity : UivaActivity() {
             UivaApplication.getInstance().getUivaApi().unblockUser(user.uid)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribeWith(object : BaseObserver() {
+                .subscribeWith(object : BaseObserver<Any>() {
                     override fun onData(o: Any?) {
-                        handleResponse(o as CommonRsp)
+                        handleResponse(o as CommonRsp<*>)
                     }
 
-                    fun handleResponse(resp: CommonRsp) {
+                    fun handleResponse(resp: CommonRsp<*>) {
                     }
 
                     override fun onEnd() {

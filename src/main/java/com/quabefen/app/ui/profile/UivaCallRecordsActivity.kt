@@ -43,12 +43,12 @@ class UivaCallRecordsActivity : UivaActivity() {
             UivaApplication.getInstance().getUivaApi().callRecordList(currentPage, 20)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribeWith(object : BaseObserver() {
+                .subscribeWith(object : BaseObserver<Any>() {
                     override fun onData(o: Any?) {
-                        handleResponse(o as CommonRsp?)
+                        handleResponse(o as CommonRsp<*>?)
                     }
 
-                    fun handleResponse(rsp: CommonRsp?) {
+                    fun handleResponse(rsp: CommonRsp<*>?) {
                         if (rsp != null) {
                             if (rsp.code == 0) {
                                 // A first-page response replaces the adapter contents, and later

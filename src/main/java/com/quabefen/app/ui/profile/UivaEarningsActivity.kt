@@ -137,12 +137,12 @@ class UivaEarningsActivity : UivaActivity() {
             UivaApplication.getInstance().uivaApi.walletAccount(account_type_id = 3)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribeWith(object : BaseObserver() {
+                .subscribeWith(object : BaseObserver<Any>() {
                     override fun onData(data: Any?) {
-                        onResult(data as CommonRsp)
+                        onResult(data as CommonRsp<*>)
                     }
 
-                    fun onResult(rsp: CommonRsp?) {
+                    fun onResult(rsp: CommonRsp<*>?) {
                         // The balance is only updated on a successful response with data;
                         // otherwise the shown amount stays as it was.
                         if (rsp != null && rsp.code == 0 && rsp.data != null) {
@@ -170,12 +170,12 @@ class UivaEarningsActivity : UivaActivity() {
             )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribeWith(object : BaseObserver() {
+                .subscribeWith(object : BaseObserver<Any>() {
                     override fun onData(data: Any?) {
-                        onResult(data as CommonRsp)
+                        onResult(data as CommonRsp<*>)
                     }
 
-                    fun onResult(rsp: CommonRsp?) {
+                    fun onResult(rsp: CommonRsp<*>?) {
                         if (rsp != null && rsp.code == 0) {
                             val accounts = rsp.data as RspRecordsBillParams
                             // A zero cursor means the list was reset (refresh, new month or new

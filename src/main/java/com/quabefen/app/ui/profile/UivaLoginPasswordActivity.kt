@@ -124,12 +124,12 @@ class UivaLoginPasswordActivity : UivaActivity(){
                 1
             ).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribeWith(object : BaseObserver() {
+                .subscribeWith(object : BaseObserver<Any>() {
                     override fun onData(data: Any) {
-                        handleResponse(data as CommonRsp)
+                        handleResponse(data as CommonRsp<*>)
                     }
 
-                    fun handleResponse(resp: CommonRsp) {
+                    fun handleResponse(resp: CommonRsp<*>) {
                         // The server message is shown for every reply, but the screen closes only
                         // on code 0.
                         showResponseMessage(resp)

@@ -269,16 +269,16 @@ class UivaProfileDetailActivity : UivaActivity() {
             UivaApplication.getInstance().getUivaApi().getUserDetail(userId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribeWith(object : BaseObserver() {
+                .subscribeWith(object : BaseObserver<Any>() {
                     override fun onData(data: Any) {
-                        val resp = data as CommonRsp
+                        val resp = data as CommonRsp<*>
                         handleDetailResponse(resp)
                     }
                 })
         )
     }
 
-    private fun handleDetailResponse(resp: CommonRsp) {
+    private fun handleDetailResponse(resp: CommonRsp<*>) {
         if (resp.getCode() != 0) return
 
         val detail = resp.getData() as UserDiscoverResp
@@ -300,16 +300,16 @@ class UivaProfileDetailActivity : UivaActivity() {
             UivaApplication.getInstance().getUserApi().userInfo(userId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribeWith(object : BaseObserver() {
+                .subscribeWith(object : BaseObserver<Any>() {
                     override fun onData(data: Any) {
-                        val resp = data as CommonRsp
+                        val resp = data as CommonRsp<*>
                         handleInfoResponse(resp)
                     }
                 })
         )
     }
 
-    private fun handleInfoResponse(resp: CommonRsp) {
+    private fun handleInfoResponse(resp: CommonRsp<*>) {
         if (resp.getCode() != 0) return
 
         // A null data payload ends here, as does a non-zero code, so the current user is kept.
@@ -420,13 +420,13 @@ class UivaProfileDetailActivity : UivaActivity() {
             UivaApplication.getInstance().uivaApi.unBlock(userId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribeWith(object : BaseObserver() {
+                .subscribeWith(object : BaseObserver<Any>() {
                     override fun onData(data: Any) {
-                        val resp = data as CommonRsp
+                        val resp = data as CommonRsp<*>
                         handleUnblockResponse(resp)
                     }
 
-                    private fun handleUnblockResponse(resp: CommonRsp) {
+                    private fun handleUnblockResponse(resp: CommonRsp<*>) {
                         if (resp.getCode() != 0) return
 
                         val targetUser = user
@@ -490,13 +490,13 @@ class UivaProfileDetailActivity : UivaActivity() {
             UivaApplication.getInstance().uivaApi.block(userId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribeWith(object : BaseObserver() {
+                .subscribeWith(object : BaseObserver<Any>() {
                     override fun onData(data: Any) {
-                        val resp = data as CommonRsp
+                        val resp = data as CommonRsp<*>
                         handleBlockResponse(resp)
                     }
 
-                    private fun handleBlockResponse(resp: CommonRsp) {
+                    private fun handleBlockResponse(resp: CommonRsp<*>) {
                         if (resp.getCode() != 0) return
 
                         // Blocking also clears the follow flag on the local user.
@@ -582,13 +582,13 @@ class UivaProfileDetailActivity : UivaActivity() {
             UivaApplication.getInstance().getUivaApi().unFollow(user.getUid())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribeWith(object : BaseObserver() {
+                .subscribeWith(object : BaseObserver<Any>() {
                     override fun onData(data: Any) {
-                        val resp = data as CommonRsp
+                        val resp = data as CommonRsp<*>
                         handleUnfollowResponse(resp)
                     }
 
-                    private fun handleUnfollowResponse(resp: CommonRsp) {
+                    private fun handleUnfollowResponse(resp: CommonRsp<*>) {
                         if (resp.getCode() != 0 || resp.getData() == null) return
 
                         // The server's follow value is applied instead of flipping the local flag.
@@ -634,13 +634,13 @@ class UivaProfileDetailActivity : UivaActivity() {
                 UivaApplication.getInstance().getUivaApi().follow(user.getUid())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .subscribeWith(object : BaseObserver() {
+                    .subscribeWith(object : BaseObserver<Any>() {
                         override fun onData(data: Any) {
-                            val resp = data as CommonRsp
+                            val resp = data as CommonRsp<*>
                             handleFollowResponse(resp)
                         }
 
-                        private fun handleFollowResponse(resp: CommonRsp) {
+                        private fun handleFollowResponse(resp: CommonRsp<*>) {
                             if (resp.getCode() != 0 || resp.getData() == null) return
 
                             this@UivaProfileDetailActivity.user?.setFollowed((resp.getData() as FollowResp).getFollow())
@@ -704,9 +704,9 @@ class UivaProfileDetailActivity : UivaActivity() {
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(object : BaseObserver() {
+                .subscribeWith(object : BaseObserver<Any>() {
                     override fun onData(data: Any) {
-                        handleReportResponse(data as CommonRsp)
+                        handleReportResponse(data as CommonRsp<*>)
                     }
                     // a reported user is blocked afterwards
                     override fun onEnd() {

@@ -89,12 +89,12 @@ class UivaRegionListActivity : UivaActivity() {
             api.loadRegitionList(UivaApplication.getApplicationInstance().getUserId())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribeWith(object : BaseObserver() {
+                .subscribeWith(object : BaseObserver<Any>() {
                     override fun onData(data: Any) {
-                        handleResponse(data as CommonRsp)
+                        handleResponse(data as CommonRsp<*>)
                     }
 
-                    fun handleResponse(rsp: CommonRsp?) {
+                    fun handleResponse(rsp: CommonRsp<*>?) {
                         if (rsp != null) {
                             if (rsp.code == 0) {
                                 // Unchecked cast: the reply data must be a map whose

@@ -76,12 +76,12 @@ class UivaSettingActivity : UivaActivity() {
             UivaApplication.getInstance().getUivaApi().disableAccount()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribeWith(object : BaseObserver() {
+                .subscribeWith(object : BaseObserver<Any>() {
                     override fun onData(data: Any) {
-                        handleResponse(data as CommonRsp)
+                        handleResponse(data as CommonRsp<*>)
                     }
 
-                    fun handleResponse(commonRsp: CommonRsp) {
+                    fun handleResponse(commonRsp: CommonRsp<*>) {
                         // Local logout follows only when hasError reports no error.
                         if (!hasError(commonRsp)) {
                             logout2()

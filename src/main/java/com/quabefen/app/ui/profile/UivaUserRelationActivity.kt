@@ -123,12 +123,12 @@ class UivaUserRelationActivity : UivaActivity() {
         addDisposable(observable
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribeWith(object : BaseObserver() {
+            .subscribeWith(object : BaseObserver<Any>() {
                 override fun onData(data: Any?) {
-                    handleResult(data as CommonRsp?)
+                    handleResult(data as CommonRsp<*>?)
                 }
 
-                private fun handleResult(rsp: CommonRsp?) {
+                private fun handleResult(rsp: CommonRsp<*>?) {
                     // A null reply or a nonzero code leaves the list and page unchanged.
                     if (rsp != null && rsp.code == 0) {
                         val params = rsp.data as RspRecordsParams
@@ -198,12 +198,12 @@ class UivaUserRelationActivity : UivaActivity() {
         addDisposable(UivaApplication.instance.uivaApi.unFollow(user.uid)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribeWith(object : BaseObserver() {
+            .subscribeWith(object : BaseObserver<Any>() {
                 override fun onData(data: Any?) {
-                    handleResult(data as CommonRsp)
+                    handleResult(data as CommonRsp<*>)
                 }
 
-                private fun handleResult(resp: CommonRsp) {
+                private fun handleResult(resp: CommonRsp<*>) {
                     // The message is shown, then the row is removed, for any reply that reaches
                     // onData.
                     showResponseMessage(resp)

@@ -73,9 +73,9 @@ class UivaUserVisitorsActivity : UivaActivity() {
             UivaApplication.instance.uivaApi.userGuestList(currentPage, 20)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribeWith(object : BaseObserver() {
+                .subscribeWith(object : BaseObserver<Any>() {
                     override fun onData(data: Any?) {
-                        val rsp = data as CommonRsp?
+                        val rsp = data as CommonRsp<*>?
                         if (rsp != null && rsp.code == 0) {
                             val params = rsp.data as RspRecordsParams
                             // A zero total keeps the count passed in the intent, which defaults to

@@ -244,7 +244,7 @@ class UivaWallMediaActivity : UivaActivity() {
         addDisposable(UivaApplication.getInstance().uivaApi.follow(user.uid)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribeWith(object : BaseObserver() {
+            .subscribeWith(object : BaseObserver<Any>() {
                 // The followed state comes from the server response rather than being flipped
                 // locally. A non-zero code or missing data leaves the button unchanged.
                 override fun onData(data: Any?) {
@@ -286,7 +286,7 @@ class UivaWallMediaActivity : UivaActivity() {
         addDisposable(UivaApplication.getInstance().uivaApi.block(uid)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribeWith(object : BaseObserver() {
+            .subscribeWith(object : BaseObserver<Any>() {
                 override fun onData(data: Any?) {
                     val resp: CommonRsp<Any> = data as CommonRsp<Any>
                     if (resp.code == 0) {
@@ -318,7 +318,7 @@ class UivaWallMediaActivity : UivaActivity() {
         addDisposable(UivaApplication.getInstance().uivaApi.unBlock(uid)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribeWith(object : BaseObserver() {
+            .subscribeWith(object : BaseObserver<Any>() {
                 override fun onData(data: Any?) {
                     val resp: CommonRsp<Any> = data as CommonRsp<Any>
                     if (resp.code == 0) {
@@ -378,7 +378,7 @@ class UivaWallMediaActivity : UivaActivity() {
         addDisposable(UivaApplication.getInstance().uivaApi.reportUser(uid, ThreadUtils.toReportReason(reason), content)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeWith(object : BaseObserver() {
+            .subscribeWith(object : BaseObserver<Any>() {
                 override fun onData(data: Any?) {
                     val commonRsp: CommonRsp<Void> = data as CommonRsp<Void>
                     hasError(commonRsp)
@@ -459,7 +459,7 @@ class UivaWallMediaActivity : UivaActivity() {
         private val user: User,
         private val activity: UivaWallMediaActivity,
         private val dialog: ConfirmDialog
-    ) : BaseObserver() {
+    ) : BaseObserver<Any>() {
         override fun onData(data: Any?) {
             val resp: CommonRsp<FollowResp> = data as CommonRsp<FollowResp>
             if (resp.code == 0 && resp.data != null) {

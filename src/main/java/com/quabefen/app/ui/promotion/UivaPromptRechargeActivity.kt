@@ -87,12 +87,12 @@ class UivaPromptRechargeActivity : UivaActivity() {
         addDisposable(UivaApplication.getApiManager().uivaApi.getUserDetail(fromUid)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribeWith(object : BaseObserver() {
+            .subscribeWith(object : BaseObserver<Any>() {
                 override fun onData(data: Any?) {
-                    handleResponse(data as CommonRsp)
+                    handleResponse(data as CommonRsp<*>)
                 }
 
-                private fun handleResponse(rsp: CommonRsp) {
+                private fun handleResponse(rsp: CommonRsp<*>) {
                     if (rsp.code == 0) {
                         val rspData = rsp.getData() as UserDiscoverResp
                         rspData.discover_detail?.pic_video_list?.let {
@@ -135,12 +135,12 @@ class UivaPromptRechargeActivity : UivaActivity() {
         addDisposable(UivaApplication.getApiManager().uivaApi.randomAvatars()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribeWith(object : BaseObserver() {
+            .subscribeWith(object : BaseObserver<Any>() {
                 override fun onData(data: Any?) {
-                    handleResponse(data as CommonRsp?)
+                    handleResponse(data as CommonRsp<*>?)
                 }
 
-                private fun handleResponse(rsp: CommonRsp?) {
+                private fun handleResponse(rsp: CommonRsp<*>?) {
                     if (rsp == null) return
                     if (rsp.code == 0) {
                         val rspData = rsp.getData() as RandomAvatars
@@ -235,12 +235,12 @@ class UivaPromptRechargeActivity : UivaActivity() {
         }
     }
 
-    private class PayOptionsCallback(private val callback: (NewPayOptions) -> Unit, private val activity: UivaPromptRechargeActivity) : BaseObserver() {
+    private class PayOptionsCallback(private val callback: (NewPayOptions) -> Unit, private val activity: UivaPromptRechargeActivity) : BaseObserver<Any>() {
         override fun onData(data: Any?) {
-            handleResponse(data as CommonRsp?)
+            handleResponse(data as CommonRsp<*>?)
         }
 
-        private fun handleResponse(rsp: CommonRsp?) {
+        private fun handleResponse(rsp: CommonRsp<*>?) {
             if (rsp == null) return
             if (rsp.code == 0) {
                 // Stored for later fetchPayOptions calls. The callback runs only for code 0 with

@@ -523,12 +523,12 @@ class UivaMatchActivity : UivaActivity() {
             UivaApplication.getInstance().baseApi.userInfo(matchUser.uid)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribeWith(object : BaseObserver() {
+                .subscribeWith(object : BaseObserver<Any>() {
                     override fun onData(rsp: Any) {
-                        handleResponse(rsp as CommonRsp)
+                        handleResponse(rsp as CommonRsp<*>)
                     }
 
-                    fun handleResponse(rsp: CommonRsp) {
+                    fun handleResponse(rsp: CommonRsp<*>) {
                         if (rsp.code == 0) {
                             val user = (rsp.data as CommonLoginData?)?.user
                             if (user != null) {
@@ -573,12 +573,12 @@ class UivaMatchActivity : UivaActivity() {
             UivaApplication.getInstance().baseApi.userInfo(uid)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribeWith(object : BaseObserver() {
+                .subscribeWith(object : BaseObserver<Any>() {
                     override fun onData(rsp: Any) {
-                        handleResponse(rsp as CommonRsp)
+                        handleResponse(rsp as CommonRsp<*>)
                     }
 
-                    fun handleResponse(rsp: CommonRsp) {
+                    fun handleResponse(rsp: CommonRsp<*>) {
                         if (rsp.code == 0) {
                             val user = (rsp.data as CommonLoginData?)?.user
                             // Only replace the user if it is still the current match

@@ -1941,7 +1941,7 @@ class PhoneCallView(
          * Options are cached on UivaActivity only when the code is 0 and data is present. Any
          * other response leaves the callback uncalled.
          */
-        override fun onResult(commonRsp: CommonRsp<NewPayOptions>?) {
+        override fun onData(commonRsp: CommonRsp<NewPayOptions>?) {
             if (commonRsp != null && commonRsp.code == 0) {
                 val newPayOptions = commonRsp.data
                 if (newPayOptions != null) {

@@ -291,7 +291,7 @@ class UivaGetVipActivity : UivaActivity() {
      * Only a code 0 reply with non-null data is cached and passed on. Any other reply is dropped,
      * and the list stays as it was.
      */
-    internal class VipOptionsSubscriber(private val callback: (AllPayOptions) -> Unit) : BaseObserver() {
+    internal class VipOptionsSubscriber(private val callback: (AllPayOptions) -> Unit) : BaseObserver<Any>() {
         override fun onData(data: Any) {
             val resp = data as CommonRsp<*>
             this.handleResponse(resp)

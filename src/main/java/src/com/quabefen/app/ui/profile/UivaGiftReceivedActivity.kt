@@ -60,7 +60,7 @@ class UivaGiftReceivedActivity : UivaActivity() {
             UivaApplication.getInstance().uivaApi.profileGifts(uid)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribeWith(object : BaseObserver() {
+                .subscribeWith(object : BaseObserver<Any>() {
                     override fun onData(data: Any?) {
                         handleGifts(data as CommonRsp<*>?)
                     }
