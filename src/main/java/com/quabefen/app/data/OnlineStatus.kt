@@ -9,8 +9,8 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class OnlineStatus(
     var uid: Long = 0,
-    @SerializedName("online") private var online: Boolean = false,
-    @SerializedName("on_call") var isOn_call: Boolean = false
+    @field:SerializedName("online") private var online: Boolean = false,
+    @field:SerializedName("on_call") var isOn_call: Boolean = false
 ) : Parcelable {
     val isOnline: Boolean get() = online
 

@@ -97,6 +97,16 @@ class User(
 
     val folloedCount: Long get() = follower_count
 
+    /**
+     * Gender 1 is male, 2 female.
+     */
+    val genderStr: String
+        get() = when (gender) {
+            1 -> "Male"
+            2 -> "Female"
+            else -> ""
+        }
+
     val ucodeInt: Int get() = ucode?.toIntOrNull() ?: 0
 
     companion object {
