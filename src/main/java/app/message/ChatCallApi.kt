@@ -1,6 +1,6 @@
 package app.message
 
-import app.packet.MessageFactory
+import convert.MessageFactory
 import com.auvchat.proto.club9.Club9Call
 import com.auvchat.proto.club9.Club9Call.CancelChatCallMatchReq
 import com.auvchat.proto.club9.Club9Call.ChatCallMatchReq

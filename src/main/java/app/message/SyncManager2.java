@@ -235,7 +235,7 @@ public abstract class SyncManager2 {
         // and nothing is written. Example: stored 40, base 40, last 55 applies and stores 55,
         // while stored 40, base 38 reschedules.
         if (local_version != sync.getBaseKey()) {
-            SyncManager.getSharedInstance().scheduleSync(syncType);;
+            SyncManager.getInstance().scheduleSync(syncType);;
             return;
         }
 

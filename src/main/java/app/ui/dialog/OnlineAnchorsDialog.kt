@@ -65,7 +65,7 @@ class OnlineAnchorsDialog(private val activity: UivaActivity, private val user: 
             dismiss()
             return
         }
-        activity.addDisposable(ChatCallApi.getOnlineAnchors(uid)
+        activity.addDisposable(ChatCallApi.sendGetOnlineAnchors(uid)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : SocketCommonObserver() {

@@ -332,7 +332,7 @@ public abstract class UivaPageRouter {
         if (activity == null || user == null || onlineStatus == null) {
             return;
         }
-        Disposable disposable = ChatCallApi.Companion.checkCall(user.getUid())
+        Disposable disposable = ChatCallApi.Companion.sendCheckCall(user.getUid())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribeWith(new SocketCommonObserver() {

@@ -45,7 +45,7 @@ class UivaPromptRechargeActivity : UivaActivity() {
         // 0 is the default when no "fromUid" extra was passed, so there is no user to check a
         // price for.
         if (fromUid == 0L) return
-        addDisposable(ChatCallApi.checkCall(fromUid)
+        addDisposable(ChatCallApi.sendCheckCall(fromUid)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(AndroidSchedulers.mainThread()).subscribeWith(object :
                 SocketCommonObserver() {

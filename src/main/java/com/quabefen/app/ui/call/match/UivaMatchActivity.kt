@@ -131,7 +131,7 @@ class UivaMatchActivity : UivaActivity() {
      * Sends cancelMatch despite the name. The callback runs only on a successful reply.
      */
     private fun subscribeMatchEvents(callback: () -> Unit): Disposable {
-        return ChatCallApi.cancelMatch().observeOn(AndroidSchedulers.mainThread())
+        return ChatCallApi.sendCancelMatch().observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(AndroidSchedulers.mainThread())
             .subscribeWith(ResultCallbackObserver(callback))
     }
@@ -142,7 +142,7 @@ class UivaMatchActivity : UivaActivity() {
         if (!hasPermissions(this)) return
         if (matchState != 1) return
         addDisposable(
-            ChatCallApi.startMatch().observeOn(AndroidSchedulers.mainThread())
+            ChatCallApi.sendMatch().observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(NoOpObserver())
         )

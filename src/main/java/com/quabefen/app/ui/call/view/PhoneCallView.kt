@@ -1924,7 +1924,7 @@ class PhoneCallView(
             }
             return
         }
-        val observer = ChatCallApi.chatCallReq(id, chatId, media, opt, subscriberId, sourceType, sourceId, quality)
+        val observer = ChatCallApi.sendChatCall(id, chatId, media, opt, subscriberId, sourceType, sourceId, quality)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(AndroidSchedulers.mainThread())
             .subscribeWith(CallRequestObserver(opt, this, callBack))

@@ -35,7 +35,7 @@ class RatingsPanel(val hostContext: Context) : SlidePanel(hostContext) {
         "call_id:${rating.call_id} snap_id:${rating.snap_id} userRating:$userRating tagIds:$tagIds"
         // Both scheduling and observing are on the main thread, because onStart and onSuccess
         // change the host's loading UI.
-        return ChatCallApi.submitCallRating(
+        return ChatCallApi.sendRateCall(
             rating.call_id,
             rating.snap_id,
             userRating,
