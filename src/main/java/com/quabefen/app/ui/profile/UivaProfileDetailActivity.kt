@@ -90,7 +90,7 @@ class UivaProfileDetailActivity : UivaActivity() {
     override fun onResume() {
         super.onResume()
         // initData has already set userId in onCreate by the time the first onResume runs.
-        OnlineStatusManager.getInstance().requestStatus(userId)
+        OnlineStatusManager.getInstance().addUser(userId)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

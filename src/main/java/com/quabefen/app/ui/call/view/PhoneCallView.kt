@@ -1283,7 +1283,7 @@ class PhoneCallView(
         // Because hasVideo() appears in both conjuncts, this only passes for video calls that have
         // ended. Those report event 8 with the duration and the playback summary.
         if ((isMeCalling && UivaPhoneCallActivity.isCalling() || chatCall.hasVideo()) && chatCall.hasVideo() && chatCall.isEnd()) {
-            CallEventHandler.sendCallEvent(
+            CallEventHandler.sendCallOperation(
                 chatCall.id,
                 chatCall.chat_id,
                 1,
@@ -1896,7 +1896,7 @@ class PhoneCallView(
     private fun sendAicVideoView(asker: Long) {
         StringBuilder().append("sendViewAicVideoReq aic_uid:").append(asker)
         UivaApplication.getTracker().trackCount("aiv_play_success", 1)
-        CallEventHandler.sendCallEvent(
+        CallEventHandler.sendCallOperation(
             chatCall.id,
             chatCall.chat_id,
             1,

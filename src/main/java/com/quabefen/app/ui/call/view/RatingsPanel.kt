@@ -39,7 +39,7 @@ class RatingsPanel(val hostContext: Context) : SlidePanel(hostContext) {
             rating.call_id,
             rating.snap_id,
             userRating,
-            selectedTagIds.toList()
+            selectedTagIds.map { it.toLong() }
         )
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(AndroidSchedulers.mainThread())
