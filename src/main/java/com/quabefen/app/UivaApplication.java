@@ -48,6 +48,12 @@ import com.quabefen.http.model.CommonLoginData;
 import com.quabefen.http.rsp.CommonRsp;
 
 import app.message.SocketConnection;
+import app.message.PushMessageHandler;
+import app.message.SyncManager;
+import com.auvchat.proto.base.AuvMessage;
+import com.quabefen.app.socket.tcp.ServerEndpoint;
+import com.quabefen.http.model.SocketUrl;
+import java.util.ArrayList;
 import app.message.OnlineStatusManager;
 
 import io.agora.rtc.RtcEngine;
@@ -96,7 +102,7 @@ import app.call.CrashHandler;
 import core.SdkInitializer;
 import app.call.StartupHelper;
 
-import event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import logging.LogConfigurator;
 import debug.DebugFlags;
 import helper.ProcessUtils;
@@ -739,6 +745,7 @@ public class UivaApplication extends BaseApplication {
         eventBus = new EventBus();
 
         serviceManager = SocketConnection.getInstance();
+        serviceManager.setHost(new SocketHost());
 
         initStatistics();
         loadUserInfo();
@@ -902,5 +909,55 @@ public class UivaApplication extends BaseApplication {
 
     public NotifyApi getServiceApi() {
         return serviceApi;
+    }
+
+    /**
+     * What the IM socket takes from the app: the addresses of the config answer, the session, the
+     * event bus, and where the server's pushes and syncs go.
+     */
+    private class SocketHost implements SocketConnection.Host {
+
+        @Override
+        public List<ServerEndpoint> endpoints() {
+            List<ServerEndpoint> endpoints = new ArrayList<>();
+            CommonRsp<Map<String, List<SocketUrl>>> rsp = getBaseApi().config().blockingFirst();
+            if (rsp.getData() != null) {
+                for (List<SocketUrl> urls : rsp.getData().values()) {
+                    for (SocketUrl url : urls) {
+                        endpoints.add(new ServerEndpoint(url.getHost(), url.getPort()));
+                    }
+                }
+            }
+            return endpoints;
+        }
+
+        @Override
+        public long uid() {
+            return userId;
+        }
+
+        @Override
+        public String token() {
+            return accessToken;
+        }
+
+        @Override
+        public EventBus eventBus() {
+            return eventBus;
+        }
+
+        @Override
+        public Context context() {
+            return UivaApplication.this;
+        }
+
+        @Override
+        public void onMessage(AuvMessage.Message message) {
+            if (message.getMessageType() == 700 || message.getMessageType() == 701) {
+                SyncManager.getInstance().onMessage(message);
+            } else {
+                PushMessageHandler.getInstance().onMessage(message);
+            }
+        }
     }
 }
