@@ -9,6 +9,7 @@ import com.auvchat.proto.im.AuvSnap;
 import com.auvchat.proto.im.ImObject;
 import com.quabefen.app.data.ImageInfo;
 import com.quabefen.app.data.Snap;
+import com.quabefen.app.socket.rsp.SocketRsp;
 
 import io.reactivex.Observable;
 
@@ -149,7 +150,7 @@ public abstract class ImRequests {
                         build()));
     }
 
-    public static Observable removeChatboxes(List<Long> chatboxIds) {
+    public static Observable<SocketRsp> removeChatboxes(List<Long> chatboxIds) {
         AuvChatbox.RemoveChatboxReq.Builder builder = AuvChatbox.RemoveChatboxReq.newBuilder();
         // A null or empty list still sends a request, just with no chatbox ids.
         if (chatboxIds != null && !chatboxIds.isEmpty()) builder.addAllChatboxIds(chatboxIds);
@@ -172,7 +173,7 @@ public abstract class ImRequests {
                 req));
     }
 
-    public static Observable updateChatboxReadedStatus(long chatboxId) {
+    public static Observable<SocketRsp> updateChatboxReadedStatus(long chatboxId) {
         AuvChatbox.UpdateChatboxReadedStatusReq req = AuvChatbox.UpdateChatboxReadedStatusReq.newBuilder()
                 .setChatboxId(chatboxId)
                 .setLastChatboxKey(SyncManager2.getChatboxSyncKey())
