@@ -10,6 +10,7 @@ import com.auvchat.proto.club9.Club9Call.GetOnlineAnchorsReq
 import com.auvchat.proto.club9.Club9Call.RateChatCallReq
 import com.auvchat.proto.club9.Club9Call.SendChatCallGiftReq
 import com.quabefen.app.data.VideoPlaySummary
+import com.quabefen.app.socket.rsp.SocketRsp
 import io.reactivex.Observable
 import rtc.QualityConfig
 
@@ -90,7 +91,7 @@ abstract class ChatCallApi {
             return SocketRequests.sendPacket(message)
         }
 
-        fun sendCheckCall(toUid: Long): Observable<*> {
+        fun sendCheckCall(toUid: Long): Observable<SocketRsp> {
             val message = MessageFactory.createMessage(3, 2059, CheckCallReq.newBuilder()
                     .setToUid(toUid)
                     .build())

@@ -25,7 +25,7 @@ import convert.MessageFactory;
  */
 public abstract class ImRequests {
 
-    public static Observable createChatbox(long clubId, List<Long> categoryIds, List<Long> memberIds, AuvChatbox.CreateChatboxReq.SourceType source, long sourceId, boolean isClubSource, String name, String desc) {
+    public static Observable<SocketRsp> createChatbox(long clubId, List<Long> categoryIds, List<Long> memberIds, AuvChatbox.CreateChatboxReq.SourceType source, long sourceId, boolean isClubSource, String name, String desc) {
         // A null category list becomes empty because protobuf addAll rejects null. memberIds has
         // no such guard, so callers must pass a non-null list.
         List<Long> categoryIdsTmp = categoryIds;
@@ -58,7 +58,7 @@ public abstract class ImRequests {
                 1, 300, builder.build()));
     }
 
-    public static Observable createSnap(Snap snap) {
+    public static Observable<SocketRsp> createSnap(Snap snap) {
 
         AuvSnap.CreateSnapReq.Builder builder = AuvSnap.CreateSnapReq.newBuilder();
 
@@ -140,7 +140,7 @@ public abstract class ImRequests {
                 1, 400, builder.build()));
     }
 
-    public static Observable getChatboxInfo(long chatboxId) {
+    public static Observable<SocketRsp> getChatboxInfo(long chatboxId) {
         return SocketRequests.send(MessageFactory.createMessage(
                 1,
                 315,
@@ -161,7 +161,7 @@ public abstract class ImRequests {
                 builder.build()));
     }
 
-    public static Observable deleteSnap(long snapId) {
+    public static Observable<SocketRsp> deleteSnap(long snapId) {
         AuvSnap.DeleteSnapReq req = AuvSnap.DeleteSnapReq.newBuilder()
                 .setLastSnapKey(SyncManager2.getSnapSyncKey())
                 .setLastChatboxKey(SyncManager2.getChatboxSyncKey())
@@ -188,7 +188,7 @@ public abstract class ImRequests {
     /**
      * This request carries no sync keys. uids must be non-null.
      */
-    public static Observable getUserOnlineTime(List<Long> uids) {
+    public static Observable<SocketRsp> getUserOnlineTime(List<Long> uids) {
         Club9Common.GetUserOnlineTimeReq req = Club9Common.GetUserOnlineTimeReq.newBuilder()
                 .addAllUids(uids)
                 .build();
