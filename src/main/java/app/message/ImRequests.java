@@ -9,6 +9,7 @@ import com.auvchat.proto.im.AuvSnap;
 import com.auvchat.proto.im.ImObject;
 import com.quabefen.app.data.ImageInfo;
 import com.quabefen.app.data.Snap;
+import com.quabefen.app.socket.rsp.SocketRsp;
 
 import io.reactivex.Observable;
 
@@ -24,7 +25,7 @@ import convert.MessageFactory;
  */
 public abstract class ImRequests {
 
-    public static Observable createChatbox(long clubId, List<Long> categoryIds, List<Long> memberIds, AuvChatbox.CreateChatboxReq.SourceType source, long sourceId, boolean isClubSource, String name, String desc) {
+    public static Observable<SocketRsp> createChatbox(long clubId, List<Long> categoryIds, List<Long> memberIds, AuvChatbox.CreateChatboxReq.SourceType source, long sourceId, boolean isClubSource, String name, String desc) {
         // A null category list becomes empty because protobuf addAll rejects null. memberIds has
         // no such guard, so callers must pass a non-null list.
         List<Long> categoryIdsTmp = categoryIds;
@@ -57,7 +58,7 @@ public abstract class ImRequests {
                 1, 300, builder.build()));
     }
 
-    public static Observable createSnap(Snap snap) {
+    public static Observable<SocketRsp> createSnap(Snap snap) {
 
         AuvSnap.CreateSnapReq.Builder builder = AuvSnap.CreateSnapReq.newBuilder();
 
@@ -139,7 +140,7 @@ public abstract class ImRequests {
                 1, 400, builder.build()));
     }
 
-    public static Observable getChatboxInfo(long chatboxId) {
+    public static Observable<SocketRsp> getChatboxInfo(long chatboxId) {
         return SocketRequests.send(MessageFactory.createMessage(
                 1,
                 315,
@@ -149,7 +150,7 @@ public abstract class ImRequests {
                         build()));
     }
 
-    public static Observable removeChatboxes(List<Long> chatboxIds) {
+    public static Observable<SocketRsp> removeChatboxes(List<Long> chatboxIds) {
         AuvChatbox.RemoveChatboxReq.Builder builder = AuvChatbox.RemoveChatboxReq.newBuilder();
         // A null or empty list still sends a request, just with no chatbox ids.
         if (chatboxIds != null && !chatboxIds.isEmpty()) builder.addAllChatboxIds(chatboxIds);
@@ -160,7 +161,7 @@ public abstract class ImRequests {
                 builder.build()));
     }
 
-    public static Observable deleteSnap(long snapId) {
+    public static Observable<SocketRsp> deleteSnap(long snapId) {
         AuvSnap.DeleteSnapReq req = AuvSnap.DeleteSnapReq.newBuilder()
                 .setLastSnapKey(SyncManager2.getSnapSyncKey())
                 .setLastChatboxKey(SyncManager2.getChatboxSyncKey())
@@ -172,7 +173,7 @@ public abstract class ImRequests {
                 req));
     }
 
-    public static Observable updateChatboxReadedStatus(long chatboxId) {
+    public static Observable<SocketRsp> updateChatboxReadedStatus(long chatboxId) {
         AuvChatbox.UpdateChatboxReadedStatusReq req = AuvChatbox.UpdateChatboxReadedStatusReq.newBuilder()
                 .setChatboxId(chatboxId)
                 .setLastChatboxKey(SyncManager2.getChatboxSyncKey())
@@ -187,7 +188,7 @@ public abstract class ImRequests {
     /**
      * This request carries no sync keys. uids must be non-null.
      */
-    public static Observable getUserOnlineTime(List<Long> uids) {
+    public static Observable<SocketRsp> getUserOnlineTime(List<Long> uids) {
         Club9Common.GetUserOnlineTimeReq req = Club9Common.GetUserOnlineTimeReq.newBuilder()
                 .addAllUids(uids)
                 .build();

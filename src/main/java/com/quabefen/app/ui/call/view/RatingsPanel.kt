@@ -35,11 +35,11 @@ class RatingsPanel(val hostContext: Context) : SlidePanel(hostContext) {
         "call_id:${rating.call_id} snap_id:${rating.snap_id} userRating:$userRating tagIds:$tagIds"
         // Both scheduling and observing are on the main thread, because onStart and onSuccess
         // change the host's loading UI.
-        return ChatCallApi.submitCallRating(
+        return ChatCallApi.sendRateCall(
             rating.call_id,
             rating.snap_id,
             userRating,
-            selectedTagIds.toList()
+            selectedTagIds.map { it.toLong() }
         )
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(AndroidSchedulers.mainThread())
