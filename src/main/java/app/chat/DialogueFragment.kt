@@ -403,17 +403,17 @@ class DialogueFragment : BindingFragment<FragmentDialogueBinding>(),
 
     private fun createChatBoxObservable(anchorUids: List<Long>?): Observable<List<ChatBox>> {
         return Observable.create { emitter: ObservableEmitter<List<ChatBox>> ->
-            val chatBoxDao = ChatBoxManager.instance.daoSession.chatBoxDao.queryBuilder()
+            val chatBoxDao = ChatBoxManager.getInstance().daoSession.chatBoxDao.queryBuilder()
             if (anchorUids != null && anchorUids.isNotEmpty()) {
                 try {
                     //把原先是主播的数据
-                    val delAnchors = chatBoxDao.where(ChatBoxDao.Properties.Weight.a(1)).build()
+                    val delAnchors = chatBoxDao.where(ChatBoxDao.Properties.Weight.eq(1)).build()
                         .list()
-                    // The order matters: rows from Weight.a(1) are reset to 0 first, then the
+                    // The order matters: rows from Weight.eq(1) are reset to 0 first, then the
                     // current anchors are set to 1. An owner found in both sets ends at 1.
-                    ChatBoxManager.instance.setWeight(delAnchors, 0)
-                    val anchorUivaUsers = ChatBoxManager.instance.getChatBoxesByOwnerIds(anchorUids)
-                    ChatBoxManager.instance.setWeight(anchorUivaUsers, 1)
+                    ChatBoxManager.getInstance().setWeight(delAnchors, 0)
+                    val anchorUivaUsers = ChatBoxManager.getInstance().getChatBoxesByOwnerIds(anchorUids)
+                    ChatBoxManager.getInstance().setWeight(anchorUivaUsers, 1)
                 } catch (e: Exception) {
                     // A reweighting failure is only printed. The page query below still runs with
                     // whatever weights are stored.
@@ -424,8 +424,8 @@ class DialogueFragment : BindingFragment<FragmentDialogueBinding>(),
             // 分页加载初始化
             val query = chatBoxDao
                 .where(
-                    ChatBoxDao.Properties.Weight.c(-1),
-                    ChatBoxDao.Properties.Type.a(0)
+                    ChatBoxDao.Properties.Weight.notEq(-1),
+                    ChatBoxDao.Properties.Type.eq(0)
                 )
                 .orderDesc(ChatBoxDao.Properties.Weight, ChatBoxDao.Properties.Update_time).offset(pageIndex * pageSize).limit(pageSize).build()
                 .list()
@@ -447,7 +447,7 @@ class DialogueFragment : BindingFragment<FragmentDialogueBinding>(),
             // showTitle is preferred. title is used when showTitle is null or empty.
             this.additional_info = if (TextUtils.isEmpty(latestInfo.showTitle)) latestInfo.title else latestInfo.showTitle
             this.update_time = latestInfo.update_time
-            this.unread_count = latestInfo.unread_count.toLong()
+            this.unread_count = latestInfo.unread_count.toInt()
         }
     }
 
@@ -644,7 +644,7 @@ class DialogueFragment : BindingFragment<FragmentDialogueBinding>(),
         // failure only shows a message and does not restore the row.
         dialogueAdapter.removeChatBox(t)
         // 修改本地数据库
-        ChatBoxManager.instance.deleteChatBoxes(listOf(t))
+        ChatBoxManager.getInstance().deleteChatBoxes(listOf(t))
         val uids: MutableList<Long> = ArrayList<Long>()
         // t.id is used both as the removal list and as the read-status id.
         uids.add(t.id)

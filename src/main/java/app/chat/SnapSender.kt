@@ -285,7 +285,7 @@ class SnapSender {
             if (snap.id == 0L) {
                 snap.id = snap.local_id
             }
-            dao.x(snap)
+            dao.insertOrReplace(snap)
         }
     }
 }

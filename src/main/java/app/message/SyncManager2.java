@@ -175,13 +175,13 @@ public abstract class SyncManager2 {
         AbstractDao<Snap, Long> snapDao =  ChatBoxManager.getInstance().getDaoSession().getSnapDao();
         if (s.getId() == 0) {
             s.setId(s.getLocal_id());
-            snapDao.x(s);
+            snapDao.insertOrReplace(s);
         } else {
-            snapDao.g(s.getLocal_id());
-            Snap dbSnap = snapDao.C(s.getId());
+            snapDao.deleteByKey(s.getLocal_id());
+            Snap dbSnap = snapDao.load(s.getId());
             if (dbSnap == null) {
                 try {
-                    snapDao.v(s);
+                    snapDao.insert(s);
                 } catch (Exception e) {
                 }
             }
@@ -432,7 +432,7 @@ public abstract class SyncManager2 {
 
 
     /**
-     * Added users who are already friends are skipped. Deleted users reach userDao.j only when no
+     * Added users who are already friends are skipped. Deleted users reach userDao.delete only when no
      * buddy requests from them and no chatboxes with them remain.
      */
     private static void saveUsers(UserDao userDao, List<User> syncUsers, List<User> updUsers, List<User> enfUsers) {
@@ -446,13 +446,13 @@ public abstract class SyncManager2 {
                 entityList.add(user);
             }
             if (!entityList.isEmpty()) {
-                userDao.y(entityList);
+                userDao.insertOrReplaceInTx(entityList);
             }
         }
 
         if (updUsers != null && !updUsers.isEmpty()) {
             for (User user: updUsers) {
-                userDao.A(user);
+                userDao.update(user);
             }
         }
 
@@ -461,7 +461,7 @@ public abstract class SyncManager2 {
                 int buddyRequestCount = ChatBoxManager.getInstance().countBuddyRequestsFrom(user.getUid());
                 int chatboxCount = ChatBoxManager.getInstance().countUserChatBoxes(user.getUid());
                 if (buddyRequestCount == 0 && chatboxCount == 0) {
-                    userDao.j(user);
+                    userDao.delete(user);
                 }
             }
         }
@@ -487,7 +487,7 @@ public abstract class SyncManager2 {
             } else if (dao instanceof ChatBoxDao) {
                 ChatBoxManager.getInstance().mergeChatBoxes(addList);
             } else {
-                dao.y(addList);
+                dao.insertOrReplaceInTx(addList);
             }
         }
 
@@ -496,7 +496,7 @@ public abstract class SyncManager2 {
                 ChatBoxManager.getInstance().mergeChatBoxes(updList);
                 ChatBoxManager.getInstance().syncChatBoxUsers(updList);
             } else {
-                dao.y(updList);
+                dao.insertOrReplaceInTx(updList);
             }
         }
 
@@ -506,7 +506,7 @@ public abstract class SyncManager2 {
             } else if (dao instanceof ChatBoxDao) {
                 ChatBoxManager.getInstance().deleteChatBoxes(enfList);
             } else {
-                dao.i(enfList);
+                dao.deleteInTx(enfList);
             }
         }
     }

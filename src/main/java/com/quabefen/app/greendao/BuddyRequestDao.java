@@ -7,10 +7,11 @@ import com.quabefen.app.data.BuddyRequest;
 
 import dao.DaoSession;
 
-import fb.c_2;
-
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 public class BuddyRequestDao extends AbstractDao {
 
@@ -34,17 +35,17 @@ public class BuddyRequestDao extends AbstractDao {
     }
 
 
-    public BuddyRequestDao(hb.a_2 config, DaoSession daoSession) {
+    public BuddyRequestDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
     
     /** Creates the underlying database table. */
-    public static void createTable(fb.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        // Column order must match the Property ordinals and the cursor offsets read in L and
-        // readEntity. _id has no AUTOINCREMENT and is always bound, so callers supply the id.
-        db.c("CREATE TABLE " + constraint + "\"UIVA_BUDDY_REQUEST\" (" + //
+        // Column order must match the Property ordinals and the cursor offsets read in both
+        // readEntity methods. _id has no AUTOINCREMENT and is always bound, so callers supply the id.
+        db.execSQL("CREATE TABLE " + constraint + "\"UIVA_BUDDY_REQUEST\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY NOT NULL ," + // 0: id
                 "\"FROM_USER_ID\" INTEGER NOT NULL ," + // 1: from_user_id
                 "\"MSG\" TEXT," + // 2: msg
@@ -55,14 +56,14 @@ public class BuddyRequestDao extends AbstractDao {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(fb.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"UIVA_BUDDY_REQUEST\"";
-        db.c(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
     @Override
-    protected final boolean B() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
 
@@ -94,7 +95,7 @@ public class BuddyRequestDao extends AbstractDao {
 
     /** @inheritdoc */
     @Override
-    protected void e(c_2 stmt, Object entity) {
+    protected void bindValues(DatabaseStatement stmt, Object entity) {
         bindWrapperValues(stmt, (BuddyRequest) entity);
     }
 
@@ -102,19 +103,19 @@ public class BuddyRequestDao extends AbstractDao {
      * Must bind the same values to the same indexes as bindValues. A null msg is left unbound here
      * too.
      */
-    protected final void bindWrapperValues(c_2 stmt, BuddyRequest entity) {
-        stmt.o();
-        stmt.m(1, entity.getId());
-        stmt.m(2, entity.getFrom_user_id());
+    protected final void bindWrapperValues(DatabaseStatement stmt, BuddyRequest entity) {
+        stmt.clearBindings();
+        stmt.bindLong(1, entity.getId());
+        stmt.bindLong(2, entity.getFrom_user_id());
  
         String msg = entity.getMsg();
         if (msg != null) {
-            stmt.j(3, msg);
+            stmt.bindString(3, msg);
         }
-        stmt.m(4, entity.getHas_snap() ? 1L: 0L);
-        stmt.m(5, entity.getChatbox_id());
-        stmt.m(6, entity.getUpdate_time());
-        stmt.m(7, entity.getUnread());
+        stmt.bindLong(4, entity.getHas_snap() ? 1L: 0L);
+        stmt.bindLong(5, entity.getChatbox_id());
+        stmt.bindLong(6, entity.getUpdate_time());
+        stmt.bindLong(7, entity.getUnread());
     }
     
     public Long getKey(BuddyRequest entity) {
@@ -133,7 +134,7 @@ public class BuddyRequestDao extends AbstractDao {
     }
 
     @Override
-    public BuddyRequest L(Cursor cursor, int offset) {
+    public BuddyRequest readEntity(Cursor cursor, int offset) {
         // Reads offset + 0 through offset + 6 in table order. A query that selects other columns
         // first must pass a matching nonzero offset.
         BuddyRequest entity = new BuddyRequest( //
@@ -154,7 +155,7 @@ public class BuddyRequestDao extends AbstractDao {
     }
 
     /**
-     * Overwrites every field of an existing instance, using the same column layout as L.
+     * Overwrites every field of an existing instance, using the same column layout as readEntity(Cursor, int).
      */
     public void readEntity(Cursor cursor, BuddyRequest entity, int offset) {
         entity.setId(cursor.getLong(offset + 0));
@@ -168,10 +169,16 @@ public class BuddyRequestDao extends AbstractDao {
     
     /** @inheritdoc */
     @Override
-    public Long N(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         // The key column is NOT NULL, so it is read without a null check.
         return cursor.getLong(offset + 0);
     }    
+
+    /** @inheritdoc */
+    @Override
+    protected boolean hasKey(Object entity) {
+        throw new UnsupportedOperationException("Unsupported for entities with a non-null key");
+    }
 
     /** @inheritdoc */
     @Override
@@ -181,19 +188,19 @@ public class BuddyRequestDao extends AbstractDao {
 
     /** @inheritdoc */
     @Override
-    public Object p(Object entity) {
+    public Object getKey(Object entity) {
         return getKey((BuddyRequest) entity);
     }
 
     /** @inheritdoc */
     @Override
-    protected void b(Object entity) {
+    protected void attachEntity(Object entity) {
         bindDaoSession((BuddyRequest) entity);
     }
 
     protected final void bindDaoSession(BuddyRequest entity) {
         // The base class handles the entity before this DAO's session is attached.
-        super.b(entity);
+        super.attachEntity(entity);
         entity.__setDaoSession(this.daoSession);
     }
 

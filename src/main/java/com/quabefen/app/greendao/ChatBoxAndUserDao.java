@@ -7,10 +7,11 @@ import com.quabefen.app.data.ChatBoxAndUser;
 
 import dao.DaoSession;
 
-import fb.c_2;
-
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 public class ChatBoxAndUserDao extends AbstractDao {
 
@@ -27,35 +28,35 @@ public class ChatBoxAndUserDao extends AbstractDao {
         public final static Property Uid = new Property(2, long.class, "uid", false, "UIVA_USER_ID");
     }
 
-    public ChatBoxAndUserDao(hb.a_2 config, DaoSession daoSession) {
+    public ChatBoxAndUserDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
     
     /** Creates the underlying database table. */
-    public static void createTable(fb.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // AUTOINCREMENT means SQLite never reuses an _id, even after its row is deleted.
-        db.c("CREATE TABLE " + constraint + "\"UIVA_BOX_USER\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"UIVA_BOX_USER\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"UIVA_BOX_ID\" INTEGER NOT NULL ," + // 1: cid
                 "\"UIVA_USER_ID\" INTEGER NOT NULL );"); // 2: uid
         // Add Indexes
-        db.c("CREATE UNIQUE INDEX " + constraint + "IDX_UIVA_BOX_USER_UIVA_BOX_ID_UIVA_USER_ID" +
+        db.execSQL("CREATE UNIQUE INDEX " + constraint + "IDX_UIVA_BOX_USER_UIVA_BOX_ID_UIVA_USER_ID" +
                 " ON \"UIVA_BOX_USER\"" +
                 " (\"UIVA_BOX_ID\" ASC,\"UIVA_USER_ID\" ASC);");
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(fb.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         // Dropping the table also removes its unique index.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"UIVA_BOX_USER\"";
-        db.c(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
     @Override
-    protected final boolean B() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
 
@@ -80,20 +81,20 @@ public class ChatBoxAndUserDao extends AbstractDao {
 
     /** @inheritdoc */
     @Override
-    protected void e(c_2 stmt, Object entity) {
+    protected void bindValues(DatabaseStatement stmt, Object entity) {
         bindWrapperValues(stmt, (ChatBoxAndUser) entity);
     }
 
-    protected final void bindWrapperValues(c_2 stmt, ChatBoxAndUser entity) {
-        stmt.o();
+    protected final void bindWrapperValues(DatabaseStatement stmt, ChatBoxAndUser entity) {
+        stmt.clearBindings();
  
         // Same rule as bindValues: a null id stays unbound so that the key is generated.
         Long id = entity.getId();
         if (id != null) {
-            stmt.m(1, id);
+            stmt.bindLong(1, id);
         }
-        stmt.m(2, entity.getCid());
-        stmt.m(3, entity.getUid());
+        stmt.bindLong(2, entity.getCid());
+        stmt.bindLong(3, entity.getUid());
     }
     
     public Long getKey(ChatBoxAndUser entity) {
@@ -111,7 +112,7 @@ public class ChatBoxAndUserDao extends AbstractDao {
     }
 
     @Override
-    public ChatBoxAndUser L(Cursor cursor, int offset) {
+    public ChatBoxAndUser readEntity(Cursor cursor, int offset) {
         // _id is checked for NULL before reading, to match the nullable Long field.
         ChatBoxAndUser entity = new ChatBoxAndUser( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
@@ -134,10 +135,16 @@ public class ChatBoxAndUserDao extends AbstractDao {
     
     /** @inheritdoc */
     @Override
-    public Long N(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         // Returns null, not 0, when the key column is NULL.
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
+
+    /** @inheritdoc */
+    @Override
+    protected boolean hasKey(Object entity) {
+        return ((ChatBoxAndUser) entity).getId() != null;
+    }
 
     /** @inheritdoc */
     @Override
@@ -147,19 +154,19 @@ public class ChatBoxAndUserDao extends AbstractDao {
 
     /** @inheritdoc */
     @Override
-    public Object p(Object entity) {
+    public Object getKey(Object entity) {
         return getKey((ChatBoxAndUser) entity);
     }
 
     /** @inheritdoc */
     @Override
-    protected void b(Object entity) {
+    protected void attachEntity(Object entity) {
         bindDaoSession((ChatBoxAndUser) entity);
     }
 
     protected final void bindDaoSession(ChatBoxAndUser entity) {
         // The base class handles the entity before this DAO's session is attached.
-        super.b(entity);
+        super.attachEntity(entity);
         entity.__setDaoSession(this.daoSession);
     }
 

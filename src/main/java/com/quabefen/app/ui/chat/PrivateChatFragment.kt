@@ -285,12 +285,12 @@ class PrivateChatFragment : BaseChatFragment() {
             // Number of stored snaps of this chat box counted against the target snap id
             val totalCount = (ChatBoxManager.getInstance().daoSession
                 .snapDao
-                .K()
-                .u(
-                    SnapDao.Properties.Chatbox_id.a(chatBox.id),
-                    SnapDao.Properties.Id.b(targetSnapId)
+                .queryBuilder()
+                .where(
+                    SnapDao.Properties.Chatbox_id.eq(chatBox.id),
+                    SnapDao.Properties.Id.ge(targetSnapId)
                 )
-                .e().d()
+                .buildCount().count()
                 .toInt())
             loadCount = if (totalCount > 20) totalCount else 20
         } else if (unreadCount > 20) {

@@ -37,7 +37,7 @@ import app.call.AppPreferences
 import app.call.ThreadUtils
 import app.call.UploadApi
 
-import chatbox.store.DbManager
+import chatbox.store.ChatBoxManager
 
 import java.util.ArrayList
 
@@ -93,12 +93,12 @@ class SnapManager {
      */
     fun loadSnapList(chatBoxId: Long, sinceTime: Long, limit: Int, callback: (List<Snap>) -> Unit) {
         val disposable = Observable.create<List<Snap>> {
-            val queryBuilder = DbManager.getInstance().daoSession.snapDao.K()
+            val queryBuilder = ChatBoxManager.getInstance().daoSession.snapDao.queryBuilder()
             val isDraft = SnapDao.Properties.Is_draft
-            val notDraft = queryBuilder.q(isDraft.f(), isDraft.a(0))
+            val notDraft = queryBuilder.or(isDraft.isNull, isDraft.eq(0))
             val createTime = SnapDao.Properties.Create_time
-            val result = queryBuilder.u(SnapDao.Properties.Chatbox_id.a(chatBoxId), createTime.g(sinceTime), notDraft)
-                .n(limit).s(createTime).s(SnapDao.Properties.Id).d().g()
+            val result = queryBuilder.where(SnapDao.Properties.Chatbox_id.eq(chatBoxId), createTime.lt(sinceTime), notDraft)
+                .limit(limit).orderDesc(createTime).orderDesc(SnapDao.Properties.Id).build().list()
             // handed out sorted by create time, oldest first
             it.onNext(result!!.sortedWith(CreateTimeComparator()))
             it.onComplete()
@@ -408,13 +408,13 @@ class SnapManager {
          */
         fun unreadCountObservable(): Observable<Int> {
             return Observable.create {
-                val queryBuilder = DbManager.getInstance().daoSession.chatBoxDao.K()
+                val queryBuilder = ChatBoxManager.getInstance().daoSession.chatBoxDao.queryBuilder()
                 val weight = ChatBoxDao.Properties.Weight
-                queryBuilder.u(weight.c(-1), ChatBoxDao.Properties.Type.a(0))
-                    .s(weight)
-                    .s(ChatBoxDao.Properties.Update_time)
-                    .d()
-                val chatBoxList = queryBuilder.o()
+                queryBuilder.where(weight.notEq(-1), ChatBoxDao.Properties.Type.eq(0))
+                    .orderDesc(weight)
+                    .orderDesc(ChatBoxDao.Properties.Update_time)
+                    .build()
+                val chatBoxList = queryBuilder.list()
                 var unreadCount = 0
                 if (chatBoxList != null) {
                     for (chatBox in chatBoxList) {
@@ -442,22 +442,22 @@ class SnapManager {
         }
 
         private fun saveSnap(snap: Snap) {
-            val snapDao = DbManager.getInstance().daoSession.snapDao
+            val snapDao = ChatBoxManager.getInstance().daoSession.snapDao
             // A zero id is replaced by local_id so the row always has a non-zero key.
             if (snap.id == 0L) {
                 snap.id = snap.local_id
             }
-            snapDao.x(snap)
+            snapDao.insertOrReplace(snap)
         }
 
         private fun queryDraftSnap(chatBoxId: Long): Snap? {
-            val queryBuilder = DbManager.getInstance().daoSession.snapDao.K()
-            queryBuilder.u(
-                SnapDao.Properties.Chatbox_id.a(chatBoxId),
-                SnapDao.Properties.Is_draft.a(1))
-                .n(1)
-                .d()
-            return queryBuilder.t()
+            val queryBuilder = ChatBoxManager.getInstance().daoSession.snapDao.queryBuilder()
+            queryBuilder.where(
+                SnapDao.Properties.Chatbox_id.eq(chatBoxId),
+                SnapDao.Properties.Is_draft.eq(1))
+                .limit(1)
+                .build()
+            return queryBuilder.unique()
         }
 
         /**

@@ -1,0 +1,19 @@
+package com.quabefen.app.data
+
+import dao.DaoSession
+
+/**
+ * One member (uid) of one chat (cid), stored by ChatBoxAndUserDao.
+ */
+data class ChatBoxAndUser(
+    var id: Long? = null,
+    var cid: Long = 0,
+    var uid: Long = 0
+) {
+    @Transient
+    private var daoSession: DaoSession? = null
+
+    fun __setDaoSession(daoSession: DaoSession?) {
+        this.daoSession = daoSession
+    }
+}
