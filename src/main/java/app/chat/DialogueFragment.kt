@@ -403,11 +403,11 @@ class DialogueFragment : BindingFragment<FragmentDialogueBinding>(),
 
     private fun createChatBoxObservable(anchorUids: List<Long>?): Observable<List<ChatBox>> {
         return Observable.create { emitter: ObservableEmitter<List<ChatBox>> ->
-            val chatBoxDao = ChatBoxManager.getInstance().daoSession.chatBoxDao.queryBuilder()
+            val chatBoxDao = ChatBoxManager.getInstance().daoSession.chatBoxDao
             if (anchorUids != null && anchorUids.isNotEmpty()) {
                 try {
                     //把原先是主播的数据
-                    val delAnchors = chatBoxDao.where(ChatBoxDao.Properties.Weight.eq(1)).build()
+                    val delAnchors = chatBoxDao.queryBuilder().where(ChatBoxDao.Properties.Weight.eq(1)).build()
                         .list()
                     // The order matters: rows from Weight.eq(1) are reset to 0 first, then the
                     // current anchors are set to 1. An owner found in both sets ends at 1.
@@ -422,7 +422,7 @@ class DialogueFragment : BindingFragment<FragmentDialogueBinding>(),
 
             }
             // 分页加载初始化
-            val query = chatBoxDao
+            val query = chatBoxDao.queryBuilder()
                 .where(
                     ChatBoxDao.Properties.Weight.notEq(-1),
                     ChatBoxDao.Properties.Type.eq(0)
