@@ -3,9 +3,9 @@ package com.quabefen.app.data
 import dao.DaoSession
 
 /**
- * A friend request from from_user_id, stored by BuddyRequestDao.
+ * A friend request from another user (greenDAO entity).
  */
-data class BuddyRequest(
+class BuddyRequest(
     var id: Long = 0,
     var from_user_id: Long = 0,
     var msg: String? = null,

@@ -1,5 +1,10 @@
 package com.quabefen.app.data
 
+import android.annotation.SuppressLint
+import android.os.Parcelable
+import kotlinx.parcelize.IgnoredOnParcel
+import kotlinx.parcelize.Parcelize
+
 import com.quabefen.app.greendao.ChatBoxAndUserDao
 import com.quabefen.app.greendao.SnapDao
 import com.quabefen.app.greendao.UserDao
@@ -7,29 +12,37 @@ import com.quabefen.app.greendao.UserDao
 import dao.DaoSession
 
 /**
- * A conversation, stored by ChatBoxDao. Rows read through a DAO carry that DAO's session, which
- * the member and last-snap lookups below read.
+ * A conversation. Stored by greenDAO, so every property is a var with a default. owner is the
+ * other user of a single chat. Rows read through a DAO carry its session, which the member and
+ * last-snap lookups below read.
  */
-data class ChatBox(
+@SuppressLint("ParcelCreator")
+@Parcelize
+class ChatBox(
     var id: Long = 0,
     var type: Int = 0,
     var owner: Long = 0,
-    var weight: Int = 0,
-    var update_time: Long = 0,
-    var create_time: Long = 0,
+    var name: String? = null,
+    var additional_info: String? = null,
+    var latestMsg: String? = null,
     var unread_count: Int = 0,
-    var latestMsg: String? = "",
-    var additional_info: String? = ""
-) {
-    /** Members received with a sync, applied to ChatBoxAndUser rows by ChatBoxManager.syncChatBoxUsers. */
-    @Transient
+    var weight: Int = 0,
+    var create_time: Long = 0,
+    var update_time: Long = 0
+) : Parcelable {
+    /**
+     * Members sent by the server with the box, kept until they are stored.
+     */
+    @IgnoredOnParcel
     @JvmField
     var syncTempUsers: List<User>? = null
 
     /** The newest snap, filled by setLastInfoData. */
+    @IgnoredOnParcel
     @Transient
     var lastSnap: Snap? = null
 
+    @IgnoredOnParcel
     @Transient
     private var daoSession: DaoSession? = null
 

@@ -3,9 +3,9 @@ package com.quabefen.app.data
 import dao.DaoSession
 
 /**
- * One member (uid) of one chat (cid), stored by ChatBoxAndUserDao.
+ * Membership of a user in a chat box (greenDAO entity).
  */
-data class ChatBoxAndUser(
+class ChatBoxAndUser(
     var id: Long? = null,
     var cid: Long = 0,
     var uid: Long = 0

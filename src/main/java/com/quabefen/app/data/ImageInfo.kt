@@ -1,11 +1,14 @@
 package com.quabefen.app.data
 
-/**
- * One image of a multi-image snap: a local path until uploaded, then the server url and id.
- */
+import android.annotation.SuppressLint
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@SuppressLint("ParcelCreator")
+@Parcelize
 data class ImageInfo(
-    var img_url: String = "",
     var id: Long = 0,
+    var img_url: String = "",
     var width: Int = 0,
     var height: Int = 0
-)
+) : Parcelable

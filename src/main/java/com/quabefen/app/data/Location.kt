@@ -1,11 +1,14 @@
 package com.quabefen.app.data
 
-/**
- * A shared place, sent in a location snap.
- */
+import android.annotation.SuppressLint
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@SuppressLint("ParcelCreator")
+@Parcelize
 data class Location(
-    var name: String = "",
-    var address: String = "",
+    var name: String? = null,
+    var address: String? = null,
     var latitude: Double = 0.0,
     var longitude: Double = 0.0
-)
+) : Parcelable

@@ -29,6 +29,7 @@ public class ChatBoxDao extends AbstractDao<ChatBox, Long> {
         public final static Property Unread_count = new Property(6, int.class, "unread_count", false, "UNREAD_COUNT");
         public final static Property LatestMsg = new Property(7, String.class, "latestMsg", false, "LATEST_MSG");
         public final static Property Additional_info = new Property(8, String.class, "additional_info", false, "ADDITIONAL_INFO");
+        public final static Property Name = new Property(9, String.class, "name", false, "NAME");
     }
 
     public ChatBoxDao(DaoConfig config, DaoSession daoSession) {
@@ -48,7 +49,8 @@ public class ChatBoxDao extends AbstractDao<ChatBox, Long> {
                 "\"CREATE_TIME\" INTEGER NOT NULL ," + // 5: create_time
                 "\"UNREAD_COUNT\" INTEGER NOT NULL ," + // 6: unread_count
                 "\"LATEST_MSG\" TEXT," + // 7: latestMsg
-                "\"ADDITIONAL_INFO\" TEXT);"); // 8: additional_info
+                "\"ADDITIONAL_INFO\" TEXT," + // 8: additional_info
+                "\"NAME\" TEXT);"); // 9: name
     }
 
     /** Drops the underlying database table. */
@@ -77,6 +79,11 @@ public class ChatBoxDao extends AbstractDao<ChatBox, Long> {
         if (additional_info != null) {
             stmt.bindString(9, additional_info);
         }
+
+        String name = entity.getName();
+        if (name != null) {
+            stmt.bindString(10, name);
+        }
     }
 
     @Override
@@ -98,6 +105,11 @@ public class ChatBoxDao extends AbstractDao<ChatBox, Long> {
         String additional_info = entity.getAdditional_info();
         if (additional_info != null) {
             stmt.bindString(9, additional_info);
+        }
+
+        String name = entity.getName();
+        if (name != null) {
+            stmt.bindString(10, name);
         }
     }
 
@@ -130,6 +142,7 @@ public class ChatBoxDao extends AbstractDao<ChatBox, Long> {
         entity.setUnread_count(cursor.getInt(offset + 6));
         entity.setLatestMsg(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
         entity.setAdditional_info(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setName(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
      }
 
     @Override

@@ -292,22 +292,22 @@ public class SnapDao extends AbstractDao<Snap, Long> {
         entity.setLocal_id(cursor.getLong(offset + 1));
         entity.setChatbox_id(cursor.getLong(offset + 2));
         entity.setOwnerId(cursor.getLong(offset + 3));
-        entity.setOwner_name(cursor.isNull(offset + 4) ? "" : cursor.getString(offset + 4));
-        entity.setOwner_head(cursor.isNull(offset + 5) ? "" : cursor.getString(offset + 5));
+        entity.setOwner_name(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setOwner_head(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
         entity.setHighest_role_type(cursor.getInt(offset + 6));
         entity.setType(cursor.getInt(offset + 7));
-        entity.setText_content(cursor.isNull(offset + 8) ? "" : cursor.getString(offset + 8));
-        entity.setJson_content(cursor.isNull(offset + 9) ? "" : cursor.getString(offset + 9));
+        entity.setText_content(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setJson_content(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
         entity.setImg_id(cursor.getLong(offset + 10));
-        entity.setImg_original_url(cursor.isNull(offset + 11) ? "" : cursor.getString(offset + 11));
+        entity.setImg_original_url(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
         entity.setImg_width(cursor.getInt(offset + 12));
         entity.setImg_height(cursor.getInt(offset + 13));
         entity.setVoice_id(cursor.getLong(offset + 14));
-        entity.setVoice_url(cursor.isNull(offset + 15) ? "" : cursor.getString(offset + 15));
+        entity.setVoice_url(cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15));
         entity.setVoice_duration(cursor.getInt(offset + 16));
         entity.setVideo_id(cursor.getLong(offset + 17));
-        entity.setCover_url(cursor.isNull(offset + 18) ? "" : cursor.getString(offset + 18));
-        entity.setPlay_url(cursor.isNull(offset + 19) ? "" : cursor.getString(offset + 19));
+        entity.setCover_url(cursor.isNull(offset + 18) ? null : cursor.getString(offset + 18));
+        entity.setPlay_url(cursor.isNull(offset + 19) ? null : cursor.getString(offset + 19));
         if (!cursor.isNull(offset + 20)) {
             entity.setLocation(GSON.fromJson(cursor.getString(offset + 20), Location.class));
         }

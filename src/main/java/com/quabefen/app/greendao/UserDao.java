@@ -139,11 +139,11 @@ public class UserDao extends AbstractDao<User, Long> {
     @Override
     public void readEntity(Cursor cursor, User entity, int offset) {
         entity.setUid(cursor.getLong(offset + 0));
-        entity.setNick_name(cursor.isNull(offset + 1) ? "" : cursor.getString(offset + 1));
-        entity.setDisplay_name(cursor.isNull(offset + 2) ? "" : cursor.getString(offset + 2));
-        entity.setAvatar_url(cursor.isNull(offset + 3) ? "" : cursor.getString(offset + 3));
-        entity.setBirthday(cursor.isNull(offset + 4) ? "" : cursor.getString(offset + 4));
-        entity.setSignature(cursor.isNull(offset + 5) ? "" : cursor.getString(offset + 5));
+        entity.setNick_name(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setDisplay_name(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setAvatar_url(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setBirthday(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setSignature(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
         entity.setRelation(cursor.getInt(offset + 6));
      }
 
