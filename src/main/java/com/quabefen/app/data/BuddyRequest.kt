@@ -1,5 +1,7 @@
 package com.quabefen.app.data
 
+import dao.DaoSession
+
 /**
  * A friend request from another user (greenDAO entity).
  */
@@ -11,4 +13,11 @@ class BuddyRequest(
     var chatbox_id: Long = 0,
     var update_time: Long = 0,
     var unread: Int = 0
-)
+) {
+    @Transient
+    private var daoSession: DaoSession? = null
+
+    fun __setDaoSession(daoSession: DaoSession?) {
+        this.daoSession = daoSession
+    }
+}

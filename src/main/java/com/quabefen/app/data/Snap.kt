@@ -2,11 +2,14 @@ package com.quabefen.app.data
 
 import android.annotation.SuppressLint
 import android.os.Parcelable
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
+
+import dao.DaoSession
 
 /**
  * One chat message. Stored by greenDAO, so every property is a var with a default. type: 0
- * video, 2 image, 8 several images (see the senders).
+ * video, 2 image, 8 several images (see the senders). is_draft 1 marks the chat's unsent draft.
  */
 @SuppressLint("ParcelCreator")
 @Parcelize
@@ -37,9 +40,17 @@ class Snap(
     var location: Location? = null,
     var replied_snap_id: Long = 0,
     var replied_snap: Snap? = null,
-    var is_draft: Boolean = false,
+    var is_draft: Long = 0,
     var snap_send_status: Int = 0,
-    var unread: Boolean = false,
+    var unread: Int = 0,
     var create_time: Long = 0,
     var oppizeUser: User? = null
-) : Parcelable
+) : Parcelable {
+    @IgnoredOnParcel
+    @Transient
+    private var daoSession: DaoSession? = null
+
+    fun __setDaoSession(daoSession: DaoSession?) {
+        this.daoSession = daoSession
+    }
+}

@@ -2,7 +2,10 @@ package com.quabefen.app.data
 
 import android.annotation.SuppressLint
 import android.os.Parcelable
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
+
+import dao.DaoSession
 
 /**
  * A user as the server sends it; also stored by greenDAO, so every property is a var with a
@@ -65,6 +68,14 @@ class User(
             no_disturb = other.no_disturb; extend = other.extend; onlineStatus = other.onlineStatus
             userMedias = other.userMedias; gifts = other.gifts
         }
+    }
+
+    @IgnoredOnParcel
+    @Transient
+    private var daoSession: DaoSession? = null
+
+    fun __setDaoSession(daoSession: DaoSession?) {
+        this.daoSession = daoSession
     }
 
     val isVip: Boolean get() = vip == 1
