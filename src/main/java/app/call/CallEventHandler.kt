@@ -177,7 +177,7 @@ class CallEventHandler {
                 // Runs whenever no call with status 2 or 3 is held, including when nothing is held
                 // at all.
                 UivaPhoneCallActivity.Companion.setShouldFinish(false)
-                UivaApplication.eventBus.post(UivaEventFinishCall())
+                UivaApplication.getEventBus().post(UivaEventFinishCall())
             }
         }
 
@@ -207,7 +207,7 @@ class CallEventHandler {
      * Every instance registers itself, so each one built receives and handles every event.
      */
     init {
-        UivaApplication.eventBus.register(this)
+        UivaApplication.getEventBus().register(this)
     }
 
     private fun handleCallEnd(call: ChatCall) {
@@ -222,7 +222,7 @@ class CallEventHandler {
 
             5 -> {
                 if (call.isMeCalling) {
-                    UivaApplication.eventBus.post(UivaEventShowRecommend(call.user))
+                    UivaApplication.getEventBus().post(UivaEventShowRecommend(call.user))
                 }
             }
 
@@ -281,8 +281,8 @@ class CallEventHandler {
                 SocketRequests.requestAuth(1, true)
             }
             ConnectState.DISCONNECTED -> {
-                UivaApplication.instance.pageType = -1
-                UivaApplication.instance.updateChatCall(null)
+                UivaApplication.getInstance().pageType = -1
+                UivaApplication.getInstance().updateChatCall(null)
             }
             else -> {
             }
@@ -292,7 +292,7 @@ class CallEventHandler {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(socketAuthSuccess: SocketAuthSuccess) {
         // 监听IM服务逻辑
-        UivaApplication.instance.pageType = socketAuthSuccess.authType
+        UivaApplication.getInstance().pageType = socketAuthSuccess.authType
         // Only auth type 2 starts message sync and refreshes the call state.
         if (socketAuthSuccess.authType == 2) {
             SyncManager2.startSync()

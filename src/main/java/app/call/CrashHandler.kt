@@ -44,7 +44,7 @@ class CrashHandler : Thread.UncaughtExceptionHandler {
         } catch (e: InterruptedException) {
             e.printStackTrace()
         }
-        UivaApplication.eventBus.post(UivaEventAppBackToMainPage())
+        UivaApplication.getEventBus().post(UivaEventAppBackToMainPage())
 
         // run() executes on this same thread, so the earlier handler finishes before the process
         // is killed.

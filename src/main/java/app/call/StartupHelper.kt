@@ -27,8 +27,8 @@ abstract class StartupHelper {
             // Set before the request is sent, so the flag stays true even if the request fails.
             setStarted(true)
             // The request runs on the io scheduler and results arrive on the main thread.
-            return UivaApplication.instance.uivaApi
-                .appStartup(AppPreferences.startupId, UivaApplication.instance.packageName, "1.1.0")
+            return UivaApplication.getInstance().uivaApi
+                .appStartup(AppPreferences.getStartupId(), UivaApplication.getInstance().packageName, "1.1.0")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribeWith(StartupObserver())
@@ -49,8 +49,8 @@ abstract class StartupHelper {
         }
 
         fun requestTicket(onEnd: (TicketData?) -> Unit): Disposable {
-            return UivaApplication.instance.uivaApi
-                .ticket(UivaApplication.instance.packageName, "1.1.0")
+            return UivaApplication.getInstance().uivaApi
+                .ticket(UivaApplication.getInstance().packageName, "1.1.0")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribeWith(TicketObserver(onEnd))
@@ -65,11 +65,11 @@ abstract class StartupHelper {
             fun handleResponse(rsp: CommonRsp<*>?) {
                 // A null response or a nonzero code falls back to the cached ticket.
                 if (rsp == null || rsp.code != 0) {
-                    ticket = AppPreferences.ticketCache
+                    ticket = AppPreferences.getTicketCache()
                 } else {
                     // A zero code assumes TicketResp data; null login_entries also falls back to
                     // the cache.
-                    ticket = (rsp.data as TicketResp).login_entries ?: AppPreferences.ticketCache
+                    ticket = (rsp.data as TicketResp).login_entries ?: AppPreferences.getTicketCache()
                 }
             }
 
@@ -83,12 +83,12 @@ abstract class StartupHelper {
 
             override fun onError(throwable: Throwable) {
                 super.onError(throwable)
-                ticket = AppPreferences.ticketCache
+                ticket = AppPreferences.getTicketCache()
             }
 
             override fun onFailure(code: String?) {
                 super.onFailure(code)
-                ticket = AppPreferences.ticketCache
+                ticket = AppPreferences.getTicketCache()
             }
         }
 

@@ -12,7 +12,7 @@ import app.adapter.BaseViewHolder
 import app.call.AppPreferences
 import app.call.BindingFragment
 import app.databinding.FragmentDialogueBinding
-import app.event.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.index.GridSpacingDecoration
 import app.message.ImRequests
 import app.message.OnlineStatusManager
@@ -244,8 +244,8 @@ class DialogueFragment : BindingFragment<FragmentDialogueBinding>(),
         AIHelpSupport.showConversation(conversationConfig)
 
         val userConfig = UserConfig.Builder()
-            .setUserId(UivaApplication.instance.ucode.toString())
-            .setUserName(UivaApplication.instance.user.nick_name)
+            .setUserId(UivaApplication.getInstance().ucode.toString())
+            .setUserName(UivaApplication.getInstance().user.nick_name)
             .build()
 
         AIHelpSupport.updateUserInfo(userConfig)
@@ -320,7 +320,7 @@ class DialogueFragment : BindingFragment<FragmentDialogueBinding>(),
             anchorsObservable = createChatBoxObservable(null)
         } else {
             anchorsObservable =
-                UivaApplication.instance.uivaApi.coinsAnchors.flatMap(topAnchorsMapper()).onErrorResumeNext(createChatBoxObservable(null))
+                UivaApplication.getInstance().uivaApi.coinsAnchors.flatMap(topAnchorsMapper()).onErrorResumeNext(createChatBoxObservable(null))
         }
 
         // Only the first page gets the pinned rows. They are the system notice (type 5, only when
@@ -452,13 +452,13 @@ class DialogueFragment : BindingFragment<FragmentDialogueBinding>(),
     }
 
     private fun loadSysNotifyInfo() {
-        addDisposable(UivaApplication.instance.uivaApi.sysNotifyLatestInfo().subscribeOn(Schedulers.io())
+        addDisposable(UivaApplication.getInstance().uivaApi.sysNotifyLatestInfo().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : BaseObserver<CommonRsp>() {
                 override fun onSuccess(userCommonRsp: CommonRsp) {
                     val data = userCommonRsp.data as SysNotifyLatestInfo?
                     if (data != null) {
-                        AppPreferences.setSysNotifyLatestInfo(GsonUtils.toJson(data))
+                        AppPreferences.saveSysNotifyLastInfo(GsonUtils.toJson(data))
                         // The info is saved before reloading so that the pinned system row built
                         // in loadChatBoxList reads the new data.
                         pageIndex = 0
@@ -517,7 +517,7 @@ class DialogueFragment : BindingFragment<FragmentDialogueBinding>(),
             if (chatBox.type == 0) {
                 // Only single chats contribute, using the other user relative to the current
                 // userId.
-                val uivaUser = chatBox.getSingleUser(UivaApplication.getApplicationInstance().userId)
+                val uivaUser = chatBox.getSingleUser(UivaApplication.getApplicationInstance().uid)
                 if (uivaUser != null) {
                     uids.add(uivaUser.uid)
                 }

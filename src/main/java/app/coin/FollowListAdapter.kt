@@ -200,7 +200,7 @@ class FollowListAdapter(
                                 val followResp = resp.data as FollowResp
                                 user.follow = followResp.follow
                                 notifyDataSetChanged()
-                                com.quabefen.app.UivaApplication.eventBus.post(
+                                com.quabefen.app.UivaApplication.getEventBus().post(
                                     UivaEventChatDisplayNameChanged(
                                         user.follow,
                                         user.getUid()
@@ -256,10 +256,10 @@ class FollowListAdapter(
                             notifyDataSetChanged()
                             // Unfollowing also posts UivaEventProfileFollowedChanged, while the
                             // follow path posts only the display-name event.
-                            com.quabefen.app.UivaApplication.eventBus.post(
+                            com.quabefen.app.UivaApplication.getEventBus().post(
                                 UivaEventProfileFollowedChanged()
                             )
-                            com.quabefen.app.UivaApplication.eventBus.post(
+                            com.quabefen.app.UivaApplication.getEventBus().post(
                                 UivaEventChatDisplayNameChanged(
                                     user.follow,
                                     user.getUid()

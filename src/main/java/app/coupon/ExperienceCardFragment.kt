@@ -23,7 +23,7 @@ import com.quabefen.app.data.event.UivaEventProfileUserInfoChanged
 import com.quabefen.app.ui.call.match.UivaMatchActivity
 import com.quabefen.app.ui.promotion.UivaPromptRechargeActivity
 import com.quabefen.http.rsp.CommonRsp
-import cb.m_2
+import org.greenrobot.eventbus.Subscribe
 import d5.d_2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -73,7 +73,7 @@ class ExperienceCardFragment : BindingFragment<MatchingFragmentBinding>() {
 
     private fun onMatchClick(view: View) {
         // Recharged users always pass; others need a remaining daily match count above zero.
-        if (UivaApplication.instance.user2.extend.hasRecharge() || AppPreferences.getRemainingTimesToday(
+        if (UivaApplication.getInstance().user2.extend.hasRecharge() || AppPreferences.getRemainingTimesToday(
                 "match",
                 10
             ) > 0
@@ -174,7 +174,7 @@ class ExperienceCardFragment : BindingFragment<MatchingFragmentBinding>() {
     }
 
     private fun updateRechargeHint() {
-        if (UivaApplication.instance.user2.extend.hasRecharge()) {
+        if (UivaApplication.getInstance().user2.extend.hasRecharge()) {
             binding.txtFreeTimes.visibility = View.GONE
         } else {
             binding.txtFreeTimes.visibility = View.VISIBLE
@@ -200,7 +200,7 @@ class ExperienceCardFragment : BindingFragment<MatchingFragmentBinding>() {
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: UivaEventHangupCall?) {
         event?.apply {
             // Refreshes only while a card is cached, since a finished call may have used it.
@@ -210,14 +210,14 @@ class ExperienceCardFragment : BindingFragment<MatchingFragmentBinding>() {
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: UivaEventProfileUserInfoChanged?) {
         event?.apply {
             updateRechargeHint()
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: UivaEventExperienceCard?) {
         event?.apply {
             val local = cachedCoupon
@@ -237,7 +237,7 @@ class ExperienceCardFragment : BindingFragment<MatchingFragmentBinding>() {
             val t1 = System.currentTimeMillis()
             // The type argument only labels tracking events; the request itself always passes 1 to
             // coupons.
-            return UivaApplication.instance.uivaApi.coupons(1)
+            return UivaApplication.getInstance().uivaApi.coupons(1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribeWith(object : BaseObserver() {
@@ -262,7 +262,7 @@ class ExperienceCardFragment : BindingFragment<MatchingFragmentBinding>() {
                             onResult(if (cachedCoupon.hasChatCallExperienceCard()) true else null)
                             // Posted after the callback, so any subscribed fragment also re-reads
                             // cachedCoupon.
-                            UivaApplication.eventBus.j(UivaEventExperienceCard())
+                            UivaApplication.getEventBus().post(UivaEventExperienceCard())
                         }else {
                             AppTracker.trackRequestCoupon(type, "8", System.currentTimeMillis()- t1)
                         }

@@ -163,7 +163,7 @@ class HostDiscoverFragment : BindingFragment<FragmentHostBinding>() {
             selectedRegion = region
             binding.regionTitle.text = region.name
             mRegionAdapter.setSelectedRegion(selectedRegion)
-            UivaApplication.eventBus.post(UivaEventRegionChanged(selectedRegion))
+            UivaApplication.getEventBus().post(UivaEventRegionChanged(selectedRegion))
         }
         if (position >= 0) {
             val activity = requireActivity()
@@ -199,7 +199,7 @@ class HostDiscoverFragment : BindingFragment<FragmentHostBinding>() {
 
     private fun loadRegions() {
         addDisposable(
-            UivaApplication.instance.uivaApi.regionList()
+            UivaApplication.getInstance().uivaApi.regionList()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribeWith(object : BaseObserver() {
@@ -213,7 +213,7 @@ class HostDiscoverFragment : BindingFragment<FragmentHostBinding>() {
                         super.onEnd()
                         if (regions.isEmpty()) {
                             binding.regionLayout.visibility = View.GONE
-                            UivaApplication.eventBus.post(UivaEventRegionChanged(null))
+                            UivaApplication.getEventBus().post(UivaEventRegionChanged(null))
                         }
                     }
                 })

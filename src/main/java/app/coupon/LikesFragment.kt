@@ -97,7 +97,7 @@ class LikesFragment : BindingFragment<FragmentLikedBinding>() {
             return
         }
         val disposable: Disposable =
-            UivaApplication.instance.uivaApi.likeUsers(page, 20)
+            UivaApplication.getInstance().uivaApi.likeUsers(page, 20)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribeWith(object : BaseObserver() {

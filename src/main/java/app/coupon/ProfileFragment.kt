@@ -65,7 +65,7 @@ class ProfileFragment : BindingFragment<ProfileBinding>() {
         binding.disturbSwitch.setOpened(opened)
         // The request runs on the io scheduler and the result is handled on the main thread,
         // because onData touches views.
-        val disposable = UivaApplication.instance.uivaApi.disturb(state)
+        val disposable = UivaApplication.getInstance().uivaApi.disturb(state)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribeWith(object : BaseObserver() {
@@ -74,7 +74,7 @@ class ProfileFragment : BindingFragment<ProfileBinding>() {
                     if (data.code == 0 && data.data != null) {
                         // The local user is updated first so that refreshUserInfo reads the new
                         // state.
-                        UivaApplication.instance.user.setNoDisturb(state)
+                        UivaApplication.getInstance().user.setNoDisturb(state)
                         refreshUserInfo()
                     }
                 }
@@ -95,7 +95,7 @@ class ProfileFragment : BindingFragment<ProfileBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: UivaEventUserPicsUpdate?) {
         // The payload is ignored, so a null event still triggers the sync.
-        UivaApplication.applicationInstance.syncUserInfoSilently()
+        UivaApplication.getApplicationInstance().syncUserInfoSilently()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -109,7 +109,7 @@ class ProfileFragment : BindingFragment<ProfileBinding>() {
         // Cached data is drawn first. The sync and the account load below can update it once they
         // finish.
         refreshUserInfo()
-        UivaApplication.applicationInstance.syncUserInfoSilently()
+        UivaApplication.getApplicationInstance().syncUserInfoSilently()
         loadUserAccounts()
     }
 
@@ -123,7 +123,7 @@ class ProfileFragment : BindingFragment<ProfileBinding>() {
         binding.settingLayout.setOnClickListener { view -> this.onSettingClick(view) }
         binding.safetyStandardsLayout.setOnClickListener { view -> this.onShareClick(view) }
         // The safety standards row is shown only when isAppAudit is true.
-        if (UivaApplication.applicationInstance.isAppAudit) {
+        if (UivaApplication.getApplicationInstance().isAppAudit) {
             binding.safetyStandardsLayout.setVisibility(View.VISIBLE)
         } else {
             binding.safetyStandardsLayout.setVisibility(View.GONE)
@@ -139,31 +139,31 @@ class ProfileFragment : BindingFragment<ProfileBinding>() {
             // Turning the switch on goes through a confirmation dialog first. Only the confirm
             // button calls setNoDisturb(1), and cancel puts the switch back off.
             override fun onSwitchOn(switchView: IosSwitchView) {
-                UivaApplication.instance.reportEvent("click_on_disturb_switch", 1)
-                UivaApplication.instance.reportEvent("click_on_disturb_switch_on", 1)
+                UivaApplication.getInstance().reportEvent("click_on_disturb_switch", 1)
+                UivaApplication.getInstance().reportEvent("click_on_disturb_switch_on", 1)
                 showDisturbDialog()
             }
 
             // Turning it off needs no confirmation.
             override fun onSwitchOff(switchView: IosSwitchView) {
-                UivaApplication.instance.reportEvent("click_on_disturb_switch", 1)
-                UivaApplication.instance.reportEvent("click_on_disturb_switch_off", 1)
+                UivaApplication.getInstance().reportEvent("click_on_disturb_switch", 1)
+                UivaApplication.getInstance().reportEvent("click_on_disturb_switch_off", 1)
                 setNoDisturb(0)
             }
         })
     }
 
     private fun onVipClick(view: View) {
-        UivaApplication.instance.reportEvent("click_on_me_vip", 1)
+        UivaApplication.getInstance().reportEvent("click_on_me_vip", 1)
         UivaGetVipActivity.LAUNCHER.start(context)
     }
 
     private fun onCoinsClick(view: View) {
-        UivaApplication.instance.reportEvent("click_on_me_coins", 1)
+        UivaApplication.getInstance().reportEvent("click_on_me_coins", 1)
         val context = context ?: return
         // The loaded coin account wins over user.balance. If both are null, the amount is 0f.
         val amount = if (coinAccount == null) {
-            UivaApplication.instance.user.balance
+            UivaApplication.getInstance().user.balance
         } else {
             coinAccount!!.amount
         } ?: 0f
@@ -264,17 +264,17 @@ class ProfileFragment : BindingFragment<ProfileBinding>() {
      */
     private fun contactWhatsApp() {
         val builder = StringBuilder()
-        val clientInfo: ClientInfo = UivaApplication.applicationInstance.buildClientInfo()
+        val clientInfo: ClientInfo = UivaApplication.getApplicationInstance().buildClientInfo()
         builder.append(getString(R.string.app_name))
             .append(" Version:" + clientInfo.version + " ")
-        val user: User = UivaApplication.applicationInstance.user
+        val user: User = UivaApplication.getApplicationInstance().user
 
         builder.append("ID:" + user.ucode + "  ")
             .append("NAME:" + user.nick_name + "  ")
             .append("VIP:" + user.isVip + "  ")
             .append("Brand:" + clientInfo.brand + "  ")
             .append("Lang:" + clientInfo.lang + "  ")
-        val rsp: ConfigRsp? = UivaApplication.applicationInstance.config
+        val rsp: ConfigRsp? = UivaApplication.getApplicationInstance().config
         val url = "https://api.whatsapp.com/send?phone=" +
                 rsp?.extensions?.contact_number +
                 "&text=" + builder.toString()
@@ -295,13 +295,13 @@ class ProfileFragment : BindingFragment<ProfileBinding>() {
         AIHelpSupport.showConversation(conversationConfig)
         // The user id and name are sent after the conversation is shown, using the same ucode and
         // nick name as the WhatsApp text.
-        AIHelpSupport.updateUserInfo(UserConfig.Builder().setUserId(UivaApplication.instance.ucode.toString())
-            .setUserName(UivaApplication.instance.user.nick_name)
+        AIHelpSupport.updateUserInfo(UserConfig.Builder().setUserId(UivaApplication.getInstance().ucode.toString())
+            .setUserName(UivaApplication.getInstance().user.nick_name)
             .build())
     }
 
     private fun refreshUserInfo() {
-        val user = UivaApplication.instance.user
+        val user = UivaApplication.getInstance().user
         // The avatar is loaded at a 140 x 200 dp target size.
         ImageLoader.load(user.avatar_url, binding.headView, dpToPx(140f), dpToPx(200f))
         binding.name.setText(user.nick_name)
@@ -326,7 +326,7 @@ class ProfileFragment : BindingFragment<ProfileBinding>() {
         // This uses the same source order as onCoinsClick: coinAccount, then user.balance, then
         // 0f.
         val amount = if (coinAccount == null) {
-            UivaApplication.instance.user.balance
+            UivaApplication.getInstance().user.balance
         } else {
             coinAccount!!.amount
         } ?: 0f
@@ -359,7 +359,7 @@ class ProfileFragment : BindingFragment<ProfileBinding>() {
     }
 
     private fun loadUserAccounts() {
-        val disposable = UivaApplication.instance.uivaApi.userAccounts
+        val disposable = UivaApplication.getInstance().uivaApi.userAccounts
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribeWith(object : BaseObserver() {

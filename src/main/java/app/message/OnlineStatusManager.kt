@@ -23,7 +23,7 @@ class OnlineStatusManager {
      * request. The request is tied to the current activity's disposables.
      */
     private fun fetchOnlineStatus(list: ArrayList<Long>) {
-        if (!BaseApplication.isForeground) {
+        if (!BaseApplication.isForeground()) {
             return
         }
 

@@ -137,7 +137,7 @@ class PushMessageHandler private constructor() {
                 val wrapper = ChatCallMatchPSH(chatCallMatchPSH)
                 // In the foreground the match is posted as an event; otherwise it is stored
                 // through updateChatCall for later.
-                if (BaseApplication.isForeground) {
+                if (BaseApplication.isForeground()) {
                     val eventBus = UivaApplication.getEventBus()
                     eventBus.post<ChatCallMatchPSH>(ChatCallMatchPSH(chatCallMatchPSH))
                 } else {
@@ -160,7 +160,7 @@ class PushMessageHandler private constructor() {
                 // An induced call in the background posts nothing and is only tracked, but the
                 // message is still acked below.
                 if (chatCall.is_induce()) {
-                    if (BaseApplication.isForeground) {
+                    if (BaseApplication.isForeground()) {
                         UivaApplication.getEventBus().post<UivaEventChatCall>(UivaEventChatCall(chatCall))
                         UivaApplication.getEventBus().post<ChatCall>(chatCall)
                     } else {
@@ -178,7 +178,7 @@ class PushMessageHandler private constructor() {
                     // In the background, an incoming call is stored on the application and
                     // answered with the same opt-2 request as the busy path. Other statuses in the
                     // background only get the UivaEventChatCall event.
-                    if (BaseApplication.isForeground || UivaPhoneCallActivity.isInCall()) {
+                    if (BaseApplication.isForeground() || UivaPhoneCallActivity.isInCall()) {
                         UivaApplication.getEventBus().post<ChatCall>(chatCall)
                     } else if (chatCall.getStatus() == 0 && !chatCall.isMeCalling()) {
                         UivaApplication.getInstance().updateChatCall(chatCall)

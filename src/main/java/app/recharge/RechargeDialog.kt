@@ -53,7 +53,7 @@ class RechargeDialog(private val activity: Activity, private val list: List<NewC
         setChargeList(list)
         // Pairs with the register in show(), so the subscription lasts only while the dialog is
         // visible.
-        setOnDismissListener { v -> UivaApplication.eventBus().unregister(this) }
+        setOnDismissListener { v -> UivaApplication.getEventBus()().unregister(this) }
         binding.promptMoreLayout.setOnClickListener { UivaBalanceActivity.launcher.start(context,0f) }
 
     }
@@ -93,7 +93,7 @@ class RechargeDialog(private val activity: Activity, private val list: List<NewC
     override fun show() {
         // Registering before super.show() lets a cache update posted during showing reach this
         // dialog.
-        UivaApplication.eventBus().register(this)
+        UivaApplication.getEventBus()().register(this)
         super.show();
     }
 

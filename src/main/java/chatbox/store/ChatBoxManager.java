@@ -158,8 +158,8 @@ public class ChatBoxManager {
     // "42app.db". A new session is opened whenever the name differs from the open helper's, so
     // each account reads its own file.
     String dbname="app.db";
-    if (UivaApplication.getInstance().getUserId() != 0){
-      dbname=UivaApplication.getInstance().getUserId() + "app.db";
+    if (UivaApplication.getInstance().getUid() != 0){
+      dbname=UivaApplication.getInstance().getUid() + "app.db";
     }
     if(dbHelper==null||daoSession==null||!TextUtils.equals(dbname, dbHelper.getDatabaseName())){
       DaoMaster daoMaster=openDatabase(dbname);
@@ -412,7 +412,7 @@ public class ChatBoxManager {
     AbstractDao dbDao=getDaoSession().getSnapDao();
     for (Snap snap : snaps) {
       //查数据库中是否存在local id本地插入了
-      if(snap.getLocal_id()!=0&&snap.getOwnerId()== UivaApplication.getInstance().getUserId()){
+      if(snap.getLocal_id()!=0&&snap.getOwnerId()== UivaApplication.getInstance().getUid()){
         Snap local_snap=(Snap) dbDao.load(snap.getLocal_id());
         if(local_snap!=null){
           dbDao.deleteInTx(new Snap[]{local_snap});
@@ -421,7 +421,7 @@ public class ChatBoxManager {
       dbDao.insertOrReplace(snap);
       // Own snaps only move the box's update time. Snaps from others add one unread using the
       // snap's create time.
-      if (snap.getOwnerId() == UivaApplication.getInstance().getUserId()) {
+      if (snap.getOwnerId() == UivaApplication.getInstance().getUid()) {
         //更新update time
         setUpdateTime(snap.getChatbox_id(), snap.getCreate_time());
       } else {//增加未读

@@ -43,25 +43,25 @@ public class MediaGridAdapter extends RecyclerAdapterBase {
    * Preset tiles use negative ids. -1 is the camera tile and the rest are placeholders. They are
    * built once at class load from application strings.
    */
-  private static final List allPresetItems= Arrays.asList(Media.createPreset (-1, R.drawable.uiva_drawable_ic_feed_sel_camera, BaseApplication.getApp().getString(R.string.uiva_string_camera)),
-          Media.createPreset (-2, R.drawable.uiva_drawable_empty_photo, BaseApplication.getApp().getString(R.string.app_name)),
-          Media.createPreset (-3, R.drawable.uiva_drawable_empty_photo, BaseApplication.getApp().getString(R.string.app_name)),
-          Media.createPreset (-4, R.drawable.uiva_drawable_empty_photo, BaseApplication.getApp().getString(R.string.app_name)),
-          Media.createPreset (-5, R.drawable.uiva_drawable_empty_photo, BaseApplication.getApp().getString(R.string.app_name))
+  private static final List allPresetItems= Arrays.asList(Media.createPreset (-1, R.drawable.uiva_drawable_ic_feed_sel_camera, BaseApplication.getInstance().getString(R.string.uiva_string_camera)),
+          Media.createPreset (-2, R.drawable.uiva_drawable_empty_photo, BaseApplication.getInstance().getString(R.string.app_name)),
+          Media.createPreset (-3, R.drawable.uiva_drawable_empty_photo, BaseApplication.getInstance().getString(R.string.app_name)),
+          Media.createPreset (-4, R.drawable.uiva_drawable_empty_photo, BaseApplication.getInstance().getString(R.string.app_name)),
+          Media.createPreset (-5, R.drawable.uiva_drawable_empty_photo, BaseApplication.getInstance().getString(R.string.app_name))
 
   );
 
-  private static final List smallPresetItems= Arrays.asList(Media.createPreset (-1, R.drawable.uiva_drawable_ic_feed_sel_camera, BaseApplication.getApp().getString(R.string.uiva_string_camera)),
-          Media.createPreset (-2, R.drawable.uiva_drawable_empty_photo, BaseApplication.getApp().getString(R.string.app_name)),
-          Media.createPreset (-3, R.drawable.uiva_drawable_empty_photo, BaseApplication.getApp().getString(R.string.app_name))
+  private static final List smallPresetItems= Arrays.asList(Media.createPreset (-1, R.drawable.uiva_drawable_ic_feed_sel_camera, BaseApplication.getInstance().getString(R.string.uiva_string_camera)),
+          Media.createPreset (-2, R.drawable.uiva_drawable_empty_photo, BaseApplication.getInstance().getString(R.string.app_name)),
+          Media.createPreset (-3, R.drawable.uiva_drawable_empty_photo, BaseApplication.getInstance().getString(R.string.app_name))
   );
 
-  private static final List cameraOnlyItems= Arrays.asList(Media.createPreset (-1, R.drawable.uiva_drawable_ic_feed_sel_camera, BaseApplication.getApp().getString(R.string.uiva_string_camera)));
+  private static final List cameraOnlyItems= Arrays.asList(Media.createPreset (-1, R.drawable.uiva_drawable_ic_feed_sel_camera, BaseApplication.getInstance().getString(R.string.uiva_string_camera)));
 
-  private static final List mediumPresetItems= Arrays.asList(Media.createPreset (-1, R.drawable.uiva_drawable_ic_feed_sel_camera, BaseApplication.getApp().getString(R.string.uiva_string_camera)),
-          Media.createPreset (-2, R.drawable.uiva_drawable_empty_photo, BaseApplication.getApp().getString(R.string.app_name)),
-          Media.createPreset (-3, R.drawable.uiva_drawable_empty_photo, BaseApplication.getApp().getString(R.string.app_name)),
-          Media.createPreset (-4, R.drawable.uiva_drawable_empty_photo, BaseApplication.getApp().getString(R.string.app_name))
+  private static final List mediumPresetItems= Arrays.asList(Media.createPreset (-1, R.drawable.uiva_drawable_ic_feed_sel_camera, BaseApplication.getInstance().getString(R.string.uiva_string_camera)),
+          Media.createPreset (-2, R.drawable.uiva_drawable_empty_photo, BaseApplication.getInstance().getString(R.string.app_name)),
+          Media.createPreset (-3, R.drawable.uiva_drawable_empty_photo, BaseApplication.getInstance().getString(R.string.app_name)),
+          Media.createPreset (-4, R.drawable.uiva_drawable_empty_photo, BaseApplication.getInstance().getString(R.string.app_name))
   );
 
   private final MultiImageSelectorFragment selector;

@@ -49,7 +49,7 @@ class SignInRewardDialog(private val activity: UivaActivity) : TrackDialog(activ
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        UivaApplication.getEventBus().n(this)
+        UivaApplication.getEventBus().register(this)
         window?.requestFeature(Window.FEATURE_NO_TITLE)
         setContentView(binding.root)
         window?.setWindowAnimations(R.style.bottomDialogStyle)

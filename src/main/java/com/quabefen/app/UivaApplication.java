@@ -161,7 +161,7 @@ public class UivaApplication extends BaseApplication {
             return;
         }
 
-        if (AppPreferences.isAdjustUploaded()) {
+        if (AppPreferences.isUploadedAdjustInfo()) {
             return;
         }
         if (getAdjustData() == null) {
@@ -177,7 +177,7 @@ public class UivaApplication extends BaseApplication {
             @Override
             public void onData(CommonRsp commonRsp) {
                 if (commonRsp.getCode() == 0) {
-                    AppPreferences.setAdjustUploaded(true);
+                    AppPreferences.saveUploadedAdjustInfo(true);
                 }
             }
         });
@@ -207,7 +207,7 @@ public class UivaApplication extends BaseApplication {
         builder.disableHtmlEscaping();
         Gson gson = builder.create();
         GsonUtils.setGson(gson);
-        apiFactory = ApiClient.getInstance(AppPreferences.getLoginUid(), AppPreferences.getToken(), AppConfigManager.getBaseUrl(), GsonConverterFactory.create(gson));
+        apiFactory = ApiClient.getInstance(AppPreferences.getMyUserInfo().getUid(), AppPreferences.getSession(), AppConfigManager.getBaseUrl(), GsonConverterFactory.create(gson));
         baseApi = apiFactory.getApi();
         uivaApi = apiFactory.getService(UivaApi.class);
         serviceApi = apiFactory.getService(NotifyApi.class);
@@ -223,9 +223,9 @@ public class UivaApplication extends BaseApplication {
                 if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
                     try {
                         ReferrerDetails response = referrerClient.getInstallReferrer();
-                        AppPreferences.setInstallReferrer(response.getInstallReferrer());
-                        AppPreferences.setReferrerClickTimestamp(response.getReferrerClickTimestampSeconds());
-                        AppPreferences.setInstallBeginTimestamp(response.getInstallBeginTimestampSeconds());
+                        AppPreferences.saveInstallReferrer(response.getInstallReferrer());
+                        AppPreferences.saveReferrerClickTimestamp(response.getReferrerClickTimestampSeconds());
+                        AppPreferences.saveInstallBeginTimestamp(response.getInstallBeginTimestampSeconds());
                         AppPreferences.setInstantExperienceLaunched(response.getGooglePlayInstantParam());
                     } catch (RemoteException e) {
                         e.printStackTrace();
@@ -331,7 +331,7 @@ public class UivaApplication extends BaseApplication {
                     attribution.costCurrency
             );
             new StringBuilder().append("attribution  ").append(GsonUtils.toJson2(adjustData));
-            AppPreferences.setAdjustUploaded(false);
+            AppPreferences.saveUploadedAdjustInfo(false);
             uploadAdjustInfo2();
         }
     }
@@ -489,7 +489,7 @@ public class UivaApplication extends BaseApplication {
 
     public void setUser(User user) {
         this.user = user;
-        AppPreferences.saveUser(this.user);
+        AppPreferences.saveMyUserInfo(this.user);
         eventBus.post(new UivaEventProfileUserInfoChanged());
     }
 
@@ -558,7 +558,7 @@ public class UivaApplication extends BaseApplication {
 
                 Adjust.onResume();
 
-                if (!AppPreferences.isAdjustUploaded()){
+                if (!AppPreferences.isUploadedAdjustInfo()){
                     new StringBuilder().append("Application registerActivityLifecycleCallbackson  ActivityResumed attribution  ").append(Adjust.getAttribution());
                     uploadAdjustInfo2();
                 }
@@ -639,8 +639,7 @@ public class UivaApplication extends BaseApplication {
         return userId != -1 && !TextUtils.isEmpty(accessToken);
     }
 
-    @Override
-    public long getUserId() {
+    public long getUid() {
         return userId;
     }
 
@@ -676,18 +675,17 @@ public class UivaApplication extends BaseApplication {
     }
 
     public void logout() {
-        AppPreferences.setLoginUid("");
-        AppPreferences.setToken("");
-        AppPreferences.clearUser();
+        AppPreferences.saveSession("");
+        AppPreferences.clearMyUserInfo();
         loadUserInfo();
 
-        apiFactory.setCredentials(AppPreferences.getLoginUid(), AppPreferences.getToken());
+        apiFactory.setCredentials(AppPreferences.getMyUserInfo().getUid(), AppPreferences.getSession());
 
         stopServiceState(1);
 
         userPrefs = null;
 
-        UivaPageRouter.openLogin(this);
+        UivaPageRouter.startMainActivity(this);
     }
 
     @Override
@@ -697,13 +695,13 @@ public class UivaApplication extends BaseApplication {
     }
 
     public void loadUserInfo() {
-        this.user = AppPreferences.getUser();
+        this.user = AppPreferences.getMyUserInfo();
 
         this.userId = this.user.getUid();
         if (this.userId > 0) {
             Adjust.addSessionCallbackParameter("user_id", String.valueOf(this.userId));
         }
-        this.accessToken = AppPreferences.getToken();
+        this.accessToken = AppPreferences.getSession();
         getEventBus().post(new UivaEventProfileUserInfoChanged());
     }
 
@@ -749,12 +747,12 @@ public class UivaApplication extends BaseApplication {
 
         new CallEventHandler();
         this.registerNetworkCallback();
-        com.quabefen.app.ui.pay.GooglePayManager.initialize(this);
+        com.quabefen.app.ui.pay.GooglePayManager.setup(this);
         
         VideoCacheManager.Companion.getInstance().init(this, getPackageName());
         
         // Initialize startup helper only if not already executed
-        if (AppPreferences.getStartupTime() == 0L && !StartupHelper.Companion.isStarted()) {
+        if (AppPreferences.getStartupId() == 0L && !StartupHelper.Companion.isStarted()) {
             StartupHelper.Companion.requestAppStartup();
         }
     }
@@ -869,7 +867,7 @@ public class UivaApplication extends BaseApplication {
 
                     user = userInfo;
 
-                    AppPreferences.saveUser(user);
+                    AppPreferences.saveMyUserInfo(user);
 
                     getEventBus().post(new UivaEventProfileUserInfoChanged());
                 }
@@ -893,7 +891,7 @@ public class UivaApplication extends BaseApplication {
     public void enterLoggedInState() {
 
         ExperienceCardFragment.Companion.setData(null);
-        apiFactory.setCredentials(AppPreferences.getLoginUid(), AppPreferences.getToken());
+        apiFactory.setCredentials(AppPreferences.getMyUserInfo().getUid(), AppPreferences.getSession());
 
         onSessionReady();
 

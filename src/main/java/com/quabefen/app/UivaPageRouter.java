@@ -52,7 +52,7 @@ import java.util.ArrayList;
 import util.AppUtils;
 import util.PermissionHelper;
 
-import functions.Unit;
+import kotlin.Unit;
 
 /**
  * Static navigation helpers. Each method starts a screen, a chat flow or a call flow from the
@@ -236,7 +236,7 @@ public abstract class UivaPageRouter {
         if (existingBox == null) {
             ArrayList<Long> targetUids = new ArrayList<>();
             targetUids.add(uid);
-            targetUids.add(UivaApplication.getInstance().getUserId());
+            targetUids.add(UivaApplication.getInstance().getUid());
             if (context instanceof BaseActivity) {
                 BaseActivity baseActivity = (BaseActivity) context;
                 Disposable disposable = ImRequests.createChatbox(0L, null, targetUids, source, 0L, false, "", "")
@@ -308,7 +308,7 @@ public abstract class UivaPageRouter {
      * Your own uid opens the edit screen. Any other uid opens the read-only detail screen.
      */
     public static void openProfile(Context context, long uid) {
-        long currentUserId = UivaApplication.getInstance().getUserId();
+        long currentUserId = UivaApplication.getInstance().getUid();
         if (currentUserId == uid) {
             UivaEditProfileActivity.Companion.open(context);
         } else {

@@ -32,7 +32,7 @@ class UivaSplashActivity : UivaActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = SplashBinding.inflateDefault(layoutInflater)
+        binding = SplashBinding.inflate(layoutInflater)
         setContentView(binding.root)
         ScreenUtils.init(this)
         // Posted so it runs after the first layout pass. Before that, the container height is
@@ -56,11 +56,11 @@ class UivaSplashActivity : UivaActivity() {
     }
 
     private fun fetchConfig() {
-        val clientInfo = UivaApplication.instance.buildClientInfo().toJson()
+        val clientInfo = UivaApplication.getInstance().buildClientInfo().toJson()
         // Start time for the elapsed-time value sent with the quick-login tracking event.
         val start = System.currentTimeMillis()
         addDisposable(
-            UivaApplication.instance.uivaApi.config(clientInfo)
+            UivaApplication.getInstance().uivaApi.config(clientInfo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : BaseObserver<CommonRsp>() {
@@ -68,7 +68,7 @@ class UivaSplashActivity : UivaActivity() {
                         // Config is stored only on code 0. On any other code the previously held
                         // config stays in place.
                         if (resp.code == 0) {
-                            UivaApplication.applicationInstance.setConfigRsp(resp.data as ConfigRsp)
+                            UivaApplication.getApplicationInstance().setConfigRsp(resp.data as ConfigRsp)
                         }
                     }
 
@@ -76,7 +76,7 @@ class UivaSplashActivity : UivaActivity() {
                     // means isAppAudit reflects this response when the call succeeded.
                     override fun onEnd() {
                         super.onEnd()
-                        if (UivaApplication.applicationInstance.isAppAudit) {
+                        if (UivaApplication.getApplicationInstance().isAppAudit) {
                             proceedToHome()
                             AppTracker.instance.trackAutoQuickLogin("3",System.currentTimeMillis() - start)
                         } else {
@@ -101,7 +101,7 @@ class UivaSplashActivity : UivaActivity() {
     private fun routeAfterConfig() {
         // Login opens only when neither the in-memory user nor the stored login flag indicates a
         // session.
-        if (!UivaApplication.applicationInstance.hasValidUser() && !AppPreferences.isLoggedIn()) {
+        if (!UivaApplication.getApplicationInstance().hasValidUser() && !AppPreferences.isLoggedIn()) {
             openLogin()
             return
         }
@@ -118,7 +118,7 @@ class UivaSplashActivity : UivaActivity() {
 
     private fun openLogin() {
         addDisposable(
-            UivaLoginActivity.observeLoginResult { status: LoginStatus ->
+            UivaLoginActivity.quickLogin { status: LoginStatus ->
                 onLoginResult(status)
             }
         )
@@ -147,7 +147,7 @@ class UivaSplashActivity : UivaActivity() {
     }
 
     private fun goHome() {
-        AppNavigator.startMainActivity(this)
+        UivaPageRouter.startMainActivity(this)
         // Called after starting the main screen so the splash is not left on the back stack.
         finish()
     }

@@ -13,8 +13,6 @@ import android.view.ViewParent;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.appcompat.app.z_2;
-
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
 import com.google.gson.Gson;
@@ -81,7 +79,7 @@ import java.util.List;
 
 import network.BaseObserver;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -93,7 +91,7 @@ import util.AppUtils;
 import util.DensityUtils;
 import util.GsonUtils;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.databinding.NotifyBeOpenedDialogBinding;
 
@@ -725,7 +723,7 @@ public class UivaActivity extends BaseActivity {
         window.addFlags(0x8000000);
         Iterator<Object> taskIt = pendingTasks2.iterator();
         if (taskIt.hasNext()) {
-            z_2.a(taskIt.next());
+            taskIt.next();
             throw null;
         }
 
@@ -768,7 +766,7 @@ public class UivaActivity extends BaseActivity {
         }
         Iterator<Object> taskIt= pendingTasks2.iterator();
         if (taskIt.hasNext()) {
-            z_2.a(taskIt.next());
+            taskIt.next();
             throw null;
         }
         pendingTasks2.clear();
@@ -790,7 +788,7 @@ public class UivaActivity extends BaseActivity {
 
         Iterator<Object> taskIt = pendingTasks2.iterator();
         if (taskIt.hasNext()) {
-            z_2.a(taskIt.next());
+            taskIt.next();
             throw null;
         }
 

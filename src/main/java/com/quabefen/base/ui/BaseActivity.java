@@ -10,10 +10,10 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.PopupWindow;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.z_2;
 
 import com.quabefen.base.BaseApplication;
 import com.quabefen.base.R;
@@ -29,8 +29,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 import dialogs.LoadingDialog;
-import events.EventBusHelper;
 import util.AppUtils;
 import util.EmptyObserver;
 
@@ -86,8 +87,7 @@ public class BaseActivity extends AppCompatActivity {
 
     private void clearPendingTasks() {
         for (Object object : pendingTasks) {
-            z_2.a(object);
-            AppUtils.dismissPopup(null);
+            AppUtils.dismissPopup((PopupWindow) object);
         }
         pendingTasks.clear();
 
@@ -291,7 +291,7 @@ public class BaseActivity extends AppCompatActivity {
         clearPendingTasksAsync();
         if (useEventBus) {
             try {
-                EventBusHelper.unregister(this);
+                EventBus.getDefault().unregister(this);
             } catch (Throwable ignored) {
 
             }
@@ -314,7 +314,7 @@ public class BaseActivity extends AppCompatActivity {
         // first. onDestroy unregisters under the same flag.
         if (useEventBus) {
             try {
-                EventBusHelper.register(this);
+                EventBus.getDefault().register(this);
             } catch (Throwable ignored) {
 
             }

@@ -47,7 +47,7 @@ abstract class CallHandler {
 			}".log_call()
 			// Calls this user started are ignored. Only status 0 opens an incoming-call screen,
 			// and an ended call closes it only when its id matches currentCallId.
-			if (chatCall.from != UivaApplication.getInstance().userId) {
+			if (chatCall.from != UivaApplication.getInstance().uid) {
 				if (chatCall.status == 0) {
 					// 来电
 					if (chatCall.is_induce) {

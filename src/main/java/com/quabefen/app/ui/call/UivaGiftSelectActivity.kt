@@ -84,7 +84,7 @@ class UivaGiftSelectActivity : UivaActivity() {
 
     private fun loadWalletAccount(panel: SlidePanel) {
         // The request runs on the io scheduler and its result is delivered on the main thread.
-        val disposable = UivaApplication.instance
+        val disposable = UivaApplication.getInstance()
             .uivaApi
             .walletAccount(1)
             .observeOn(AndroidSchedulers.mainThread())

@@ -216,7 +216,7 @@ abstract class BaseChatFragment : BindingFragment<ChatFragmentBinding>(),
                 if (i1 == Activity.RESULT_OK && intent != null) {
                     val gift: Gift? = intent.getParcelableExtra("gift")
                     if (gift != null) {
-                        val user1: User? = chatBox.getSingleUser(UivaApplication.getApplicationInstance().userId)
+                        val user1: User? = chatBox.getSingleUser(UivaApplication.getApplicationInstance().uid)
                         if (user1 != null) {
                             val chatGiftSnap = ChatGiftSnap(
                                     8, gift.id, user1.uid, 1,
@@ -381,7 +381,7 @@ abstract class BaseChatFragment : BindingFragment<ChatFragmentBinding>(),
         // Without a user, the callee is taken from chatBox.getSingleUser with the signed-in user's
         // id.
         if (user == null) {
-            val toUser: User = chatBox.getSingleUser(UivaApplication.getApplicationInstance().userId)
+            val toUser: User = chatBox.getSingleUser(UivaApplication.getApplicationInstance().uid)
             val callParam = UivaPhoneCallActivity.CallParam(toUser, true, 6)
             callParam.setTrackType(2)
             UivaPhoneCallActivity.startPhoneCall(requireActivity(), callParam)
@@ -656,7 +656,7 @@ abstract class BaseChatFragment : BindingFragment<ChatFragmentBinding>(),
     private fun resolveHeadUrlFor(userId: Long, headUrl: String): String {
         // The signed-in user's own rows always show the app-wide avatar, ignoring the cache. The
         // !! throws if that avatar is null.
-        if (userId == UivaApplication.getInstance().userId) {
+        if (userId == UivaApplication.getInstance().uid) {
             return UivaApplication.getInstance().avatarUrl!!
         }
         // For other users the order is the cached sender entry, then this chat's user, then the
@@ -672,7 +672,7 @@ abstract class BaseChatFragment : BindingFragment<ChatFragmentBinding>(),
     protected fun resolveNicknameFor(userId: Long, nickname: String): String {
         // Own messages always use the current display name, so a profile change shows at once. The
         // !! throws if it is null.
-        if (userId == UivaApplication.getInstance().userId) {
+        if (userId == UivaApplication.getInstance().uid) {
             return UivaApplication.getInstance().user2.displayNameOrNickName!!
         }
         return roleLookup[userId]?.nickname ?: user?.nick_name ?: nickname

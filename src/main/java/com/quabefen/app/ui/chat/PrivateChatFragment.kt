@@ -20,7 +20,7 @@ import com.quabefen.app.socket.model.SnapClearSyncDone
 import com.quabefen.app.socket.model.SnapSyncDone
 import com.quabefen.http.model.CommonLoginData
 import com.quabefen.http.rsp.CommonRsp
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import image.ImageLoader
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -89,12 +89,12 @@ class PrivateChatFragment : BaseChatFragment() {
         return if (peerUser != null) {
             peerUser
         } else {
-            chatBox.getSingleUser(UivaApplication.getApplicationInstance().userId)
+            chatBox.getSingleUser(UivaApplication.getApplicationInstance().uid)
         }
     }
 
     fun fetchUserInfo() {
-        val peer = chatBox.getSingleUser(UivaApplication.getApplicationInstance().userId)
+        val peer = chatBox.getSingleUser(UivaApplication.getApplicationInstance().uid)
         if (peer != null) {
             // subscribeOn runs the request on io and observeOn delivers on the main thread, where
             // notifyPeerReady touches views. Only code 0 updates the peer; failures are ignored

@@ -11,7 +11,7 @@ import app.databinding.PrivateChatActivityBinding
 import app.message.ImRequests
 import app.message.OnlineStatusManager
 import stat.StatTracker
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import chatbox.store.ChatBoxManager
 import com.quabefen.app.R
 import com.quabefen.app.UivaApplication
@@ -132,7 +132,7 @@ class UivaPrivateChatActivity : UivaActivity() {
                         val result = variable as CommonRsp
                         if (result.code == 0 && result.data != null) {
                             this@UivaPrivateChatActivity.user?.setFollowed((result.data as FollowResp).follow)
-                            UivaApplication.getEventBus().j(UivaEventProfileFollowedChanged())
+                            UivaApplication.getEventBus().post(UivaEventProfileFollowedChanged())
                         }
                     }
 
@@ -149,7 +149,7 @@ class UivaPrivateChatActivity : UivaActivity() {
      * alike, so the screen always closes.
      */
     private fun blockUser(uid: Long) {
-        UivaApplication.getEventBus().j(UivaEventChatBoxRemove(chatBox))
+        UivaApplication.getEventBus().post(UivaEventChatBoxRemove(chatBox))
         addDisposable(
             UivaApplication.getInstance().uivaApi.block(uid) 
                 .observeOn(AndroidSchedulers.mainThread())
@@ -198,7 +198,7 @@ class UivaPrivateChatActivity : UivaActivity() {
                         if (result.code == 0 && result.data != null) {
                             this@UivaPrivateChatActivity.user?.setFollowed((result.data as FollowResp).follow)
                             UivaApplication.getApplicationInstance().syncUserInfoSilently()
-                            UivaApplication.getEventBus().j(UivaEventProfileFollowedChanged())
+                            UivaApplication.getEventBus().post(UivaEventProfileFollowedChanged())
                             showTrackPrompt("cne_follow")
                         }
                     }
@@ -225,7 +225,7 @@ class UivaPrivateChatActivity : UivaActivity() {
      * report also blocks the user and closes the screen, whether or not the report succeeded.
      */
     private fun reportUser2(uid: Long, reportType: Int, reason: String) {
-        UivaApplication.getEventBus().j(UivaEventChatBoxRemove(chatBox))
+        UivaApplication.getEventBus().post(UivaEventChatBoxRemove(chatBox))
         addDisposable(
             UivaApplication.getInstance().uivaApi.reportUser(uid, ThreadUtils.reportTypeOf(reportType), reason) 
                 .subscribeOn(Schedulers.io())
@@ -356,7 +356,7 @@ class UivaPrivateChatActivity : UivaActivity() {
      */
     public fun markChatRead() {
         ChatBoxManager.getInstance().incrementUnread(chatBox.id, 0)
-        UivaApplication.getEventBus().j(UivaEventChatSnapUnreadCountChanged())
+        UivaApplication.getEventBus().post(UivaEventChatSnapUnreadCountChanged())
         addDisposable(
             ImRequests.updateChatboxReadedStatus(chatBox.id)
             .subscribeOn(Schedulers.io())
@@ -377,7 +377,7 @@ class UivaPrivateChatActivity : UivaActivity() {
         chatBox = ChatBoxManager.getInstance().getChatBoxById(chatBoxKey) ?: return
         // A local val is shadowed here so the calls below use a plain non-lateinit value.
         val chatBox = chatBox
-        user = chatBox.getSingleUser(UivaApplication.getInstance().userId)
+        user = chatBox.getSingleUser(UivaApplication.getInstance().uid)
         // With a snap extra, the fragment opens positioned at that snap instead of the default
         // view.
         val gotoSnap = intent.getParcelableExtra<Snap>("goto_snap_key")

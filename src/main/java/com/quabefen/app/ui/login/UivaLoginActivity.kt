@@ -32,7 +32,7 @@ import com.quabefen.http.rsp.CommonRsp
 import app.call.AppPreferences
 import app.call.StartupHelper
 import app.databinding.LoginActivityBinding
-import cb.m_2
+import org.greenrobot.eventbus.Subscribe
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -213,7 +213,7 @@ class UivaLoginActivity : UivaActivity() {
 
         // The quick login button is hidden during audit. applyTicket repeats this check so a
         // ticket cannot show it again.
-        val isAppAudit = UivaApplication.applicationInstance.isAppAudit
+        val isAppAudit = UivaApplication.getApplicationInstance().isAppAudit
         if (isAppAudit) {
             binding.quickLoginView.visibility = View.GONE
         }
@@ -262,7 +262,7 @@ class UivaLoginActivity : UivaActivity() {
                 activity.binding.googleLoginView.visibility = View.GONE
             }
 
-            if (ticket.login_quick && !UivaApplication.applicationInstance.isAppAudit) {
+            if (ticket.login_quick && !UivaApplication.getApplicationInstance().isAppAudit) {
                 activity.binding.quickLoginView.visibility = View.VISIBLE
             } else {
                 activity.binding.quickLoginView.visibility = View.GONE
@@ -281,11 +281,11 @@ class UivaLoginActivity : UivaActivity() {
     private fun loginWithServer(token: String?, loginType: Int) {
         // An empty token or empty client info returns without any message or loading state.
         if (TextUtils.isEmpty(token)) return
-        val clientInfo = UivaApplication.instance.buildClientInfo().toJson()
+        val clientInfo = UivaApplication.getInstance().buildClientInfo().toJson()
         if (TextUtils.isEmpty(clientInfo)) return
 
         addDisposable(
-            UivaApplication.instance.uivaApi.loginPlatform(1, loginType, token, clientInfo)
+            UivaApplication.getInstance().uivaApi.loginPlatform(1, loginType, token, clientInfo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : BaseObserver() {
@@ -300,9 +300,9 @@ class UivaLoginActivity : UivaActivity() {
                             AppPreferences.saveMyUserInfo(user)
                             AppPreferences.saveSession(resp.data!!.session)
                             AppPreferences.setAesAuthorized()
-                            AppPreferences.saveSecretKey(resp.data!!.secret)
-                            UivaApplication.instance.loadUserInfo()
-                            UivaApplication.instance.enterLoggedInState()
+                            AppPreferences.setSecretKey(resp.data!!.secret)
+                            UivaApplication.getInstance().loadUserInfo()
+                            UivaApplication.getInstance().enterLoggedInState()
                             sendAdjustEvent(user.uid)
                             // Loading is dismissed before finish() because onEnd may not run
                             // before the activity is gone.
@@ -384,16 +384,16 @@ class UivaLoginActivity : UivaActivity() {
         tipDialog = null
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onEventMainThread(event: UivaEventAppOverdueSession?) {
     }
 
     override fun onResume() {
         super.onResume()
-        UivaApplication.applicationInstance.stopServiceState(3)
+        UivaApplication.getApplicationInstance().stopServiceState(3)
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: UivaEventUserLoginSync?) {
         if (event == null) return
 
@@ -404,9 +404,9 @@ class UivaLoginActivity : UivaActivity() {
                 AppPreferences.saveMyUserInfo(user)
                 AppPreferences.saveSession(resp.data!!.session)
                 AppPreferences.setAesAuthorized()
-                AppPreferences.saveSecretKey(resp.data!!.secret)
-                UivaApplication.instance.loadUserInfo()
-                UivaApplication.instance.enterLoggedInState()
+                AppPreferences.setSecretKey(resp.data!!.secret)
+                UivaApplication.getInstance().loadUserInfo()
+                UivaApplication.getInstance().enterLoggedInState()
                 dismissLoading()
                 sendAdjustEvent(user.uid)
                 UivaPageRouter.startMainActivity(this)
@@ -417,7 +417,7 @@ class UivaLoginActivity : UivaActivity() {
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: UivaEventYandexLoginInfo?) {
         if (event != null) {
             when (event.ack) {
@@ -455,11 +455,11 @@ class UivaLoginActivity : UivaActivity() {
          */
         fun quickLogin(onResult: (LoginStatus) -> Unit): Disposable {
             AppTracker.instance.trackLogin("QUICK")
-            val clientInfo = UivaApplication.applicationInstance.buildClientInfo().toJson()
+            val clientInfo = UivaApplication.getApplicationInstance().buildClientInfo().toJson()
             // The start time is taken before subscribing, so the tracked duration includes the
             // whole round trip. A start at 1000 with a reply at 1450 records 450.
             val startTime = System.currentTimeMillis()
-            return UivaApplication.instance.uivaApi.loginDevice(clientInfo)
+            return UivaApplication.getInstance().uivaApi.loginDevice(clientInfo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(LoginDeviceCallback(startTime, onResult))
@@ -482,9 +482,9 @@ class UivaLoginActivity : UivaActivity() {
                     AppPreferences.saveMyUserInfo(user)
                     AppPreferences.saveSession(resp.data!!.session)
                     AppPreferences.setAesAuthorized()
-                    AppPreferences.saveSecretKey(resp.data!!.secret)
-                    UivaApplication.instance.loadUserInfo()
-                    UivaApplication.instance.enterLoggedInState()
+                    AppPreferences.setSecretKey(resp.data!!.secret)
+                    UivaApplication.getInstance().loadUserInfo()
+                    UivaApplication.getInstance().enterLoggedInState()
                     sendAdjustEvent(user.uid)
                     onResult(LoginStatus(true, null))
                 } else {

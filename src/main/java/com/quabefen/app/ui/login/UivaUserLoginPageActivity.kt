@@ -49,11 +49,11 @@ class UivaUserLoginPageActivity : UivaActivity() {
             return
         }
 
-        val clientInfo = UivaApplication.instance.buildClientInfo().toJson()
+        val clientInfo = UivaApplication.getInstance().buildClientInfo().toJson()
         if (TextUtils.isEmpty(clientInfo)) return
 
         addDisposable(
-            UivaApplication.instance.uivaApi.loginOhters("+$accountStr", pwdStr, clientInfo)
+            UivaApplication.getInstance().uivaApi.loginOhters("+$accountStr", pwdStr, clientInfo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : BaseObserver() {
@@ -66,7 +66,7 @@ class UivaUserLoginPageActivity : UivaActivity() {
                         // through the event bus, and this page closes. Other codes toast here only
                         // if a message is present.
                         if (resp.code == 0 || resp.code == 9040) {
-                            UivaApplication.eventBus.j(
+                            UivaApplication.getEventBus().post(
                                 UivaEventUserLoginSync(resp)
                             )
                             // This screen finishes right after posting, so the login screen has to

@@ -41,10 +41,10 @@ class LotteryFloatView : FrameLayout {
         // Builds the 12 frame resource ids by name, numbered 1 to 12. getIdentifier returns 0 for
         // a name with no matching drawable, so a missing frame shows up as id 0 in the list.
         lotteryFrames = (1..12).mapTo(ArrayList()) {
-            BaseApplication.getApp().resources.getIdentifier(
+            BaseApplication.getInstance().resources.getIdentifier(
                 "uiva_drawable_lottery_floating_bg_animation_$it",
                 "drawable",
-                BaseApplication.getApp().packageName
+                BaseApplication.getInstance().packageName
             )
         }
         val rootParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
@@ -174,11 +174,11 @@ class LotteryFloatView : FrameLayout {
         }
         binding.lotteryView.bindActivity(activity)
         auvCommonPanel.rootView.findViewById<View>(R.id.outmost_container)
-            .setBackgroundColor(BaseApplication.getResColor(R.color.black_80p))
+            .setBackgroundColor(BaseApplication.resolveColor(R.color.black_80p))
     }
 
     private fun markLotteryShown(vo: LotteryActivityVO, panel: SlidePanel) {
-        AppPreferences.setLotteryShown(vo.id, true)
+        AppPreferences.saveLotteryShown(vo.id, true)
     }
 
     private fun dismissLotteryPanel(auvCommonPanel: SlidePanel, view: View) {
@@ -315,10 +315,10 @@ class LotteryFloatView : FrameLayout {
     private fun onFloatClick(view: LotteryFloatView, v: View) {
         if (view.currOperationalActivity.isLottery()) {
             view.showLotteryPanel()
-            UivaApplication.instance.reportEvent("click_on_lottery_entry", 1)
+            UivaApplication.getInstance().reportEvent("click_on_lottery_entry", 1)
         } else if (view.currOperationalActivity.isFirstCharge()) {
             view.showFirstChargePanel()
-            UivaApplication.instance.reportEvent("click_on_first_recharge_video", 1)
+            UivaApplication.getInstance().reportEvent("click_on_first_recharge_video", 1)
         }
     }
 
@@ -362,7 +362,7 @@ class LotteryFloatView : FrameLayout {
         }
         firstChargeBinding.firstChargeView.bindFirstCharge(activity)
         auvCommonPanel.rootView.findViewById<View>(R.id.outmost_container)
-            .setBackgroundColor(BaseApplication.getResColor(R.color.black_60p))
+            .setBackgroundColor(BaseApplication.resolveColor(R.color.black_60p))
     }
 
     private fun dismissFirstChargePanel(auvCommonPanel: SlidePanel, view: View) {
@@ -443,7 +443,7 @@ class LotteryFloatView : FrameLayout {
                 // only once per countdown.
                 DrawableUtils.dispose(floatView.startCountDownObserver)
                 floatView.startCountDownObserver = null
-                UivaApplication.eventBus
+                UivaApplication.getEventBus()
                     .post(UivaEventLotteryActivityChange())
                 return
             }

@@ -95,7 +95,7 @@ class UivaMediaCaptureActivity : UivaActivity() {
      */
     private fun savePhotoOrFinish() {
         if (mediaType == 1) {
-            selectedFilePath = File(AppStorage.getStorageDir(BaseApplication.d()), "/rec_" + System.currentTimeMillis() + ".jpg").absolutePath
+            selectedFilePath = File(AppStorage.getStorageDir(BaseApplication.getContext()), "/rec_" + System.currentTimeMillis() + ".jpg").absolutePath
             FileUtils.saveBitmap(capturedBitmap, selectedFilePath) { s, _ ->
                 if (s != null) {
                     finishWithResult()
@@ -221,7 +221,7 @@ class UivaMediaCaptureActivity : UivaActivity() {
         if (readyToCapture.not()) return
         readyToCapture = false
         if (binding.cameraView.isRecording.not()) {
-            selectedFilePath = File(AppStorage.getStorageDir(BaseApplication.d()), "/rec_" + System.currentTimeMillis() + ".mp4").absolutePath
+            selectedFilePath = File(AppStorage.getStorageDir(BaseApplication.getContext()), "/rec_" + System.currentTimeMillis() + ".mp4").absolutePath
             binding.cameraView.startRecording(selectedFilePath) { success ->
                 if (success.not()) {
                     readyToCapture = true

@@ -177,7 +177,7 @@ abstract class GooglePayManager {
             )
 
             val billingFlowParams = BillingFlowParams.newBuilder()
-                .b(UivaApplication.instance.user2.uid.toString())
+                .b(UivaApplication.getInstance().user2.uid.toString())
                 .c(orderId.toString())
                 .setProductDetailsParamsList(productDetailsParamsList)
                 .build()
@@ -231,7 +231,7 @@ abstract class GooglePayManager {
         private fun uploadGoogleReceipt(context: Context, purchases: List<Purchase>?) {
             if (purchases != null && purchases.isNotEmpty()) {
                 val complete = ArrayList<Observable<CommonRsp>>()
-                val uivaApi = UivaApplication.applicationInstance.uivaApi
+                val uivaApi = UivaApplication.getApplicationInstance().uivaApi
                 for (item in purchases) {
                     // Purchases without account identifiers are neither uploaded nor checked.
                     if (item.accountIdentifiers != null) {
@@ -266,7 +266,7 @@ abstract class GooglePayManager {
 
             val receiptInfo = purchase.originalJson
 
-            val observable = UivaApplication.instance.uivaApi
+            val observable = UivaApplication.getInstance().uivaApi
                 .payCheck(4, DrawableUtils.toRequestParam(accountId), DrawableUtils.toReceiptParam(receiptInfo))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -305,11 +305,11 @@ abstract class GooglePayManager {
                             AppUtils.showResToast(R.string.uiva_string_recharge_success)
 
                             // Post pay success event
-                            UivaApplication.eventBus
+                            UivaApplication.getEventBus()
                                 .post(UivaEventPaySuccess())
 
                             // Refresh user information
-                            UivaApplication.instance.syncUserInfoSilently()
+                            UivaApplication.getInstance().syncUserInfoSilently()
                         } else {
                             AppUtils.showResToast(R.string.uiva_string_recharge_fail)
                         }
@@ -331,7 +331,7 @@ abstract class GooglePayManager {
         }
 
         private fun trackAdjustPayment(orderBean: PayOrderInfo) {
-            UivaApplication.applicationInstance.setAccountTypeFlag(orderBean.account_type == 9)
+            UivaApplication.getApplicationInstance().setAccountTypeFlag(orderBean.account_type == 9)
             val event = AdjustEvent("YOUR_ADJUST_EVENT_TOKEN")
             event.setRevenue(orderBean.base_total_price, orderBean.base_currency)
             // The order id is attached only when it is positive.

@@ -40,7 +40,7 @@ class TransactionsActivity : UivaActivity() {
     private fun loadRecords() {
         // Cursor at request time decides whether refresh or load-more is finished
         val localLastId = lastRecordId
-        addDisposable(UivaApplication.instance.uivaApi
+        addDisposable(UivaApplication.getInstance().uivaApi
             .walletBill(1, userId, month, lastRecordId, pageSize)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())

@@ -87,7 +87,7 @@ class UivaBalanceActivity : UivaActivity() {
     }
 
     private fun loadBalance() {
-        addDisposable(UivaApplication.instance.uivaApi
+        addDisposable(UivaApplication.getInstance().uivaApi
             .getUserBalance(1)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
@@ -135,7 +135,7 @@ class UivaBalanceActivity : UivaActivity() {
             return
         }
         addDisposable(
-            UivaApplication.instance.uivaApi.newPayOptions()
+            UivaApplication.getInstance().uivaApi.newPayOptions()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribeWith(PayOptionsSubscriber(callback))

@@ -122,7 +122,7 @@ class UivaEditProfileActivity : UivaActivity() {
 
         // Gender 0 means not set yet. The picker only opens in that state, so it always starts
         // with 1 (male) selected.
-        var selectIdx = UivaApplication.applicationInstance.user2.gender
+        var selectIdx = UivaApplication.getApplicationInstance().user2.gender
         if (selectIdx == 0) {
             selectIdx = 1
         }
@@ -178,7 +178,7 @@ class UivaEditProfileActivity : UivaActivity() {
         if (media.isImage) {
             ImageLoader.load(media.image?.img_url, binding.head, dpToPixels(163f), dpToPixels(163f))
         } else {
-            ImageLoader.load(UivaApplication.applicationInstance.user2.avatar_url, binding.head, dpToPixels(163f), dpToPixels(163f))
+            ImageLoader.load(UivaApplication.getApplicationInstance().user2.avatar_url, binding.head, dpToPixels(163f), dpToPixels(163f))
         }
 
     }
@@ -186,7 +186,7 @@ class UivaEditProfileActivity : UivaActivity() {
     private fun showUserInfo() {
 
         // Later lines read user2 directly again rather than the local copy.
-        val user = UivaApplication.applicationInstance.user2 ?: return
+        val user = UivaApplication.getApplicationInstance().user2 ?: return
 
         infoBinding.nicknameText.text = user.nick_name
         // An age of 0 or below shows as blank.
@@ -214,11 +214,11 @@ class UivaEditProfileActivity : UivaActivity() {
 
         infoBinding.ucodeText.text = user.ucode
 
-        if (TextUtils.isEmpty(UivaApplication.applicationInstance.user2.signature)) {
+        if (TextUtils.isEmpty(UivaApplication.getApplicationInstance().user2.signature)) {
             infoBinding.signatureText.visibility = View.GONE
         } else {
             infoBinding.signatureText.visibility = View.VISIBLE
-            infoBinding.signatureText.text = UivaApplication.applicationInstance.user2.signature
+            infoBinding.signatureText.text = UivaApplication.getApplicationInstance().user2.signature
         }
 
         // Skip the avatar when a fresh upload exists, so the preview is not replaced by the old
@@ -286,7 +286,7 @@ class UivaEditProfileActivity : UivaActivity() {
         }
 
         infoBinding.ucodeCopy.setOnClickListener {
-            ThreadUtils.copyText(this, UivaApplication.applicationInstance.user2.ucode)
+            ThreadUtils.copyText(this, UivaApplication.getApplicationInstance().user2.ucode)
             Toast.makeText(this, this.getString(R.string.uiva_string_copy_success), Toast.LENGTH_LONG).show()
         }
 
@@ -296,7 +296,7 @@ class UivaEditProfileActivity : UivaActivity() {
 
         // Gender can only be chosen once, while it is still 0.
         infoBinding.genderLayout.setOnClickListener {
-            if (UivaApplication.applicationInstance.user2.gender == 0) {
+            if (UivaApplication.getApplicationInstance().user2.gender == 0) {
                 showGenderPicker()
             }
         }
@@ -324,13 +324,13 @@ class UivaEditProfileActivity : UivaActivity() {
         val json: String = gson.toJson(userMedias)
         "uploadUserHeadPicture:" + json
 
-        val disposable: Disposable = UivaApplication.instance.uivaApi.editPics(json)
+        val disposable: Disposable = UivaApplication.getInstance().uivaApi.editPics(json)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribeWith(object : BaseObserver<CommonRsp<*>>() {
                     override fun handleResponse(commonRsp: CommonRsp<*>) {
                         if (!hasError(commonRsp)) {
-                            UivaApplication.applicationInstance.syncUserInfoSilently()
+                            UivaApplication.getApplicationInstance().syncUserInfoSilently()
                         }
                     }
 
@@ -354,7 +354,7 @@ class UivaEditProfileActivity : UivaActivity() {
      */
     private fun updateUserField(type: EditType, value: Any?) {
 
-        val uivaApi = UivaApplication.instance.uivaApi
+        val uivaApi = UivaApplication.getInstance().uivaApi
 
         // The value's runtime type must match the edit type: String for birthday, Int for height,
         // weight and gender, Long for region. A mismatch throws ClassCastException. If the API
@@ -396,7 +396,7 @@ class UivaEditProfileActivity : UivaActivity() {
 
                             resp.data?.let { _user ->
                                 _user.user?.also {
-                                    UivaApplication.applicationInstance.setUserInfo(it)
+                                    UivaApplication.getApplicationInstance().setUserInfo(it)
                                 }
                             }
                         }
@@ -408,7 +408,7 @@ class UivaEditProfileActivity : UivaActivity() {
 
     private fun loadUserMedias() {
 
-        val disposable: Disposable = UivaApplication.instance.uivaApi.userMedias()
+        val disposable: Disposable = UivaApplication.getInstance().uivaApi.userMedias()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribeWith(object : BaseObserver<CommonRsp<UserMediasResp>>() {

@@ -42,7 +42,7 @@ import com.quabefen.app.ui.profile.adapter.GiftReceivedAdapter
 import com.quabefen.base.dlg.FcRCDlg
 import com.quabefen.http.model.CommonLoginData
 import com.quabefen.http.rsp.CommonRsp
-import events.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import network.BaseObserver
@@ -255,7 +255,7 @@ class UivaProfileDetailActivity : UivaActivity() {
 
         // Viewing your own profile hides the action bar. refreshFollowState separately hides the
         // follow button for the same case.
-        if (userId == UivaApplication.getApplicationInstance().getUserId()) {
+        if (userId == UivaApplication.getApplicationInstance().getUid()) {
             binding.actionLayout.setVisibility(View.GONE)
         }
     }
@@ -665,7 +665,7 @@ class UivaProfileDetailActivity : UivaActivity() {
     private fun refreshFollowState() {
         val currentUser = user ?: return
 
-        if (currentUser.getUid() == UivaApplication.getApplicationInstance().getUserId()) {
+        if (currentUser.getUid() == UivaApplication.getApplicationInstance().getUid()) {
             binding.followLayout.setVisibility(View.GONE)
         } else {
             binding.followLayout.setVisibility(View.VISIBLE)
@@ -722,7 +722,7 @@ class UivaProfileDetailActivity : UivaActivity() {
     private fun onFollowOrEditClick() {
         // On your own profile, this button opens the edit screen. On anyone else's profile, it
         // opens the block and report menu.
-        if (userId == UivaApplication.getApplicationInstance().getUserId()) {
+        if (userId == UivaApplication.getApplicationInstance().getUid()) {
             UivaEditProfileActivity.start(this)
         } else {
             this.showMoreMenu()

@@ -86,7 +86,7 @@ class UivaRegionListActivity : UivaActivity() {
     private fun loadRegionData() {
         val api = UivaApplication.getInstance().getUivaApi()
         addDisposable(
-            api.loadRegitionList(UivaApplication.getApplicationInstance().getUserId())
+            api.loadRegitionList(UivaApplication.getApplicationInstance().getUid())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribeWith(object : BaseObserver() {

@@ -23,7 +23,7 @@ class UivaSchemeActivity : UivaActivity() {
             val status = data.getQueryParameter("status")
             StringBuilder().append("UivaMainActivity initData payMode :").append(payMode)
                 .append(" orderid :").append(orderid).append("  status :").append(status)
-            UivaApplication.eventBus.post(UivaEventWebClosed())
+            UivaApplication.getEventBus().post(UivaEventWebClosed())
         }
         finish()
     }

@@ -108,7 +108,7 @@ class UivaSettingActivity : UivaActivity() {
                 .subscribeWith(EmptyObserver())
         )
         // Posted before the local logout, then this activity finishes.
-        UivaApplication.eventBus.post(UivaEventAppBackToMainPage())
+        UivaApplication.getEventBus().post(UivaEventAppBackToMainPage())
         UivaApplication.getApplicationInstance().logout()
         finish()
     }

@@ -113,9 +113,9 @@ class UivaUserRelationActivity : UivaActivity() {
         // Only SOURCE_FOLLOWERS requests followers; every other type, including 2, requests the
         // follows list, 20 per page.
         val observable = if (type == SOURCE_FOLLOWERS) {
-            UivaApplication.instance.uivaApi.userFollowers(UivaApplication.instance.userId, page, 20)
+            UivaApplication.getInstance().uivaApi.userFollowers(UivaApplication.getInstance().uid, page, 20)
         } else {
-            UivaApplication.instance.uivaApi.userFollows(UivaApplication.instance.userId, page, 20)
+            UivaApplication.getInstance().uivaApi.userFollows(UivaApplication.getInstance().uid, page, 20)
         }
         // Captured because handleResult moves page on before onEnd runs, and only a load of the
         // first page decides the empty view.
@@ -195,7 +195,7 @@ class UivaUserRelationActivity : UivaActivity() {
     private fun unfollowUser(position: Int) {
         val user = adapter.getUser(position)
         showLoading()
-        addDisposable(UivaApplication.instance.uivaApi.unFollow(user.uid)
+        addDisposable(UivaApplication.getInstance().uivaApi.unFollow(user.uid)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribeWith(object : BaseObserver() {

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.databinding.UserVisitorsBinding
 import app.ui.dialog.GridSpacingDecoration
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import com.quabefen.app.R
 import com.quabefen.app.UivaApplication
 import com.quabefen.app.UivaPageRouter
@@ -59,7 +59,7 @@ class UivaUserVisitorsActivity : UivaActivity() {
     }
 
     private fun checkVipStatus(): Boolean =
-        UivaApplication.applicationInstance.user2.isVip
+        UivaApplication.getApplicationInstance().user2.isVip
 
     private fun loadVisitors() {
         if (page == -1) {
@@ -70,7 +70,7 @@ class UivaUserVisitorsActivity : UivaActivity() {
         // needs to know whether this call loaded the first page.
         val currentPage = page
         addDisposable(
-            UivaApplication.instance.uivaApi.userGuestList(currentPage, 20)
+            UivaApplication.getInstance().uivaApi.userGuestList(currentPage, 20)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribeWith(object : BaseObserver() {

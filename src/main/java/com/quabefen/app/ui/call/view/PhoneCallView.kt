@@ -1593,7 +1593,7 @@ class PhoneCallView(
         val activity = hostActivity
         // When the app is in the foreground but the call screen is not, a restart event is posted
         // unless the call has ended.
-        if (!BaseApplication.isAppForeground()) {
+        if (!BaseApplication.isForeground()) {
             return
         }
         if (activity != null && !activity.isForeground()) {
