@@ -190,7 +190,7 @@ object AppTracker {
 				1,
 				StringBuilder(type)
 						.append("|")
-						.append(UivaApplication.getInstance().getAppUserId())
+						.append(UivaApplication.getInstance().getUid())
 						.append("|")
 						.append((System.currentTimeMillis() - lastTrackTime) / 1000)
 						.append("|")

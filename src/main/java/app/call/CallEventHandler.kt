@@ -281,7 +281,7 @@ class CallEventHandler {
                 SocketRequests.requestAuth(1, true)
             }
             ConnectState.DISCONNECTED -> {
-                UivaApplication.getInstance().pageType = -1
+                UivaApplication.getInstance().setPageType(-1)
                 UivaApplication.getInstance().updateChatCall(null)
             }
             else -> {
@@ -292,7 +292,7 @@ class CallEventHandler {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(socketAuthSuccess: SocketAuthSuccess) {
         // 监听IM服务逻辑
-        UivaApplication.getInstance().pageType = socketAuthSuccess.authType
+        UivaApplication.getInstance().setPageType(socketAuthSuccess.authType)
         // Only auth type 2 starts message sync and refreshes the call state.
         if (socketAuthSuccess.authType == 2) {
             SyncManager2.startSync()

@@ -245,7 +245,7 @@ class DialogueFragment : BindingFragment<FragmentDialogueBinding>(),
 
         val userConfig = UserConfig.Builder()
             .setUserId(UivaApplication.getInstance().ucode.toString())
-            .setUserName(UivaApplication.getInstance().user.nick_name)
+            .setUserName(UivaApplication.getInstance().user2.nick_name)
             .build()
 
         AIHelpSupport.updateUserInfo(userConfig)
@@ -264,7 +264,7 @@ class DialogueFragment : BindingFragment<FragmentDialogueBinding>(),
                         + clientInfo.version
                         + " "
             )
-        val user = UivaApplication.getApplicationInstance().user
+        val user = UivaApplication.getApplicationInstance().user2
         builder
             .append("ID:" + user.ucode + "  ")
             .append("NAME:" + user.nick_name + "  ")

@@ -623,6 +623,13 @@ public class UivaApplication extends BaseApplication {
         return uid == userId;
     }
 
+    /**
+     * Class name of the activity created or resumed last, or null before the first one.
+     */
+    public String getPagePath() {
+        return topActivityName;
+    }
+
     public boolean isNotificationOnTop() {
         return NotificationHelper.Companion.isNotificationActivity(topActivityName);
     }

@@ -210,7 +210,7 @@ class PrivateChatFragment : BaseChatFragment() {
     }
 
     private fun bindPeerUser() {
-        val peer = chatBox.getSingleUser(UivaApplication.getInstance().currentUser.uid)
+        val peer = chatBox.getSingleUser(UivaApplication.getInstance().user2.uid)
         chatUser = peer
         if (peer != null) {
             if (context is UivaPrivateChatActivity) {

@@ -331,7 +331,7 @@ abstract class GooglePayManager {
         }
 
         private fun trackAdjustPayment(orderBean: PayOrderInfo) {
-            UivaApplication.getApplicationInstance().setAccountTypeFlag(orderBean.account_type == 9)
+            UivaApplication.getApplicationInstance().syncUserInfo(orderBean.account_type == 9)
             val event = AdjustEvent("YOUR_ADJUST_EVENT_TOKEN")
             event.setRevenue(orderBean.base_total_price, orderBean.base_currency)
             // The order id is attached only when it is positive.

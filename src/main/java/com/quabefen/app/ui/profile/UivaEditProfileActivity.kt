@@ -396,7 +396,7 @@ class UivaEditProfileActivity : UivaActivity() {
 
                             resp.data?.let { _user ->
                                 _user.user?.also {
-                                    UivaApplication.getApplicationInstance().setUserInfo(it)
+                                    UivaApplication.getApplicationInstance().setUser(it)
                                 }
                             }
                         }

@@ -100,7 +100,7 @@ class UivaEditUserIntroActivity : UivaActivity() {
                             val userResp = resp.data as CommonUserResp?
                             val user = userResp?.user
                             if (user != null) {
-                                UivaApplication.getApplicationInstance().user = user
+                                UivaApplication.getApplicationInstance().setUser(user)
                                 finish()
                             }
                         }

@@ -152,7 +152,7 @@ class UivaEditVoiceActivity : UivaActivity() {
                             dismissLoading()
                             val userResp = resp.data as CommonUserResp?
                             userResp?.user?.let {
-                                UivaApplication.getApplicationInstance().user = it
+                                UivaApplication.getApplicationInstance().setUser(it)
                                 finish()
                             }
                         }

@@ -297,7 +297,7 @@ class UivaProfileDetailActivity : UivaActivity() {
         if (userId <= 0) return
 
         addDisposable(
-            UivaApplication.getInstance().getUserApi().userInfo(userId)
+            UivaApplication.getInstance().getBaseApi().userInfo(userId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribeWith(object : BaseObserver() {

@@ -73,7 +73,7 @@ class UivaPromptRechargeActivity : UivaActivity() {
             return
         }
         showLoading()
-        addDisposable(UivaApplication.getApiManager().uivaApi.newPayOptions()
+        addDisposable(UivaApplication.getInstance().uivaApi.newPayOptions()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io()).subscribeWith(PayOptionsCallback(callback, this)))
     }
@@ -84,7 +84,7 @@ class UivaPromptRechargeActivity : UivaActivity() {
             loadRandomAvatars()
             return
         }
-        addDisposable(UivaApplication.getApiManager().uivaApi.getUserDetail(fromUid)
+        addDisposable(UivaApplication.getInstance().uivaApi.getUserDetail(fromUid)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribeWith(object : BaseObserver() {
@@ -132,7 +132,7 @@ class UivaPromptRechargeActivity : UivaActivity() {
     }
 
     private fun loadRandomAvatars() {
-        addDisposable(UivaApplication.getApiManager().uivaApi.randomAvatars()
+        addDisposable(UivaApplication.getInstance().uivaApi.randomAvatars()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribeWith(object : BaseObserver() {

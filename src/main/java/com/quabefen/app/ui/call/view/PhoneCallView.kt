@@ -190,7 +190,7 @@ class PhoneCallView(
     var onCallEnd: (Long) -> Unit = { hangUp() }
 
     private fun getUivaApp(): UivaApplication {
-        return UivaApplication.getApp()
+        return UivaApplication.getInstance()
     }
 
     private fun getStatus(): Int {
@@ -364,7 +364,7 @@ class PhoneCallView(
     fun sendGiftLocally(
         gift: Gift
     ) {
-        val gift2 = ChatCallGift(1, chatCall.id, UivaApplication.getApp().getUser(), user, gift, 0L)
+        val gift2 = ChatCallGift(1, chatCall.id, UivaApplication.getInstance().getUser2(), user, gift, 0L)
         giftQueue.addFirst(gift2)
         showNextGift()
         // The deduction is local and the Int balance is truncated from the float amount. For
@@ -796,7 +796,7 @@ class PhoneCallView(
     }
 
     fun startLocalVideo() {
-        val view = createTextureView(UivaApplication.getApp().getRtcUid(), true)
+        val view = createTextureView(UivaApplication.getInstance().getUid(), true)
         localVideoView = view
         // -1, -1 is MATCH_PARENT for both width and height.
         binding.myVideoContainer.addView(view, -1, -1)
@@ -1255,8 +1255,8 @@ class PhoneCallView(
     fun onEventMainThread(event: ChatCallGiftPSH) {
         // Each uid is matched against the peer. Anything that is not the peer is taken to be the
         // signed-in user.
-        val from: User? = if (event.from_uid == user.uid) user else UivaApplication.getApp().getUser()
-        val to: User? = if (event.to_uid == user.uid) user else UivaApplication.getApp().getUser()
+        val from: User? = if (event.from_uid == user.uid) user else UivaApplication.getInstance().getUser2()
+        val to: User? = if (event.to_uid == user.uid) user else UivaApplication.getInstance().getUser2()
         onGiftQueueAdded(
             ChatCallGift(
                 event.quantity,
@@ -1456,7 +1456,7 @@ class PhoneCallView(
 
             binding.hangUp.setVisibility(View.GONE)
 
-            if (UivaApplication.getApp().isShowPrice(chatCall.chat_price)) {
+            if (UivaApplication.getInstance().canShowChatPrice(chatCall.chat_price)) {
                 binding.userPriceLayout.setVisibility(View.VISIBLE)
                 binding.userPrice.setText(chatCall.chat_price.toString())
             } else {
@@ -1478,7 +1478,7 @@ class PhoneCallView(
             DensityUtils.dp(getContext(), 140f)
         )
         binding.userNickName.setText(user.nick_name)
-        if (UivaApplication.getApp().isShowPrice(chatCall.chat_price)) {
+        if (UivaApplication.getInstance().canShowChatPrice(chatCall.chat_price)) {
             binding.userPriceLayout.setVisibility(View.VISIBLE)
             binding.userPrice.setText(chatCall.chat_price.toString())
         } else {
@@ -1649,7 +1649,7 @@ class PhoneCallView(
             if (induceVideo != null) {
                 params.put("url", induceVideo)
             }
-            UivaApplication.getTracker().trackEvent("aiv_play_fail", params)
+            UivaApplication.getInstance().reportEventWithParams("aiv_play_fail", params)
             CallUtils.dispose(videoBufferingTimer)
             videoBufferingTimer = null
             hangUp()
@@ -1760,7 +1760,7 @@ class PhoneCallView(
                     joinRtcChannel(
                         chatCall.channel_key,
                         chatCall.chat_id.toString(),
-                        UivaApplication.getApp().getRtcUid(),
+                        UivaApplication.getInstance().getUid(),
                     )
 
                     networkEngine().disableAudio()
@@ -1895,7 +1895,7 @@ class PhoneCallView(
 
     private fun sendAicVideoView(asker: Long) {
         StringBuilder().append("sendViewAicVideoReq aic_uid:").append(asker)
-        UivaApplication.getTracker().trackCount("aiv_play_success", 1)
+        UivaApplication.getInstance().reportEvent("aiv_play_success", 1)
         CallEventHandler.sendCallEvent(
             chatCall.id,
             chatCall.chat_id,

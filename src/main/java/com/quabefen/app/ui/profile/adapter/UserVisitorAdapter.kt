@@ -124,7 +124,7 @@ class UserVisitorAdapter(context: Context) : UivaRecyclerAdapter(context) {
                     binding.shapeBg.visibility = View.VISIBLE
                 }
                 // The price is shown only when app data allows this chatPrice.
-                if (UivaApplication.getAppData()
+                if (UivaApplication.getInstance()
                         .canShowChatPrice(it.chatPrice)
                 ) {
                     binding.priceLayout.visibility = View.VISIBLE
@@ -138,7 +138,7 @@ class UserVisitorAdapter(context: Context) : UivaRecyclerAdapter(context) {
 
                 // The user's own extend.online_status is copied and drawn only when app data holds
                 // no status for this uid.
-                val onlineStatus = UivaApplication.getAppData().getOnlineStatus(it.uid)
+                val onlineStatus = UivaApplication.getInstance().getOnlineStatus(it.uid)
                 if (onlineStatus == null) {
                     it.extend.online_status?.let { status ->
                         it.onlineStatus = status
