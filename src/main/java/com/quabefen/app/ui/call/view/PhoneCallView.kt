@@ -198,7 +198,7 @@ class PhoneCallView(
     }
 
     private fun networkEngine(): RtcEngine {
-        return getUivaApp().rtcEngine()
+        return getUivaApp().rtcEngine
     }
 
     /**
@@ -475,7 +475,7 @@ class PhoneCallView(
         if (payOptions?.common != null) {
             callback.invoke(payOptions)
         } else {
-            val observer = getUivaApp().apiService().newPayOptions()
+            val observer = getUivaApp().uivaApi.newPayOptions()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribeWith(PayOptionsObserver(callback))
@@ -1049,7 +1049,7 @@ class PhoneCallView(
 
     fun unregisterListeners() {
         try {
-            getUivaApp().removeRtcListener(this)
+            getUivaApp().removeListener(this)
             // EventBus throws on a second register. The catch keeps re-attaching or detaching from
             // crashing.
             UivaApplication.getEventBus().unregister(this)
@@ -1058,7 +1058,7 @@ class PhoneCallView(
 
     fun onAttachedToWindowInternal() {
         try {
-            getUivaApp().addRtcListener(this)
+            getUivaApp().addListener(this)
             UivaApplication.getEventBus().register(this)
         } catch (unused: Exception) { }
         // Non-video calls reconcile with CallEventHandler 100 ms after attach.
