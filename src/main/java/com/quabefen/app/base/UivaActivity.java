@@ -343,11 +343,11 @@ public class UivaActivity extends BaseActivity {
     }
 
     /**
-     * When ActivityPolicy.guard blocks, only the tracking call is made. Otherwise the prompt shows
-     * only when markDailyOnce(key) returns true. Its OK button blocks through the guard.
+     * When notifications are already allowed, only the tracking call is made. Otherwise the prompt
+     * shows only when markDailyOnce(key) returns true. Its OK button opens the system setting.
      */
     public void showTrackPrompt(String key) {
-        if (ActivityPolicy.guard.isBlocked()) {
+        if (ActivityPolicy.isNotificationEnable()) {
             AppTracker.trackAskPermission(true, 4);
             return;
         }
@@ -356,7 +356,7 @@ public class UivaActivity extends BaseActivity {
             new TrackDialog(this).setContentView(binding.getRoot(), new FcCommonDlg.DialogListener() {
                 private void onOkClick(Dialog dialog, View v) {
                     dialog.dismiss();
-                    ActivityPolicy.guard.block(UivaActivity.this);
+                    ActivityPolicy.selectSetting(UivaActivity.this);
                 }
 
                 private void onCancelClick(Dialog dialog, View v) {

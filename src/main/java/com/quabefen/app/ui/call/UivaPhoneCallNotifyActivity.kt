@@ -20,7 +20,7 @@ import animator.ViewAnimation
 import com.auvchat.proto.club9.Club9Call
 import com.quabefen.app.R
 import com.quabefen.app.UivaApplication
-import com.quabefen.app.base.ActivityPolicy
+import com.quabefen.app.base.NotificationHelper
 import com.quabefen.app.base.UivaActivity
 import com.quabefen.app.data.ChatCall
 import com.quabefen.app.data.User
@@ -156,7 +156,7 @@ class UivaPhoneCallNotifyActivity : UivaActivity() {
                 if (drawable is AnimationDrawable) {
                     drawable.stop()
                 }
-                ActivityPolicy.cancelNotification(this, 10001)
+                NotificationHelper.hideCallNotification(this, 10001)
                 // With too little balance, answering is still allowed if a chat-call experience
                 // card is available. Otherwise the recharge prompt opens and the call is closed
                 // with reason "2".
@@ -313,7 +313,7 @@ class UivaPhoneCallNotifyActivity : UivaActivity() {
 
     private fun finishCall(reason: String) {
         CallTracker.reportNotifyResult(reason, System.currentTimeMillis() - startTime)
-        ActivityPolicy.cancelNotification(this, 10001)
+        NotificationHelper.hideCallNotification(this, 10001)
         UivaApplication.getInstance().reportEvent("call_in_notify_cancel", 1)
         sendChatCallRequest(
             chatCall.id,
