@@ -431,11 +431,6 @@ public class UivaActivity extends BaseActivity {
         }
     }
 
-    @Override
-    public boolean isResumed() {
-        return resumed;
-    }
-
 
 
     /**

@@ -168,10 +168,6 @@ public class BaseActivity extends AppCompatActivity {
         finish();
     }
 
-    public boolean isResumed() {
-        return resumed;
-    }
-
     protected void onLoadingCancelled() {
 
     }
