@@ -78,7 +78,7 @@ class UivaSplashActivity : UivaActivity() {
                         super.onEnd()
                         if (UivaApplication.getApplicationInstance().isAppAudit) {
                             proceedToHome()
-                            AppTracker.instance.trackAutoQuickLogin("3",System.currentTimeMillis() - start)
+                            AppTracker.trackAutoQuickLogin("3",System.currentTimeMillis() - start)
                         } else {
                             routeAfterConfig()
                         }

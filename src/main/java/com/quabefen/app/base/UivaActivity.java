@@ -590,7 +590,7 @@ public class UivaActivity extends BaseActivity {
 
                     public void handleResponse(CommonRsp resp) {
                         if (resp == null || resp.getCode() != 0) {
-                            AppTracker.instance.trackRequestCoupon(trackSource, "8", System.currentTimeMillis() - start);
+                            AppTracker.INSTANCE.trackRequestCoupon(trackSource, "8", System.currentTimeMillis() - start);
                             return;
                         }
                         Coupon coupon = ((CouponResp) resp.getData()).availableExperienceCard();
@@ -598,15 +598,15 @@ public class UivaActivity extends BaseActivity {
                             if (showExperienceCard) {
                                 new ExperienceCardDialog(UivaActivity.this, coupon).show();
                             }
-                            AppTracker.instance.trackRequestCoupon(trackSource, "1", System.currentTimeMillis() - start);
+                            AppTracker.INSTANCE.trackRequestCoupon(trackSource, "1", System.currentTimeMillis() - start);
                         }
                         if (((CouponResp) resp.getData()).hasChatCallExperienceCard()) {
-                            AppTracker.instance.trackRequestCoupon(trackSource, "2", System.currentTimeMillis() - start);
+                            AppTracker.INSTANCE.trackRequestCoupon(trackSource, "2", System.currentTimeMillis() - start);
                         }
                         if (((CouponResp) resp.getData()).getCoupons() == null) {
-                            AppTracker.instance.trackRequestCoupon(trackSource, "0", System.currentTimeMillis() - start);
+                            AppTracker.INSTANCE.trackRequestCoupon(trackSource, "0", System.currentTimeMillis() - start);
                         } else if (((CouponResp) resp.getData()).getCoupons().isEmpty()) {
-                            AppTracker.instance.trackRequestCoupon(trackSource, "3", System.currentTimeMillis() - start);
+                            AppTracker.INSTANCE.trackRequestCoupon(trackSource, "3", System.currentTimeMillis() - start);
                         }
                     }
 
@@ -620,7 +620,7 @@ public class UivaActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        AppTracker.instance.trackRequestCoupon(trackSource, "9", System.currentTimeMillis() - start);
+                        AppTracker.INSTANCE.trackRequestCoupon(trackSource, "9", System.currentTimeMillis() - start);
                     }
                 }));
     }

@@ -193,7 +193,7 @@ abstract class CallHandler {
 			// attempts.
 			if (chatCall.retryTimes > 3) {
 				// 超过最大尝试请求次数
-				AppTracker.instance.trackShowCallIn("4",
+				AppTracker.trackShowCallIn("4",
 						System.currentTimeMillis() - startTime)
 				return
 			}
@@ -217,10 +217,10 @@ abstract class CallHandler {
 									// new screen starts.
 									finishCallWithReason("6")
 									UivaPhoneCallNotifyActivity.start(activity, chatCall, user)
-									AppTracker.instance.trackShowCallIn("0",
+									AppTracker.trackShowCallIn("0",
 											System.currentTimeMillis() - startTime)
 								} else {
-									AppTracker.instance.trackShowCallIn("2",
+									AppTracker.trackShowCallIn("2",
 											System.currentTimeMillis() - startTime)
 								}
 							}
@@ -228,7 +228,7 @@ abstract class CallHandler {
 
 						override fun onFailure(msg: String?) {
 							super.onFailure(msg)
-							AppTracker.instance.trackShowCallIn("3",
+							AppTracker.trackShowCallIn("3",
 									System.currentTimeMillis() - startTime)
 							// Retries only while the call still exists with the same status; each
 							// failure raises retryTimes until the check at the top stops it.

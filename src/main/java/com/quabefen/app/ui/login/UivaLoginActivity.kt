@@ -112,9 +112,9 @@ class UivaLoginActivity : UivaActivity() {
             // Quick login is tracked inside LoginCompanion.quickLogin, so tracking it here would
             // count it twice.
             LoginMethod.QuickLogin -> { /* no tracking */ }
-            LoginMethod.GoogleLogin -> AppTracker.instance.trackOauth("OAUTH", "Google")
-            LoginMethod.FacebookLogin -> AppTracker.instance.trackOauth("OAUTH", "Facebook")
-            LoginMethod.UserLogin -> AppTracker.instance.trackLogin("USER_PASS")
+            LoginMethod.GoogleLogin -> AppTracker.trackOauth("OAUTH", "Google")
+            LoginMethod.FacebookLogin -> AppTracker.trackOauth("OAUTH", "Facebook")
+            LoginMethod.UserLogin -> AppTracker.trackLogin("USER_PASS")
         }
     }
 
@@ -454,7 +454,7 @@ class UivaLoginActivity : UivaActivity() {
          * returned Disposable.
          */
         fun quickLogin(onResult: (LoginStatus) -> Unit): Disposable {
-            AppTracker.instance.trackLogin("QUICK")
+            AppTracker.trackLogin("QUICK")
             val clientInfo = UivaApplication.getApplicationInstance().buildClientInfo().toJson()
             // The start time is taken before subscribing, so the tracked duration includes the
             // whole round trip. A start at 1000 with a reply at 1450 records 450.
@@ -477,7 +477,7 @@ class UivaLoginActivity : UivaActivity() {
                 if (resp.code == 0) {
                     // Only code 0 and transport failure are timed, as "0" and "1". A non-zero code
                     // is handed to onResult without timing.
-                    AppTracker.instance.trackAutoQuickLogin("0", System.currentTimeMillis() - startTime)
+                    AppTracker.trackAutoQuickLogin("0", System.currentTimeMillis() - startTime)
                     val user = User(resp.data!!.user)
                     AppPreferences.saveMyUserInfo(user)
                     AppPreferences.saveSession(resp.data!!.session)
@@ -493,7 +493,7 @@ class UivaLoginActivity : UivaActivity() {
             }
 
             override fun onFailure(msg: String) {
-                AppTracker.instance.trackAutoQuickLogin("1", System.currentTimeMillis() - startTime)
+                AppTracker.trackAutoQuickLogin("1", System.currentTimeMillis() - startTime)
                 AppUtils.showToast(msg)
             }
         }
