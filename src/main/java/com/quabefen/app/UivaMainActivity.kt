@@ -63,8 +63,6 @@ class UivaMainActivity : UivaActivity() {
         tabIcons = listOf(binding.homeBarIcon, binding.videoBarIcon, binding.msgBarIcon, binding.profileBarIcon)
         // The bottom bar is the only way to switch tabs.
         binding.mainViewPager.isUserInputEnabled = false
-        // All four tabs stay alive, so their event subscriptions keep working off screen.
-        binding.mainViewPager.offscreenPageLimit = 3
         binding.mainViewPager.adapter = DiscoverPagerAdapter(this)
         tabBars.forEachIndexed { index, bar ->
             bar.setOnClickListener { onTabClick(index) }
