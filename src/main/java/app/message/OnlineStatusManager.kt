@@ -131,7 +131,7 @@ class OnlineStatusManager {
             private fun applyStatuses(list: ArrayList<OnlineStatus>) {
                 UivaApplication.getApplicationInstance().updateOnlineStatuses(list)
                 val eventBus = UivaApplication.getEventBus()
-                eventBus.post<UivaEventOnlineStatusSync>(UivaEventOnlineStatusSync())
+                eventBus.post(UivaEventOnlineStatusSync())
             }
         }
     }

@@ -78,7 +78,7 @@ class PushMessageHandler private constructor() {
 
     private fun handleUserPicsUpdate() {
         try {
-            UivaApplication.getEventBus().post<UivaEventUserPicsUpdate>(UivaEventUserPicsUpdate())
+            UivaApplication.getEventBus().post(UivaEventUserPicsUpdate())
         } catch (e: InvalidProtocolBufferException) {
             e.printStackTrace()
         }
@@ -89,7 +89,7 @@ class PushMessageHandler private constructor() {
             // Any.unpack throws InvalidProtocolBufferException when the payload is another type.
             // No recharge prompt is posted then.
             if (message.messageObject.unpack(Club9Common.BalanceInsufficientNotify::class.java) != null) {
-                UivaApplication.getEventBus().post<UivaEventPromptRecharge>(
+                UivaApplication.getEventBus().post(
                     UivaEventPromptRecharge(
                         0
                     )
@@ -106,7 +106,7 @@ class PushMessageHandler private constructor() {
             if (begGiftPsh != null) {
                 val wrapper = ChatBegGiftPSH(begGiftPsh)
                 val sharedInstance = UivaApplication.getEventBus()
-                sharedInstance.post<ChatBegGiftPSH>(wrapper)
+                sharedInstance.post(wrapper)
             }
         } catch (e: InvalidProtocolBufferException) {
             e.printStackTrace()
@@ -122,7 +122,7 @@ class PushMessageHandler private constructor() {
             if (chatCallGiftPsh != null) {
                 val wrapper = ChatCallGiftPSH(chatCallGiftPsh)
                 val eventBus = UivaApplication.getEventBus()
-                eventBus.post<ChatCallGiftPSH>(wrapper)
+                eventBus.post(wrapper)
             }
         } catch (e: InvalidProtocolBufferException) {
             e.printStackTrace()
@@ -139,7 +139,7 @@ class PushMessageHandler private constructor() {
                 // through updateChatCall for later.
                 if (BaseApplication.isForeground()) {
                     val eventBus = UivaApplication.getEventBus()
-                    eventBus.post<ChatCallMatchPSH>(ChatCallMatchPSH(chatCallMatchPSH))
+                    eventBus.post(ChatCallMatchPSH(chatCallMatchPSH))
                 } else {
                     UivaApplication.getInstance().updateChatCall(wrapper.call)
                 }
@@ -161,8 +161,8 @@ class PushMessageHandler private constructor() {
                 // message is still acked below.
                 if (chatCall.is_induce()) {
                     if (BaseApplication.isForeground()) {
-                        UivaApplication.getEventBus().post<UivaEventChatCall>(UivaEventChatCall(chatCall))
-                        UivaApplication.getEventBus().post<ChatCall>(chatCall)
+                        UivaApplication.getEventBus().post(UivaEventChatCall(chatCall))
+                        UivaApplication.getEventBus().post(chatCall)
                     } else {
                         AppTracker.trackShowAiCallIn(chatCall.getSource_type(), "1")
                     }
@@ -174,12 +174,12 @@ class PushMessageHandler private constructor() {
                         return
                     }
                     val eventBus = UivaApplication.getEventBus()
-                    eventBus.post<UivaEventChatCall>(UivaEventChatCall(chatCall))
+                    eventBus.post(UivaEventChatCall(chatCall))
                     // In the background, an incoming call is stored on the application and
                     // answered with the same opt-2 request as the busy path. Other statuses in the
                     // background only get the UivaEventChatCall event.
                     if (BaseApplication.isForeground() || UivaPhoneCallActivity.isInCall()) {
-                        UivaApplication.getEventBus().post<ChatCall>(chatCall)
+                        UivaApplication.getEventBus().post(chatCall)
                     } else if (chatCall.getStatus() == 0 && !chatCall.isMeCalling()) {
                         UivaApplication.getInstance().updateChatCall(chatCall)
                         CallHandler.sendChatCallRequest(chatCall.getId(), chatCall.getChat_id(), chatCall.getMedia(), 2, chatCall.getSubscriber_id())
@@ -195,7 +195,7 @@ class PushMessageHandler private constructor() {
 
     private fun handleRatePsh() {
         try {
-            UivaApplication.getEventBus().post<UivaEventRatePsh>(UivaEventRatePsh())
+            UivaApplication.getEventBus().post(UivaEventRatePsh())
         } catch (e: InvalidProtocolBufferException) {
             e.printStackTrace()
         }
@@ -211,7 +211,7 @@ class PushMessageHandler private constructor() {
             val notify = message.messageObject.unpack(AuvAuth.SessionInvalidNotify::class.java)
             val event = UivaEventAppOverdueSession()
             event.message = notify.msg
-            UivaApplication.getEventBus().post<UivaEventAppOverdueSession>(event)
+            UivaApplication.getEventBus().post(event)
         } catch (e: InvalidProtocolBufferException) {
             e.printStackTrace()
         }
@@ -220,7 +220,7 @@ class PushMessageHandler private constructor() {
     private fun handleSysNotify(message: Message) {
         try {
             val notify = message.messageObject.unpack(Club9Object.SysNotify::class.java)
-            UivaApplication.getEventBus().post<Club9Object.SysNotify>(notify)
+            UivaApplication.getEventBus().post(notify)
         } catch (e: InvalidProtocolBufferException) {
             e.printStackTrace()
         }
@@ -236,7 +236,7 @@ class PushMessageHandler private constructor() {
             if (tipNotify != null) {
                 val wrapper = TipNotify(tipNotify)
                 val eventBus = UivaApplication.getEventBus()
-                eventBus.post<TipNotify>(wrapper)
+                eventBus.post(wrapper)
             }
         } catch (e: InvalidProtocolBufferException) {
             e.printStackTrace()

@@ -96,7 +96,7 @@ import app.call.CrashHandler;
 import core.SdkInitializer;
 import app.call.StartupHelper;
 
-import event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import logging.LogConfigurator;
 import debug.DebugFlags;
 import helper.ProcessUtils;
