@@ -250,7 +250,7 @@ public class UivaActivity extends BaseActivity {
         List<Gift> gifts = new ArrayList<>();
         for (GiftType gt : giftTypes) {
             if (gt.getGifts() != null) {
-                gifts.addAll(gt.getGiftList());
+                gifts.addAll(gt.getGifts());
             }
         }
         if (!gifts.isEmpty()) {
