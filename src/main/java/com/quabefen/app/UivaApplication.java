@@ -654,7 +654,7 @@ public class UivaApplication extends BaseApplication {
     public void onAppBackgrounded() {
         AppTracker.trackHomeEnd();
 
-        if (!UivaPhoneCallActivity.Companion.isActive() && !CallHandler.isCallNotifyShowing()) {
+        if (!UivaPhoneCallActivity.Companion.isInCall() && !CallHandler.isCallNotifyShowing()) {
             stopServiceState(2);
         }
         UivaMainActivity.Companion.setForeground(false);
@@ -897,7 +897,7 @@ public class UivaApplication extends BaseApplication {
 
     public void enterLoggedInState() {
 
-        ExperienceCardFragment.Companion.setData(null);
+        ExperienceCardFragment.Companion.setCachedCoupon(null);
         apiFactory.setCredentials(AppPreferences.getMyUserInfo().getUid(), AppPreferences.getSession());
 
         onSessionReady();
