@@ -78,7 +78,7 @@ public abstract class UivaPageRouter {
             UivaPhoneCallActivity.CallParam param = new UivaPhoneCallActivity.CallParam(user, true, type);
             param.setTrackType(trackType);
             // The call screen's result callback ignores its result.
-            UivaPhoneCallActivity.Companion.start(context, param, () -> noOpResult());
+            UivaPhoneCallActivity.Companion.startPhoneCall(context, param, () -> noOpResult());
         } else {
             checkCallAndStart(context, user, onlineStatus, trackType);
             AppTracker.INSTANCE.trackCallOut(trackType, "2");
@@ -310,9 +310,9 @@ public abstract class UivaPageRouter {
     public static void openProfile(Context context, long uid) {
         long currentUserId = UivaApplication.getInstance().getUid();
         if (currentUserId == uid) {
-            UivaEditProfileActivity.Companion.open(context);
+            UivaEditProfileActivity.Companion.start(context);
         } else {
-            UivaProfileDetailActivity.NAVIGATOR.open(context, uid);
+            UivaProfileDetailActivity.Companion.openById(context, uid);
         }
     }
 
@@ -320,7 +320,7 @@ public abstract class UivaPageRouter {
      * Always opens the detail screen, even for the current user's own uid.
      */
     public static void openProfileDetail(Context context, long uid) {
-        UivaProfileDetailActivity.NAVIGATOR.open(context, uid);
+        UivaProfileDetailActivity.Companion.openById(context, uid);
     }
 
     /**
@@ -349,20 +349,20 @@ public abstract class UivaPageRouter {
                         // balance 50, price 60, no card gives the prompt. With a card, the flow
                         // goes on to the busy/offline handling.
                         if (checkCallRsp == null || (checkCallRsp.getBalance() < checkCallRsp.getChatPrice() && !checkCallRsp.hasChatCallExperienceCard())) {
-                            UivaPromptRechargeActivity.Companion.launch(activity, user.getUid(), 1);
+                            UivaPromptRechargeActivity.Launcher.start(activity, user.getUid(), 1);
                             AppTracker.INSTANCE.trackCallOut(trackType, "4");
                         } else if (onlineStatus.isOn_call()) {
                             if (activity instanceof UivaActivity) {
                                 ((UivaActivity) activity).showRecommendDialog(user);
                             } else {
-                                ViewUtils.INSTANCE.showResToast(R.string.uiva_string_the_user_is_busy);
+                                AppUtils.showResToast(R.string.uiva_string_the_user_is_busy);
                             }
                             AppTracker.INSTANCE.trackCallOut(trackType, "1");
                         } else {
                             if (activity instanceof UivaActivity) {
                                 ((UivaActivity) activity).showRecommendDialog(user);
                             } else {
-                                ViewUtils.INSTANCE.showResToast(R.string.uiva_string_the_girl_is_offline_now);
+                                AppUtils.showResToast(R.string.uiva_string_the_girl_is_offline_now);
                             }
                             AppTracker.INSTANCE.trackCallOut(trackType, "2");
                         }
@@ -456,7 +456,7 @@ public abstract class UivaPageRouter {
     }
 
     public static void openUserProfile(Context context, User user) {
-        UivaProfileDetailActivity.NAVIGATOR.openWithUser(context, user);
+        UivaProfileDetailActivity.Companion.openWithUser(context, user);
     }
 
     /**
