@@ -243,7 +243,7 @@ public class UivaActivity extends BaseActivity {
      * callbacks are passed, so the parsed result is not used here.
      */
     private void preloadGiftAnimations() {
-        List<GiftType> giftTypes = GiftPanel.Companion.getCachedTypes();
+        List<GiftType> giftTypes = GiftPanel.Companion.getCachedGiftTypes();
         if (giftTypes == null || giftTypes.isEmpty()) {
             return;
         }
@@ -808,7 +808,7 @@ public class UivaActivity extends BaseActivity {
             updateNewPayOptions();
         }
         if (!this.giftCallbackRegistered) {
-            GiftPanel.Companion.loadGifts(this, loaded -> onGiftLoadingChanged((Boolean) loaded));
+            GiftPanel.Companion.loadGiftTypes(this, loaded -> onGiftLoadingChanged((Boolean) loaded));
         }
         if (pendingRecommendUser != null) {
             OnlineStatus status = new OnlineStatus();
