@@ -353,7 +353,7 @@ public class UivaActivity extends BaseActivity {
         }
         if (AppPreferences.markDailyOnce(key)) {
             NotifyBeOpenedDialogBinding binding = NotifyBeOpenedDialogBinding.inflate(getLayoutInflater());
-            new TrackDialog(this).setContentView(binding.getRoot(), new FcCommonDlg.DialogListener() {
+            new TrackDialog(this).setViewWithListener(binding.getRoot(), new FcCommonDlg.DialogListener() {
                 private void onOkClick(Dialog dialog, View v) {
                     dialog.dismiss();
                     ActivityPolicy.selectSetting(UivaActivity.this);
@@ -371,7 +371,7 @@ public class UivaActivity extends BaseActivity {
                 // the dialog has attached it.
                 @Override
                 public void onAttached(Dialog dialog) {
-                    ViewUtils.ViewUtilsCompanion companion = ViewUtils.companion;
+                    ViewUtils.Companion companion = ViewUtils.Companion;
                     companion.makeBold(binding.title);
                     companion.makeBold(binding.okButton);
                     companion.makeBold(binding.cancelButton);
