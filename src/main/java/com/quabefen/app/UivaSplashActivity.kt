@@ -63,8 +63,8 @@ class UivaSplashActivity : UivaActivity() {
             UivaApplication.getInstance().uivaApi.config(clientInfo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(object : BaseObserver<CommonRsp<ConfigRsp>>() {
-                    override fun onData(resp: CommonRsp<ConfigRsp>) {
+                .subscribeWith(object : BaseObserver<CommonRsp<*>>() {
+                    override fun onData(resp: CommonRsp<*>) {
                         // Config is stored only on code 0. On any other code the previously held
                         // config stays in place.
                         if (resp.code == 0) {
