@@ -29,7 +29,7 @@ import com.quabefen.app.data.ChatBox
 import com.quabefen.app.data.SysNotifyLatestInfo
 import com.quabefen.app.data.TopAnchorsResp
 import com.quabefen.app.data.User
-import com.quabefen.app.data.event.ChatBoxRemoveEvent
+import com.quabefen.app.data.event.UivaEventChatBoxRemove
 import com.quabefen.app.data.event.UivaEventChatSnapUnreadCountChanged
 import com.quabefen.app.data.event.UivaEventOnlineStatusSync
 import com.quabefen.app.data.event.UivaEventVIPSuccess
@@ -631,7 +631,7 @@ class DialogueFragment : BindingFragment<FragmentDialogueBinding>(),
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMainThread(event: ChatBoxRemoveEvent?) {
+    fun onEventMainThread(event: UivaEventChatBoxRemove?) {
         // A null event is ignored.
         if (event != null) {
             StringBuilder().append("ChatBoxRemoveEvent: ").append(event.chatBox.id)
