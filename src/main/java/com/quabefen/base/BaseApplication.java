@@ -20,9 +20,10 @@ import java.lang.ref.WeakReference;
  */
 public abstract class BaseApplication extends Application implements Application.ActivityLifecycleCallbacks {
     private static BaseApplication instance;
-    private static HttpProxyCacheServer proxy;
-    private static int startedActivities = 0;
-    private static WeakReference<Activity> currentActivity = new WeakReference<>(null);
+
+    private HttpProxyCacheServer proxy;
+    private int startedActivities = 0;
+    private WeakReference<Activity> currentActivity = new WeakReference<>(null);
 
     /**
      * Set by the subclass once its own start-up has run.
@@ -48,24 +49,24 @@ public abstract class BaseApplication extends Application implements Application
     }
 
     public static boolean isForeground() {
-        return startedActivities > 0;
+        return instance != null && instance.startedActivities > 0;
     }
 
     /**
      * The activity created or resumed last, or null once it is destroyed.
      */
     public static Activity getCurrentActivity() {
-        return currentActivity.get();
+        return instance == null ? null : instance.currentActivity.get();
     }
 
     /**
      * Created on first use.
      */
     public static synchronized HttpProxyCacheServer getProxy() {
-        if (proxy == null) {
-            proxy = new HttpProxyCacheServer.Builder(instance).build();
+        if (instance.proxy == null) {
+            instance.proxy = new HttpProxyCacheServer.Builder(instance).build();
         }
-        return proxy;
+        return instance.proxy;
     }
 
     public static int resolveColor(int colorRes) {
