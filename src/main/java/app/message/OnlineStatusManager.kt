@@ -23,7 +23,7 @@ class OnlineStatusManager {
      * request. The request is tied to the current activity's disposables.
      */
     private fun fetchOnlineStatus(list: ArrayList<Long>) {
-        if (!BaseApplication.isForeground) {
+        if (!BaseApplication.isForeground()) {
             return
         }
 
@@ -131,7 +131,7 @@ class OnlineStatusManager {
             private fun applyStatuses(list: ArrayList<OnlineStatus>) {
                 UivaApplication.getApplicationInstance().updateOnlineStatuses(list)
                 val eventBus = UivaApplication.getEventBus()
-                eventBus.post<UivaEventOnlineStatusSync>(UivaEventOnlineStatusSync())
+                eventBus.post(UivaEventOnlineStatusSync())
             }
         }
     }

@@ -13,8 +13,6 @@ import android.view.ViewParent;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.appcompat.app.z_2;
-
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
 import com.google.gson.Gson;
@@ -81,7 +79,7 @@ import java.util.List;
 
 import network.BaseObserver;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -93,7 +91,7 @@ import util.AppUtils;
 import util.DensityUtils;
 import util.GsonUtils;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.databinding.NotifyBeOpenedDialogBinding;
 
@@ -245,14 +243,14 @@ public class UivaActivity extends BaseActivity {
      * callbacks are passed, so the parsed result is not used here.
      */
     private void preloadGiftAnimations() {
-        List<GiftType> giftTypes = GiftPanel.Companion.getCachedTypes();
+        List<GiftType> giftTypes = GiftPanel.Companion.getCachedGiftTypes();
         if (giftTypes == null || giftTypes.isEmpty()) {
             return;
         }
         List<Gift> gifts = new ArrayList<>();
         for (GiftType gt : giftTypes) {
             if (gt.getGifts() != null) {
-                gifts.addAll(gt.getGiftList());
+                gifts.addAll(gt.getGifts());
             }
         }
         if (!gifts.isEmpty()) {
@@ -345,20 +343,20 @@ public class UivaActivity extends BaseActivity {
     }
 
     /**
-     * When ActivityPolicy.guard blocks, only the tracking call is made. Otherwise the prompt shows
-     * only when markDailyOnce(key) returns true. Its OK button blocks through the guard.
+     * When notifications are already allowed, only the tracking call is made. Otherwise the prompt
+     * shows only when markDailyOnce(key) returns true. Its OK button opens the system setting.
      */
     public void showTrackPrompt(String key) {
-        if (ActivityPolicy.guard.isBlocked()) {
+        if (ActivityPolicy.isNotificationEnable()) {
             AppTracker.trackAskPermission(true, 4);
             return;
         }
         if (AppPreferences.markDailyOnce(key)) {
             NotifyBeOpenedDialogBinding binding = NotifyBeOpenedDialogBinding.inflate(getLayoutInflater());
-            new TrackDialog(this).setContentView(binding.getRoot(), new FcCommonDlg.DialogListener() {
+            new TrackDialog(this).setViewWithListener(binding.getRoot(), new FcCommonDlg.DialogListener() {
                 private void onOkClick(Dialog dialog, View v) {
                     dialog.dismiss();
-                    ActivityPolicy.guard.block(UivaActivity.this);
+                    ActivityPolicy.selectSetting(UivaActivity.this);
                 }
 
                 private void onCancelClick(Dialog dialog, View v) {
@@ -373,7 +371,7 @@ public class UivaActivity extends BaseActivity {
                 // the dialog has attached it.
                 @Override
                 public void onAttached(Dialog dialog) {
-                    ViewUtils.ViewUtilsCompanion companion = ViewUtils.companion;
+                    ViewUtils.Companion companion = ViewUtils.Companion;
                     companion.makeBold(binding.title);
                     companion.makeBold(binding.okButton);
                     companion.makeBold(binding.cancelButton);
@@ -431,11 +429,6 @@ public class UivaActivity extends BaseActivity {
             orientationListener.disable();
             orientationListener = null;
         }
-    }
-
-    @Override
-    public boolean isResumed() {
-        return resumed;
     }
 
 
@@ -597,7 +590,7 @@ public class UivaActivity extends BaseActivity {
 
                     public void handleResponse(CommonRsp resp) {
                         if (resp == null || resp.getCode() != 0) {
-                            AppTracker.instance.trackRequestCoupon(trackSource, "8", System.currentTimeMillis() - start);
+                            AppTracker.INSTANCE.trackRequestCoupon(trackSource, "8", System.currentTimeMillis() - start);
                             return;
                         }
                         Coupon coupon = ((CouponResp) resp.getData()).availableExperienceCard();
@@ -605,15 +598,15 @@ public class UivaActivity extends BaseActivity {
                             if (showExperienceCard) {
                                 new ExperienceCardDialog(UivaActivity.this, coupon).show();
                             }
-                            AppTracker.instance.trackRequestCoupon(trackSource, "1", System.currentTimeMillis() - start);
+                            AppTracker.INSTANCE.trackRequestCoupon(trackSource, "1", System.currentTimeMillis() - start);
                         }
                         if (((CouponResp) resp.getData()).hasChatCallExperienceCard()) {
-                            AppTracker.instance.trackRequestCoupon(trackSource, "2", System.currentTimeMillis() - start);
+                            AppTracker.INSTANCE.trackRequestCoupon(trackSource, "2", System.currentTimeMillis() - start);
                         }
                         if (((CouponResp) resp.getData()).getCoupons() == null) {
-                            AppTracker.instance.trackRequestCoupon(trackSource, "0", System.currentTimeMillis() - start);
+                            AppTracker.INSTANCE.trackRequestCoupon(trackSource, "0", System.currentTimeMillis() - start);
                         } else if (((CouponResp) resp.getData()).getCoupons().isEmpty()) {
-                            AppTracker.instance.trackRequestCoupon(trackSource, "3", System.currentTimeMillis() - start);
+                            AppTracker.INSTANCE.trackRequestCoupon(trackSource, "3", System.currentTimeMillis() - start);
                         }
                     }
 
@@ -627,7 +620,7 @@ public class UivaActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        AppTracker.instance.trackRequestCoupon(trackSource, "9", System.currentTimeMillis() - start);
+                        AppTracker.INSTANCE.trackRequestCoupon(trackSource, "9", System.currentTimeMillis() - start);
                     }
                 }));
     }
@@ -725,7 +718,7 @@ public class UivaActivity extends BaseActivity {
         window.addFlags(0x8000000);
         Iterator<Object> taskIt = pendingTasks2.iterator();
         if (taskIt.hasNext()) {
-            z_2.a(taskIt.next());
+            taskIt.next();
             throw null;
         }
 
@@ -768,7 +761,7 @@ public class UivaActivity extends BaseActivity {
         }
         Iterator<Object> taskIt= pendingTasks2.iterator();
         if (taskIt.hasNext()) {
-            z_2.a(taskIt.next());
+            taskIt.next();
             throw null;
         }
         pendingTasks2.clear();
@@ -790,7 +783,7 @@ public class UivaActivity extends BaseActivity {
 
         Iterator<Object> taskIt = pendingTasks2.iterator();
         if (taskIt.hasNext()) {
-            z_2.a(taskIt.next());
+            taskIt.next();
             throw null;
         }
 
@@ -815,7 +808,7 @@ public class UivaActivity extends BaseActivity {
             updateNewPayOptions();
         }
         if (!this.giftCallbackRegistered) {
-            GiftPanel.Companion.loadGifts(this, loaded -> onGiftLoadingChanged((Boolean) loaded));
+            GiftPanel.Companion.loadGiftTypes(this, loaded -> onGiftLoadingChanged((Boolean) loaded));
         }
         if (pendingRecommendUser != null) {
             OnlineStatus status = new OnlineStatus();
