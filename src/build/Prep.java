@@ -136,8 +136,14 @@ public class Prep {
     }
     if (res.isEmpty()) return;
     StringBuilder ids = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n");
+    Set<String> declared = new HashSet<>();
+    for (Map.Entry<String, byte[]> e : res.entrySet()) {
+      if (!e.getKey().startsWith("res/values/")) continue;
+      Matcher d = Pattern.compile("<(?:item name=\"(\\w+)\" type=\"id\"|item type=\"id\" name=\"(\\w+)\"|id name=\"(\\w+)\")").matcher(new String(e.getValue(), StandardCharsets.UTF_8));
+      while (d.find()) declared.add(d.group(1) != null ? d.group(1) : d.group(2) != null ? d.group(2) : d.group(3));
+    }
     Matcher m = Pattern.compile("(?m)^int id (\\w+) ").matcher(rTxt);
-    while (m.find()) ids.append("  <item type=\"id\" name=\"").append(m.group(1)).append("\"/>\n");
+    while (m.find()) if (!declared.contains(m.group(1))) ids.append("  <item type=\"id\" name=\"").append(m.group(1)).append("\"/>\n");
     for (String a : localAttrs)
       ids.append("  <attr name=\"android_").append(a).append("\" format=\"reference|float|integer|boolean|color|dimension|string\"/>\n");
     Path values = dir.resolve("res/values");
