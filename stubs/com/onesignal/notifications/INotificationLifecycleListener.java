@@ -1,0 +1,6 @@
+// Stand-in for the OneSignal push SDK (not served by the registry).
+package com.onesignal.notifications;
+
+public interface INotificationLifecycleListener {
+    void onWillDisplay(INotificationWillDisplayEvent event);
+}
