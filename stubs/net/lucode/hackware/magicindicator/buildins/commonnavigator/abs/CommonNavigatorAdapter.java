@@ -1,0 +1,13 @@
+// Stand-in for MagicIndicator (not served by the registry), a ViewPager tab indicator library.
+// Supplies CommonNavigator's titles and its indicator.
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
+
+import android.content.Context;
+
+public abstract class CommonNavigatorAdapter {
+    public abstract int getCount();
+
+    public abstract IPagerTitleView getTitleView(Context context, int index);
+
+    public abstract IPagerIndicator getIndicator(Context context);
+}
