@@ -1,0 +1,8 @@
+// Stand-in for ViewAnimator (not served by the registry), a fluent builder over Android property animators.
+package com.github.florent37.viewanimator;
+
+public interface AnimationListener {
+    interface Stop {
+        void onStop();
+    }
+}
