@@ -86,11 +86,93 @@ public class Prep {
     try (ZipInputStream zin = new ZipInputStream(new ByteArrayInputStream(jar))) {
       for (ZipEntry e; (e = zin.getNextEntry()) != null; ) {
         if (e.isDirectory() || e.getName().startsWith("META-INF/")) continue;
-        Path p = out.resolve(e.getName());
+        String name = e.getName();
+        byte[] data = zin.readAllBytes();
+        if (name.endsWith(".class")) {
+          data = jetify(data);
+          name = support(name.substring(0, name.length() - 6)) + ".class";
+        }
+        Path p = out.resolve(name);
         Files.createDirectories(p.getParent());
-        Files.write(p, zin.readAllBytes());
+        Files.write(p, data);
       }
     }
+  }
+
+  /** Support-library classes that pre-AndroidX AARs (jiaozivideoplayer 6, SmartRefreshLayout, recyclerview-swipe) use, and their AndroidX names. */
+  static final Map<String, String> SUPPORT = new LinkedHashMap<>();
+  static {
+    String[] pairs = {
+      "android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout",
+      "android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout",
+      "android/support/v4/app/Fragment", "androidx/fragment/app/Fragment",
+      "android/support/v4/app/FragmentActivity", "androidx/fragment/app/FragmentActivity",
+      "android/support/v4/app/FragmentManager", "androidx/fragment/app/FragmentManager",
+      "android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat",
+      "android/support/v4/util/SparseArrayCompat", "androidx/collection/SparseArrayCompat",
+      "android/support/v4/view/NestedScrollingChild", "androidx/core/view/NestedScrollingChild",
+      "android/support/v4/view/NestedScrollingChildHelper", "androidx/core/view/NestedScrollingChildHelper",
+      "android/support/v4/view/NestedScrollingParent", "androidx/core/view/NestedScrollingParent",
+      "android/support/v4/view/NestedScrollingParentHelper", "androidx/core/view/NestedScrollingParentHelper",
+      "android/support/v4/view/ScrollingView", "androidx/core/view/ScrollingView",
+      "android/support/v4/view/ViewCompat", "androidx/core/view/ViewCompat",
+      "android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager",
+      "android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView",
+      "android/support/v4/widget/TextViewCompat", "androidx/core/widget/TextViewCompat",
+      "android/support/v7/app/ActionBar", "androidx/appcompat/app/ActionBar",
+      "android/support/v7/app/AppCompatActivity", "androidx/appcompat/app/AppCompatActivity",
+      "android/support/v7/view/ContextThemeWrapper", "androidx/appcompat/view/ContextThemeWrapper",
+      "android/support/v7/widget/GridLayoutManager", "androidx/recyclerview/widget/GridLayoutManager",
+      "android/support/v7/widget/LinearLayoutManager", "androidx/recyclerview/widget/LinearLayoutManager",
+      "android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView",
+      "android/support/v7/widget/StaggeredGridLayoutManager", "androidx/recyclerview/widget/StaggeredGridLayoutManager",
+      "android/support/v7/widget/helper/ItemTouchHelper", "androidx/recyclerview/widget/ItemTouchHelper",
+      // a subclass placed in its parent's package for package access moves along with it
+      "android/support/v7/widget/helper/CompatItemTouchHelper", "androidx/recyclerview/widget/CompatItemTouchHelper",
+    };
+    for (int i = 0; i < pairs.length; i += 2) SUPPORT.put(pairs[i], pairs[i + 1]);
+  }
+  static final Pattern SUPPORT_NAME = Pattern.compile("android/support/[\\w/$]+");
+
+  /** The AndroidX name of a class name or descriptor part; other names unchanged. */
+  static String support(String s) {
+    if (!s.contains("android/support/")) return s;
+    return SUPPORT_NAME.matcher(s).replaceAll(r -> {
+      String name = r.group(), inner = "";
+      int dollar = name.indexOf('$');
+      if (dollar >= 0) { inner = name.substring(dollar); name = name.substring(0, dollar); }
+      String to = SUPPORT.get(name);
+      if (to == null && name.startsWith("android/support/annotation/")) to = "androidx/annotation/" + name.substring(27);
+      return Matcher.quoteReplacement(to == null ? r.group() : to + inner);
+    });
+  }
+
+  /** Rewrites the support-library names in a class file's constant pool to their AndroidX names (a small Jetifier). */
+  static byte[] jetify(byte[] c) throws IOException {
+    if (!new String(c, StandardCharsets.ISO_8859_1).contains("android/support/")) return c;
+    DataInputStream in = new DataInputStream(new ByteArrayInputStream(c));
+    ByteArrayOutputStream bytes = new ByteArrayOutputStream(c.length + 256);
+    DataOutputStream out = new DataOutputStream(bytes);
+    out.writeInt(in.readInt());
+    out.writeShort(in.readUnsignedShort());
+    out.writeShort(in.readUnsignedShort());
+    int count = in.readUnsignedShort();
+    out.writeShort(count);
+    for (int i = 1; i < count; i++) {
+      int tag = in.readUnsignedByte();
+      out.writeByte(tag);
+      switch (tag) {
+        case 1: out.writeUTF(support(in.readUTF())); break;
+        case 3: case 4: case 9: case 10: case 11: case 12: case 17: case 18: out.writeInt(in.readInt()); break;
+        case 5: case 6: out.writeLong(in.readLong()); i++; break;
+        case 7: case 8: case 16: case 19: case 20: out.writeShort(in.readUnsignedShort()); break;
+        case 15: out.writeByte(in.readUnsignedByte()); out.writeShort(in.readUnsignedShort()); break;
+        default: throw new IOException("unknown constant pool tag " + tag);
+      }
+    }
+    in.transferTo(out);
+    out.flush();
+    return bytes.toByteArray();
   }
 
   static final Pattern QUALIFIED_V = Pattern.compile("-v(\\d+)(-|$)");
