@@ -117,6 +117,7 @@ public class Prep {
       "android/support/v4/view/ScrollingView", "androidx/core/view/ScrollingView",
       "android/support/v4/view/ViewCompat", "androidx/core/view/ViewCompat",
       "android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager",
+      "android/support/v4/view/animation/FastOutSlowInInterpolator", "androidx/interpolator/view/animation/FastOutSlowInInterpolator",
       "android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView",
       "android/support/v4/widget/TextViewCompat", "androidx/core/widget/TextViewCompat",
       "android/support/v7/app/ActionBar", "androidx/appcompat/app/ActionBar",
