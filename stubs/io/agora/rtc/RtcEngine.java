@@ -165,6 +165,11 @@ public class RtcEngine {
         return 0;
     }
 
+    public int disableAudio() {
+        audioEnabled = false;
+        return 0;
+    }
+
     public int enableLocalVideo(boolean enabled) {
         localVideoEnabled = enabled;
         return 0;
