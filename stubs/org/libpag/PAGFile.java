@@ -10,11 +10,9 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public class PAGFile extends PAGComposition {
-    private final String path;
     private final byte[] data;
 
-    private PAGFile(String path, byte[] data) {
-        this.path = path;
+    private PAGFile(byte[] data) {
         this.data = data;
     }
 
@@ -29,13 +27,9 @@ public class PAGFile extends PAGComposition {
             if (data.length < 3 || data[0] != 'P' || data[1] != 'A' || data[2] != 'G') {
                 return null;
             }
-            return new PAGFile(path, data);
+            return new PAGFile(data);
         } catch (IOException e) {
             return null;
         }
-    }
-
-    public String path() {
-        return path;
     }
 }

@@ -35,10 +35,6 @@ public class PAGImageView extends View {
         playing = composition != null;
     }
 
-    public boolean isPlaying() {
-        return playing;
-    }
-
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();

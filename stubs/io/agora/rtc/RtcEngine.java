@@ -1,5 +1,6 @@
 // Stand-in for the Agora RTC 3.x SDK (not served by the registry). It plays the device and the media
-// server: it keeps the camera/preview settings it is given, joins and leaves channels, and reports
+// server: it accepts the capture, encoder and view settings (no media flows, so they change nothing
+// but the camera direction), joins and leaves channels, and reports
 // back through the IRtcEngineEventHandler on the main thread. No media flows: a remote user appears in
 // a channel only when the side that plays the other party (the IM stand-in) announces it through
 // remoteUserJoined / remoteUserLeft.
@@ -36,27 +37,13 @@ public class RtcEngine {
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private final IRtcEngineEventHandler handler;
-    private final String appId;
-    private int channelProfile;
-    private int clientRole;
     private boolean videoEnabled;
-    private boolean audioEnabled;
-    private boolean localVideoEnabled;
-    private boolean previewing;
-    private boolean remoteAudioMuted;
-    private String logFile;
     private CameraCapturerConfiguration cameraConfig;
-    private VideoEncoderConfiguration encoderConfig;
-    private BeautyOptions beautyOptions;
-    private boolean beautyEnabled;
-    private VideoCanvas localCanvas;
-    private final Map<Integer, VideoCanvas> remoteCanvases = new HashMap<>();
     private String channel;
     private int localUid;
     private long joinedAt;
 
-    private RtcEngine(Context context, String appId, IRtcEngineEventHandler handler) {
-        this.appId = appId;
+    private RtcEngine(IRtcEngineEventHandler handler) {
         this.handler = handler;
     }
 
@@ -65,7 +52,7 @@ public class RtcEngine {
             throw new Exception("RtcEngine: a context and an app id are needed");
         }
         if (instance == null) {
-            instance = new RtcEngine(context.getApplicationContext(), appId, handler);
+            instance = new RtcEngine(handler);
         }
         return instance;
     }
@@ -116,12 +103,10 @@ public class RtcEngine {
     }
 
     public int setChannelProfile(int profile) {
-        channelProfile = profile;
         return 0;
     }
 
     public int setClientRole(int role) {
-        clientRole = role;
         return 0;
     }
 
@@ -135,12 +120,10 @@ public class RtcEngine {
     }
 
     public int enableAudio() {
-        audioEnabled = true;
         return 0;
     }
 
     public int setLogFile(String filePath) {
-        logFile = filePath;
         return 0;
     }
 
@@ -150,38 +133,30 @@ public class RtcEngine {
     }
 
     public int setVideoEncoderConfiguration(VideoEncoderConfiguration config) {
-        encoderConfig = config;
         return 0;
     }
 
     public int setBeautyEffectOptions(boolean enabled, BeautyOptions options) {
-        beautyEnabled = enabled;
-        beautyOptions = options;
         return 0;
     }
 
     public int muteAllRemoteAudioStreams(boolean muted) {
-        remoteAudioMuted = muted;
         return 0;
     }
 
     public int disableAudio() {
-        audioEnabled = false;
         return 0;
     }
 
     public int enableLocalVideo(boolean enabled) {
-        localVideoEnabled = enabled;
         return 0;
     }
 
     public int startPreview() {
-        previewing = true;
         return 0;
     }
 
     public int stopPreview() {
-        previewing = false;
         return 0;
     }
 
@@ -196,16 +171,11 @@ public class RtcEngine {
     }
 
     public int setupLocalVideo(VideoCanvas canvas) {
-        localCanvas = canvas;
         return 0;
     }
 
     public int setupRemoteVideo(VideoCanvas canvas) {
-        if (canvas == null) {
-            return ERR_INVALID_ARGUMENT;
-        }
-        remoteCanvases.put(canvas.uid, canvas);
-        return 0;
+        return canvas == null ? ERR_INVALID_ARGUMENT : 0;
     }
 
     public int joinChannel(String token, String channelName, String optionalInfo, int optionalUid) {
@@ -239,7 +209,6 @@ public class RtcEngine {
         IRtcEngineEventHandler.RtcStats stats = new IRtcEngineEventHandler.RtcStats();
         stats.totalDuration = (int) (elapsed() / 1000);
         channel = null;
-        remoteCanvases.clear();
         post(() -> handler.onLeaveChannel(stats));
         return 0;
     }

@@ -11,17 +11,9 @@ public class CameraInstance {
         this.focusMode = focusMode;
     }
 
-    public String getFocusMode() {
-        return focusMode;
-    }
-
     public boolean setFlashMode(String flashMode) {
         this.flashMode = flashMode;
         return true;
-    }
-
-    public boolean isFront() {
-        return front;
     }
 
     public void switchCamera() {

@@ -82,10 +82,6 @@ public class BasePickerView {
         return contentContainer.findViewById(id);
     }
 
-    public boolean isShowing() {
-        return showing;
-    }
-
     public void show() {
         if (showing || !(context instanceof Activity)) {
             return;
