@@ -15,7 +15,7 @@ import com.quabefen.pictureservice.view.FCImageView;
  * Holds the views of uiva_layout_view_appbar_headview. The root must be a ConstraintLayout, or the
  * cast in bind throws.
  */
-public final class AppbarHeadViewBinding implements p0.a_2 {
+public final class AppbarHeadViewBinding implements androidx.viewbinding.ViewBinding {
     @androidx.annotation.NonNull
     private final ConstraintLayout rootView;
 
@@ -67,19 +67,19 @@ public final class AppbarHeadViewBinding implements p0.a_2 {
         int id;
         missingId: {
             id = R.id.head_view;
-            FCImageView headView = (FCImageView) p0.b_2.a(rootView, id);
+            FCImageView headView = (FCImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (headView == null) {
                 break missingId;
             }
             id = R.id.mute_view;
-            ImageView muteView = (ImageView) p0.b_2.a(rootView, id);
+            ImageView muteView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (muteView == null) {
                 break missingId;
             }
             id = R.id.video_view;
             // A view with this ID that is not a VideoView throws ClassCastException, not the
             // missing-view message.
-            VideoView videoView = (VideoView) p0.b_2.a(rootView, id);
+            VideoView videoView = (VideoView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (videoView == null) {
                 break missingId;
             }

@@ -24,7 +24,7 @@ import com.quabefen.pictureservice.view.FCImageView;
  * Holds the views of uiva_layout_fragment_chat. Only the three-argument inflate exists, so callers
  * always state the parent and whether to attach.
  */
-public final class ChatFragmentBinding implements p0.a_2 {
+public final class ChatFragmentBinding implements androidx.viewbinding.ViewBinding {
     @androidx.annotation.NonNull
     private final AdjustSizeRelativeLayout rootView;
 
@@ -211,134 +211,134 @@ public final class ChatFragmentBinding implements p0.a_2 {
             id = R.id.chat_call_layout;
             // A view with this ID but of another class throws ClassCastException here. The same
             // holds for every cast lookup below.
-            LinearLayout chatCallLayout = (LinearLayout) p0.b_2.a(rootView, id);
+            LinearLayout chatCallLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (chatCallLayout == null) {
                 break missingId;
             }
             id = R.id.chat_emoji_view;
-            ImageView chatEmojiView = (ImageView) p0.b_2.a(rootView, id);
+            ImageView chatEmojiView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (chatEmojiView == null) {
                 break missingId;
             }
             id = R.id.chat_float_heart;
-            KsgLikeView chatFloatHeart = (KsgLikeView) p0.b_2.a(rootView, id);
+            KsgLikeView chatFloatHeart = (KsgLikeView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (chatFloatHeart == null) {
                 break missingId;
             }
             id = R.id.chat_no_msg;
-            FrameLayout chatNoMsg = (FrameLayout) p0.b_2.a(rootView, id);
+            FrameLayout chatNoMsg = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (chatNoMsg == null) {
                 break missingId;
             }
             id = R.id.chat_no_msg_head;
-            FCHeadImageView chatNoMsgHead = (FCHeadImageView) p0.b_2.a(rootView, id);
+            FCHeadImageView chatNoMsgHead = (FCHeadImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (chatNoMsgHead == null) {
                 break missingId;
             }
             id = R.id.chat_no_msg_text;
-            TextView chatNoMsgText = (TextView) p0.b_2.a(rootView, id);
+            TextView chatNoMsgText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (chatNoMsgText == null) {
                 break missingId;
             }
             id = R.id.chat_text_lay;
-            ConstraintLayout chatTextLay = (ConstraintLayout) p0.b_2.a(rootView, id);
+            ConstraintLayout chatTextLay = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (chatTextLay == null) {
                 break missingId;
             }
             id = R.id.chat_tool_gallery;
-            ImageView chatToolGallery = (ImageView) p0.b_2.a(rootView, id);
+            ImageView chatToolGallery = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (chatToolGallery == null) {
                 break missingId;
             }
             id = R.id.chat_tool_gift;
-            ImageView chatToolGift = (ImageView) p0.b_2.a(rootView, id);
+            ImageView chatToolGift = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (chatToolGift == null) {
                 break missingId;
             }
             id = R.id.chat_tool_lay;
-            LinearLayout chatToolLay = (LinearLayout) p0.b_2.a(rootView, id);
+            LinearLayout chatToolLay = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (chatToolLay == null) {
                 break missingId;
             }
             id = R.id.edit_input;
-            EmojiconEditText editInput = (EmojiconEditText) p0.b_2.a(rootView, id);
+            EmojiconEditText editInput = (EmojiconEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (editInput == null) {
                 break missingId;
             }
             id = R.id.editing_cover;
             // There is no cast, so editingCover may be any View subclass in the layout without
             // breaking binding.
-            View editingCover = p0.b_2.a(rootView, id);
+            View editingCover = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (editingCover == null) {
                 break missingId;
             }
             id = R.id.func_layout;
-            ConstraintLayout funcLayout = (ConstraintLayout) p0.b_2.a(rootView, id);
+            ConstraintLayout funcLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (funcLayout == null) {
                 break missingId;
             }
             id = R.id.func_layout_more_layout;
-            LinearLayout funcLayoutMoreLayout = (LinearLayout) p0.b_2.a(rootView, id);
+            LinearLayout funcLayoutMoreLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (funcLayoutMoreLayout == null) {
                 break missingId;
             }
             id = R.id.mention_head;
-            FCHeadImageView mentionHead = (FCHeadImageView) p0.b_2.a(rootView, id);
+            FCHeadImageView mentionHead = (FCHeadImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (mentionHead == null) {
                 break missingId;
             }
             id = R.id.mention_layout;
-            LinearLayout mentionLayout = (LinearLayout) p0.b_2.a(rootView, id);
+            LinearLayout mentionLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (mentionLayout == null) {
                 break missingId;
             }
             id = R.id.mention_role_image;
-            FCImageView mentionRoleImage = (FCImageView) p0.b_2.a(rootView, id);
+            FCImageView mentionRoleImage = (FCImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (mentionRoleImage == null) {
                 break missingId;
             }
             id = R.id.mention_role_name;
-            TextView mentionRoleName = (TextView) p0.b_2.a(rootView, id);
+            TextView mentionRoleName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (mentionRoleName == null) {
                 break missingId;
             }
             id = R.id.mention_text;
-            TextView mentionText = (TextView) p0.b_2.a(rootView, id);
+            TextView mentionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (mentionText == null) {
                 break missingId;
             }
             id = R.id.new_msg_num;
-            TextView newMsgNum = (TextView) p0.b_2.a(rootView, id);
+            TextView newMsgNum = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (newMsgNum == null) {
                 break missingId;
             }
             id = R.id.new_msg_num_card;
-            CardView newMsgNumCard = (CardView) p0.b_2.a(rootView, id);
+            CardView newMsgNumCard = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (newMsgNumCard == null) {
                 break missingId;
             }
             id = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) p0.b_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
             id = R.id.refresh_layout;
-            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) p0.b_2.a(rootView, id);
+            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
             id = R.id.send_msg;
-            ImageView sendMsg = (ImageView) p0.b_2.a(rootView, id);
+            ImageView sendMsg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sendMsg == null) {
                 break missingId;
             }
             id = R.id.tcp_connecting;
-            TextView tcpConnecting = (TextView) p0.b_2.a(rootView, id);
+            TextView tcpConnecting = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tcpConnecting == null) {
                 break missingId;
             }
             id = R.id.top_layout;
-            LinearLayout topLayout = (LinearLayout) p0.b_2.a(rootView, id);
+            LinearLayout topLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (topLayout == null) {
                 break missingId;
             }

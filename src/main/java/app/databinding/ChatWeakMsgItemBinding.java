@@ -13,7 +13,7 @@ import com.quabefen.pictureservice.view.FCHeadImageView;
  * Holds the views of uiva_layout_list_item_chat_content_weak_msg. The root must be a
  * RelativeLayout, or the cast in bind throws.
  */
-public final class ChatWeakMsgItemBinding implements p0.a_2 {
+public final class ChatWeakMsgItemBinding implements androidx.viewbinding.ViewBinding {
     @androidx.annotation.NonNull
     private final RelativeLayout rootView;
 
@@ -66,17 +66,17 @@ public final class ChatWeakMsgItemBinding implements p0.a_2 {
         int id;
         missingId: {
             id = R.id.chat_weak_date;
-            TextView chatWeakDate = (TextView) p0.b_2.a(rootView, id);
+            TextView chatWeakDate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (chatWeakDate == null) {
                 break missingId;
             }
             id = R.id.chat_weak_head;
-            FCHeadImageView chatWeakHead = (FCHeadImageView) p0.b_2.a(rootView, id);
+            FCHeadImageView chatWeakHead = (FCHeadImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (chatWeakHead == null) {
                 break missingId;
             }
             id = R.id.chat_weak_msg;
-            TextView chatWeakMsg = (TextView) p0.b_2.a(rootView, id);
+            TextView chatWeakMsg = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (chatWeakMsg == null) {
                 break missingId;
             }

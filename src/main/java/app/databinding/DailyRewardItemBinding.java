@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.quabefen.app.R;
 import com.quabefen.app.ui.home.view.AutoPlayPAG;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of one daily-reward list item. All nineteen children are required, and bind refuses to

@@ -16,7 +16,7 @@ import com.quabefen.app.R;
  * Holds the views of uiva_layout_activity_private_chat. The root must be a ConstraintLayout, or
  * the cast in bind throws ClassCastException.
  */
-public final class PrivateChatActivityBinding implements p0.a_2 {
+public final class PrivateChatActivityBinding implements androidx.viewbinding.ViewBinding {
     @androidx.annotation.NonNull
     private final ConstraintLayout rootView;
 
@@ -93,32 +93,32 @@ public final class PrivateChatActivityBinding implements p0.a_2 {
             id = R.id.common_toolbar_left;
             // A view with this ID but of another class throws ClassCastException, not the
             // missing-view message.
-            ImageView commonToolbarLeft = (ImageView) p0.b_2.a(rootView, id);
+            ImageView commonToolbarLeft = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (commonToolbarLeft == null) {
                 break missingId;
             }
             id = R.id.common_toolbar_right_view;
-            ImageView commonToolbarRightView = (ImageView) p0.b_2.a(rootView, id);
+            ImageView commonToolbarRightView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (commonToolbarRightView == null) {
                 break missingId;
             }
             id = R.id.common_toolbar_title;
-            TextView commonToolbarTitle = (TextView) p0.b_2.a(rootView, id);
+            TextView commonToolbarTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (commonToolbarTitle == null) {
                 break missingId;
             }
             id = R.id.frame;
-            FrameLayout frame = (FrameLayout) p0.b_2.a(rootView, id);
+            FrameLayout frame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (frame == null) {
                 break missingId;
             }
             id = R.id.online_status;
-            TextView onlineStatus = (TextView) p0.b_2.a(rootView, id);
+            TextView onlineStatus = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (onlineStatus == null) {
                 break missingId;
             }
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) p0.b_2.a(rootView, id);
+            Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

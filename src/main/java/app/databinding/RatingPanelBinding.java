@@ -14,7 +14,7 @@ import com.quabefen.app.R;
  * Holds the views of uiva_layout_panel_rating. Every field is assigned once in the private
  * constructor, which only bind calls, after each looked-up view has been checked for null.
  */
-public final class RatingPanelBinding implements p0.a_2 {
+public final class RatingPanelBinding implements androidx.viewbinding.ViewBinding {
     @androidx.annotation.NonNull
     private final LinearLayout rootView;
 
@@ -99,27 +99,27 @@ public final class RatingPanelBinding implements p0.a_2 {
         int id;
         missingId: {
             id = R.id.bottom_btn_layout;
-            LinearLayout bottomBtnLayout = (LinearLayout) p0.b_2.a(rootView, id);
+            LinearLayout bottomBtnLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (bottomBtnLayout == null) {
                 break missingId;
             }
             id = R.id.cancel;
-            TextView cancel = (TextView) p0.b_2.a(rootView, id);
+            TextView cancel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (cancel == null) {
                 break missingId;
             }
             id = R.id.commit;
-            TextView commit = (TextView) p0.b_2.a(rootView, id);
+            TextView commit = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (commit == null) {
                 break missingId;
             }
             id = R.id.ratingBar;
-            RatingBar ratingBar = (RatingBar) p0.b_2.a(rootView, id);
+            RatingBar ratingBar = (RatingBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ratingBar == null) {
                 break missingId;
             }
             id = R.id.ratingDesc;
-            TextView ratingDesc = (TextView) p0.b_2.a(rootView, id);
+            TextView ratingDesc = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ratingDesc == null) {
                 break missingId;
             }
@@ -129,12 +129,12 @@ public final class RatingPanelBinding implements p0.a_2 {
             LinearLayout container = (LinearLayout) rootView;
 
             id = R.id.tag_layout;
-            ChipGroup tagLayout = (ChipGroup) p0.b_2.a(rootView, id);
+            ChipGroup tagLayout = (ChipGroup) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tagLayout == null) {
                 break missingId;
             }
             id = R.id.textView;
-            TextView textView = (TextView) p0.b_2.a(rootView, id);
+            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }
