@@ -8,7 +8,7 @@ import android.view.View
 import androidx.appcompat.widget.PopupMenu
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.BaseViewHolder
+import recycler.BaseViewHolder
 import app.call.AppPreferences
 import app.call.BindingFragment
 import app.databinding.FragmentDialogueBinding

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.base.BaseViewHolder
-import app.base.RecyclerAdapterBase
+import recycler.BaseViewHolder
+import recycler.RecyclerAdapterBase
 import app.databinding.CallRecordItemBinding
 import app.image.ImageLoader
 import com.quabefen.app.R
@@ -88,8 +88,8 @@ class CallRecordAdapter(private val context: Activity) : RecyclerAdapterBase() {
         }
     }
 
-    override fun bindItem(holder: BaseViewHolder, position: Int) {
-        super.bindItem(holder, position)
+    override fun bindItemViewHolder(holder: BaseViewHolder, position: Int) {
+        super.bindItemViewHolder(holder, position)
         holder.bind(position)
     }
 
@@ -117,7 +117,7 @@ class CallRecordAdapter(private val context: Activity) : RecyclerAdapterBase() {
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        bindItem(holder as BaseViewHolder, position)
+        bindItemViewHolder(holder as BaseViewHolder, position)
     }
 
     /**

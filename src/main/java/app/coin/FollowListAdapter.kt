@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.BaseViewHolder
-import app.adapter.RecyclerAdapterBase
+import recycler.BaseViewHolder
+import recycler.RecyclerAdapterBase
 import app.databinding.RelationUserItemBinding
 import app.dialog.ConfirmDialog
 import app.image.ImageLoader
@@ -46,13 +46,13 @@ class FollowListAdapter(
         return UserViewHolder(binding)
     }
 
-    override fun bindHolder(holder: BaseViewHolder, position: Int) {
-        super.bindHolder(holder, position)
+    override fun bindItemViewHolder(holder: BaseViewHolder, position: Int) {
+        super.bindItemViewHolder(holder, position)
         holder.bind(position)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        bindHolder(holder as BaseViewHolder, position)
+        bindItemViewHolder(holder as BaseViewHolder, position)
     }
 
     override fun getItemCount(): Int = users.size

@@ -1,7 +1,7 @@
 package media.picker;
 
-import adapter.BaseViewHolder;
-import adapter.RecyclerAdapterBase;
+import recycler.BaseViewHolder;
+import recycler.RecyclerAdapterBase;
 
 import android.content.Context;
 import android.graphics.drawable.Animatable;
@@ -163,8 +163,8 @@ public class MediaGridAdapter extends RecyclerAdapterBase {
     }
 
     @Override
-    public void bindHolder(BaseViewHolder holder, int position){
-        super.bindHolder(holder, position);
+    public void bindItemViewHolder(BaseViewHolder holder, int position){
+        super.bindItemViewHolder(holder, position);
         holder.bind(position);
     }
 
@@ -181,7 +181,7 @@ public class MediaGridAdapter extends RecyclerAdapterBase {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position){
-        bindHolder((BaseViewHolder) holder, position);
+        bindItemViewHolder((BaseViewHolder) holder, position);
     }
 
     public ArrayList<Media> getImages(){

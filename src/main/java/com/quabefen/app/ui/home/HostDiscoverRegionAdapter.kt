@@ -59,7 +59,7 @@ class HostDiscoverRegionAdapter(private val context: Context) : RecyclerAdapterB
         }
 
         init {
-            attachClickListener(this)
+            setOnItemClickListener(this)
         }
     }
 

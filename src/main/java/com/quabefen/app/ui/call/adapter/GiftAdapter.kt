@@ -1,7 +1,7 @@
 package com.quabefen.app.ui.call.adapter
 
-import adapter.BaseViewHolder
-import adapter.RecyclerAdapterBase
+import recycler.BaseViewHolder
+import recycler.RecyclerAdapterBase
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -10,7 +10,7 @@ import com.quabefen.app.data.GiftType
 import com.quabefen.app.ui.call.view.GiftPageView
 import app.view.DrawableUtils
 
-class GiftAdapter(private val context: Context) : RecyclerAdapterBase<BaseViewHolder>() {
+class GiftAdapter(private val context: Context) : RecyclerAdapterBase() {
 	private val gifts = arrayListOf<Gift>()
 	private var giftTypes = mutableListOf<GiftType>()
 
@@ -57,7 +57,7 @@ class GiftAdapter(private val context: Context) : RecyclerAdapterBase<BaseViewHo
 
 		init {
 			DrawableUtils.setViewWidth(itemView, context.resources.displayMetrics.widthPixels)
-			setClickListener(this)
+			setOnItemClickListener(this)
 		}
 
 		override fun bind(position: Int) {

@@ -1,0 +1,39 @@
+package recycler
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import screen.ScreenUtils
+
+/**
+ * Base of the lists whose rows are BaseViewHolders: keeps the item-click listener and the selected
+ * row, which is drawn selected when bound.
+ */
+abstract class RecyclerAdapterBase : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    protected var itemClickListener: BaseViewHolder.OnItemClickListener<Any?>? = null
+
+    /** Row that was clicked last, or -1. */
+    var selectedPosition = -1
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T> setOnItemClickListener(listener: BaseViewHolder.OnItemClickListener<T>?) {
+        itemClickListener = listener as BaseViewHolder.OnItemClickListener<Any?>?
+    }
+
+    abstract override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        onBindViewHolder(holder as BaseViewHolder, position)
+    }
+
+    open fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+        bindItemViewHolder(holder, position)
+    }
+
+    /** Common part of binding a row; subclasses call it before binding their item. */
+    open fun bindItemViewHolder(holder: BaseViewHolder, position: Int) {
+        holder.itemView.isSelected = position == selectedPosition
+    }
+
+    protected fun dpToPx(dp: Float): Int = ScreenUtils.dp(dp)
+}
