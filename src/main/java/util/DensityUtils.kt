@@ -14,4 +14,7 @@ object DensityUtils {
 
     @JvmStatic
     fun dp(context: Context, dp: Float): Int = dpToPx(context, dp)
+
+    @JvmStatic
+    fun dp2px(context: Context, dp: Float): Int = dpToPx(context, dp)
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import recycler.BaseViewHolder
 import recycler.RecyclerAdapterBase
 import app.databinding.CallRecordItemBinding
-import app.image.ImageLoader
+import image.ImageLoader
 import com.quabefen.app.R
 import com.quabefen.app.UivaPageRouter
 import com.quabefen.app.data.CallRecord

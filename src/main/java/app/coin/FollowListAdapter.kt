@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import recycler.BaseViewHolder
 import recycler.RecyclerAdapterBase
 import app.databinding.RelationUserItemBinding
-import app.dialog.ConfirmDialog
-import app.image.ImageLoader
+import dialog.ConfirmDialog
+import image.ImageLoader
 import app.view.ViewUtils
 import com.quabefen.app.R
 import com.quabefen.app.UivaApplication

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.call.ClickableViewHolder
 import app.databinding.PhotowallItemBinding
-import app.image.ImageLoader
+import image.ImageLoader
 import com.quabefen.app.UivaApplication
 import com.quabefen.app.base.UivaRecyclerAdapter
 import com.quabefen.app.data.UserProfileMedia

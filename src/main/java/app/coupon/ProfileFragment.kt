@@ -31,7 +31,7 @@ import com.quabefen.app.ui.profile.dialog.CustomServiceDialog
 import com.quabefen.base.model.ClientInfo
 import com.quabefen.base.ui.view.IosSwitchView
 import com.quabefen.http.rsp.CommonRsp
-import dialogs.ConfirmDialog
+import dialog.ConfirmDialog
 import image.ImageLoader
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

@@ -14,9 +14,9 @@ import com.quabefen.app.data.BannerDetailData
 import com.quabefen.app.ui.promotion.UivaPromptRechargeActivity
 
 import app.databinding.ViewBannerLayoutBinding
-import app.image.ImageLoader
+import image.ImageLoader
 import app.navbar.NavBarHelper
-import app.util.ScreenUtils
+import screen.ScreenUtils
 
 class BannerPagerAdapter(
     private val activity: Activity,

@@ -17,8 +17,8 @@ import com.quabefen.app.ui.profile.GetMemberShipDialogActivity
 import app.call.ClickableViewHolder
 import app.coupon.ExperienceCardFragment
 import app.databinding.AnchorItemBinding
-import app.image.ImageLoader
-import app.util.ScreenUtils
+import image.ImageLoader
+import screen.ScreenUtils
 
 /**
  * Grid adapter for discover users. VIP mode shows the call button with a free badge or price;

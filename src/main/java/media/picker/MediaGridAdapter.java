@@ -31,7 +31,7 @@ import me.nereo.multi_image_selector.MultiImageSelectorFragment;
 import me.nereo.multi_image_selector.R;
 import me.nereo.multi_image_selector.bean.Media;
 
-import util.ScreenUtils;
+import screen.ScreenUtils;
 
 /**
  * 图片Adapter

@@ -67,7 +67,7 @@ import app.ui.dialog.OnlineAnchorsDialog;
 import app.view.StatusBarHelper;
 import app.view.ViewUtils;
 
-import alert.ConfirmDialog;
+import dialog.ConfirmDialog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;

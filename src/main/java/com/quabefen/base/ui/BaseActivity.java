@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import dialogs.LoadingDialog;
+import dialog.LoadingDialog;
 import events.EventBusHelper;
 import util.AppUtils;
 import util.EmptyObserver;

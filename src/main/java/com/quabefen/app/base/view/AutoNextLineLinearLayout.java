@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import java.util.Hashtable;
 
-import display.ScreenUtils;
+import screen.ScreenUtils;
 
 /**
  * Flow layout that places children left to right and starts a new row once the running width

@@ -31,7 +31,7 @@ import com.quabefen.app.socket.rsp.SocketRsp
 import com.quabefen.app.ui.promotion.UivaPromptRechargeActivity
 import com.quabefen.base.BaseApplication
 
-import common.DisplayUtil
+import util.DensityUtils
 import common.ToastUtil
 
 import coupon.CouponManager
@@ -254,8 +254,8 @@ class UivaPhoneCallNotifyActivity : UivaActivity() {
         ImageLoader.load(
             avatarUrl,
             binding.notifyIcon,
-            DisplayUtil.dp2px(this, 140.0f),
-            DisplayUtil.dp2px(this, 140.0f)
+            DensityUtils.dp2px(this, 140.0f),
+            DensityUtils.dp2px(this, 140.0f)
         )
         UivaApplication.getInstance().reportEvent("call_in_notify", 1)
     }

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import app.databinding.RatingsBinding
-import app.image.ImageLoader
+import image.ImageLoader
 import app.navbar.NavBarHelper
 import app.view.TimeUtils
 import com.quabefen.app.R

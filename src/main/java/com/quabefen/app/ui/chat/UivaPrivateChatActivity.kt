@@ -36,7 +36,7 @@ import dialog.ConfirmDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import network.BaseObserver
-import actionsheet.ActionSheetDialog
+import dialog.ActionSheetDialog
 import org.greenrobot.eventbus.ThreadMode
 import navbar.NavBarHelper
 import util.EmptyObserver

@@ -44,7 +44,7 @@ import r1.k_2
 import toast.ToastHelper
 import tracking.AppTracker
 import util.AppUtils
-import dialogs.ConfirmDialog
+import dialog.ConfirmDialog
 
 class UivaLoginActivity : UivaActivity() {
     private lateinit var binding: LoginActivityBinding

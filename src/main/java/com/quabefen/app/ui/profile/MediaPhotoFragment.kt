@@ -7,7 +7,7 @@ import android.view.View
 import app.call.BindingFragment
 import com.quabefen.app.data.event.UivaEventVIPSuccess
 import app.databinding.MediaImageFragmentBinding
-import imageloader.ImageLoader
+import image.ImageLoader
 import me.nereo.multi_image_selector.bean.MISImageBean
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -1,6 +1,6 @@
 package com.quabefen.app.ui.profile
 
-import actionsheet.ActionSheetDialogAlias
+import dialog.ActionSheetDialog as ActionSheetDialogAlias
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -16,7 +16,7 @@ import app.call.StartupHelper
 import app.coin.ProfileMediaAdapter
 import app.coupon.ExperienceCardFragment
 import app.databinding.ActivityProfileDetailBinding
-import dialogs.ConfirmDialogAlias
+import dialog.ConfirmDialog as ConfirmDialogAlias
 import image.ImageLoader
 import app.message.OnlineStatusManager
 import navbar.NavBarHelper

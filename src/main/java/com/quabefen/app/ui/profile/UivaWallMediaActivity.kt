@@ -24,10 +24,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 import app.coin.ImagePagerAdapter
-import alert.ActionSheetDialog
+import dialog.ActionSheetDialog
 import databinding.WallMediaBinding
 import dialog.ConfirmDialog
-import display.ScreenUtils
+import screen.ScreenUtils
 import image.ImageLoader
 import util.GsonUtils
 import navbar.NavBarHelper

@@ -12,7 +12,7 @@ import com.google.android.exoplayer2.util.Util
 import com.quabefen.app.data.event.UivaEventVIPSuccess
 import com.quabefen.app.ui.media.video.VideoCacheManager
 import app.databinding.MediaVideoBinding
-import imageloader.ImageLoader
+import image.ImageLoader
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subscribers.DisposableSubscriber

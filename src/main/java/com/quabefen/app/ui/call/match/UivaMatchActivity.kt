@@ -38,7 +38,7 @@ import app.call.AppPreferences
 import app.view.ViewUtils
 import helper.dispose
 import network.BaseObserver
-import imageloader.ImageLoader
+import image.ImageLoader
 import util.DensityUtils
 import util.GsonUtils
 import util.PermissionHelper

@@ -13,7 +13,7 @@ import com.quabefen.app.base.UivaRecyclerAdapter
 import com.quabefen.app.data.OnlineStatus
 import com.quabefen.app.data.User
 import com.quabefen.app.data.UserVisitor
-import display.ScreenUtils
+import screen.ScreenUtils
 import image.ImageLoader
 import app.call.ClickableViewHolder
 import app.databinding.RelationVisitorItemBinding

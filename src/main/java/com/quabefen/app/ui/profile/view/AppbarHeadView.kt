@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import app.databinding.AppbarHeadViewBinding
 import com.quabefen.app.data.UserProfileMedia
 import image.ImageLoader
-import util.ScreenUtils
+import screen.ScreenUtils
 
 class AppbarHeadView @JvmOverloads constructor(
     context: Context, attr: AttributeSet?) :

@@ -1,0 +1,67 @@
+package app.view
+
+import android.view.View
+import android.widget.TextView
+import io.reactivex.disposables.Disposable
+import java.util.Locale
+
+/**
+ * View sizing, text and countdown helpers shared by the views and dialogs.
+ */
+object DrawableUtils {
+
+    /** Disposes d unless it is null or already disposed. */
+    @JvmStatic
+    fun dispose(d: Disposable?) {
+        if (d != null && !d.isDisposed) d.dispose()
+    }
+
+    /** Sets text, or clears the view for null. */
+    @JvmStatic
+    fun setText(view: TextView, text: CharSequence?) {
+        view.text = text ?: ""
+    }
+
+    @JvmStatic
+    fun setViewWidth(view: View, width: Int) {
+        val lp = view.layoutParams
+        if (lp == null) {
+            view.minimumWidth = width
+            return
+        }
+        lp.width = width
+        view.layoutParams = lp
+    }
+
+    @JvmStatic
+    fun setHeight(view: View, height: Int) {
+        val lp = view.layoutParams ?: return
+        lp.height = height
+        view.layoutParams = lp
+    }
+
+    @JvmStatic
+    fun setSize(view: View, width: Int, height: Int) {
+        val lp = view.layoutParams ?: return
+        lp.width = width
+        lp.height = height
+        view.layoutParams = lp
+    }
+
+    /** Seconds as mm:ss, or h:mm:ss from an hour on. */
+    @JvmStatic
+    fun formatDuration(seconds: Long): String {
+        val s = if (seconds < 0) 0 else seconds
+        val h = s / 3600
+        val m = s % 3600 / 60
+        val sec = s % 60
+        return if (h > 0) String.format(Locale.US, "%d:%02d:%02d", h, m, sec)
+        else String.format(Locale.US, "%02d:%02d", m, sec)
+    }
+
+    @JvmStatic
+    fun formatDuration(seconds: Int): String = formatDuration(seconds.toLong())
+
+    @JvmStatic
+    fun formatSeconds(seconds: Long): String = formatDuration(seconds)
+}
