@@ -9,7 +9,7 @@ import io.reactivex.subscribers.DisposableSubscriber;
 
 import java.util.concurrent.TimeUnit;
 
-import app.call.ThreadUtils;
+import app.thread.ThreadUtils;
 
 /**
  * Plays one path at a time. Playing the current path again toggles pause and resume; a different

@@ -2,7 +2,7 @@ package app.audio;
 
 import android.media.MediaRecorder;
 
-import app.call.ThreadUtils;
+import app.thread.ThreadUtils;
 
 /**
  * Records mono AAC at 44100 Hz and 192 kbps into a 3GP file. start() and stop() swallow every

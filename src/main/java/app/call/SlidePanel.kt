@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.quabefen.app.R
 import com.quabefen.app.base.UivaActivity
 import com.quabefen.base.ui.BaseActivity
-import display.NavBarHelper
+import navbar.NavBarHelper
 import io.reactivex.disposables.Disposable
 import java.lang.ref.WeakReference
 

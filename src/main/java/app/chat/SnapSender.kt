@@ -6,7 +6,7 @@ import com.quabefen.app.data.ImageInfo
 import com.quabefen.app.data.Snap
 import com.quabefen.app.data.UserSysnotify
 import com.quabefen.http.rsp.CommonRsp
-import app.call.ThreadUtils
+import app.thread.ThreadUtils
 import app.call.UploadApi
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

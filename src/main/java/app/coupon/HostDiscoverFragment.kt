@@ -18,7 +18,7 @@ import com.quabefen.app.data.RegionVO
 import com.quabefen.app.data.event.UivaEventRegionChanged
 import com.quabefen.app.data.event.UivaEventVIPSuccess
 import com.quabefen.app.ui.home.HostDiscoverRegionAdapter
-import com.quabefen.base.util.StatusBarHelper
+import statusbar.StatusBarHelper
 import com.quabefen.http.rsp.CommonRsp
 import app.call.BindingFragment
 import app.call.IndicatorPagerBinder

@@ -13,7 +13,7 @@ import com.quabefen.app.R
 import com.quabefen.app.UivaApplication
 import com.quabefen.app.data.event.UivaEventVIPSuccess
 import com.quabefen.app.ui.profile.GetMemberShipDialogActivity
-import com.quabefen.base.util.StatusBarHelper
+import statusbar.StatusBarHelper
 import app.call.BindingFragment
 import app.call.IndicatorPagerBinder
 import app.chat.DialogueFragment

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import app.call.AppConfigManager
 import app.call.BindingFragment
-import app.call.ThreadUtils
+import app.thread.ThreadUtils
 import app.databinding.ProfileBinding
 import app.view.ViewUtils
 import com.quabefen.app.R

@@ -15,7 +15,7 @@ import com.quabefen.app.ui.promotion.UivaPromptRechargeActivity
 
 import app.databinding.ViewBannerLayoutBinding
 import image.ImageLoader
-import app.navbar.NavBarHelper
+import util.DensityUtils
 import screen.ScreenUtils
 
 class BannerPagerAdapter(
@@ -24,7 +24,7 @@ class BannerPagerAdapter(
 ) : PagerAdapter() {
 
     private fun dpToPx(dp: Float): Int {
-        return NavBarHelper.dpToPx(activity, dp)
+        return DensityUtils.dpToPx(activity, dp)
     }
 
     /**

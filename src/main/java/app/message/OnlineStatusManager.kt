@@ -2,7 +2,7 @@ package app.message
 
 import android.content.Context
 import android.os.PowerManager
-import app.call.ThreadUtils
+import app.thread.ThreadUtils
 import com.auvchat.proto.club9.Club9Common
 import com.auvchat.proto.club9.Club9Object
 import com.quabefen.app.UivaApplication

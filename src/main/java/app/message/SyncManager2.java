@@ -21,7 +21,7 @@ import java.util.List;
 import org.greenrobot.greendao.AbstractDao;
 
 import app.call.AppPreferences;
-import app.call.ThreadUtils;
+import app.thread.ThreadUtils;
 import chatbox.store.ChatBoxManager;
 import convert.MessageFactory;
 import dao.DaoSession;

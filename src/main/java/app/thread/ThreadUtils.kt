@@ -1,5 +1,17 @@
 package app.thread
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import io.reactivex.disposables.Disposable
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+
 object ThreadUtils {
     /**
      * 方法注释 [自定义kt启动线程]
@@ -36,5 +48,59 @@ object ThreadUtils {
         classLoader?.let { thread.contextClassLoader = it }
         if (isStartNow) thread.start()
         return thread
+    }
+
+    private val mainHandler = Handler(Looper.getMainLooper())
+    private val worker: ExecutorService = Executors.newCachedThreadPool()
+
+    /** Runs r now when on the main thread, else posts it there. */
+    @JvmStatic
+    fun runOnUiThread(r: Runnable) {
+        if (Looper.myLooper() == Looper.getMainLooper()) r.run() else mainHandler.post(r)
+    }
+
+    @JvmStatic
+    fun runOnMain(r: Runnable) = runOnUiThread(r)
+
+    @JvmStatic
+    fun runOnMainThread(r: Runnable) = runOnUiThread(r)
+
+    /** Runs r on a worker thread. */
+    @JvmStatic
+    fun runInBackground(r: Runnable) {
+        worker.execute(r)
+    }
+
+    @JvmStatic
+    fun runOnWorker(r: Runnable) = runInBackground(r)
+
+    /** Disposes d unless it is null or already disposed. */
+    @JvmStatic
+    fun dispose(d: Disposable?) {
+        if (d != null && !d.isDisposed) d.dispose()
+    }
+
+    @JvmStatic
+    fun isNotEmpty(c: Collection<*>?): Boolean = c != null && c.isNotEmpty()
+
+    /** A time in milliseconds as yyyy-MM-dd. */
+    @JvmStatic
+    fun formatDate(timeMillis: Long): String =
+        SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date(timeMillis))
+
+    /** Milliseconds as mm:ss, or h:mm:ss from an hour on. */
+    @JvmStatic
+    fun formatDuration(millis: Long): String {
+        val s = if (millis < 0) 0 else millis / 1000
+        val h = s / 3600
+        return if (h > 0) String.format(Locale.US, "%d:%02d:%02d", h, s % 3600 / 60, s % 60)
+        else String.format(Locale.US, "%02d:%02d", s / 60, s % 60)
+    }
+
+    /** Puts text on the clipboard. */
+    @JvmStatic
+    fun copyText(context: Context, text: String?) {
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, text ?: ""))
     }
 }

@@ -1,6 +1,6 @@
 package app.timer
 
-import app.call.ThreadUtils
+import app.thread.ThreadUtils
 import app.message.SocketConnection
 import io.reactivex.Flowable
 import io.reactivex.disposables.Disposable

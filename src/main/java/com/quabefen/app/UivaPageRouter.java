@@ -35,7 +35,7 @@ import app.message.ImRequests;
 import app.message.SyncManager2;
 
 import app.call.AppPreferences;
-import app.call.ThreadUtils;
+import app.thread.ThreadUtils;
 
 import app.view.ViewUtils;
 

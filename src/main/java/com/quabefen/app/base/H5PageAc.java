@@ -30,7 +30,7 @@ import com.quabefen.app.ui.call.CallHandler;
 import com.quabefen.html.webview.VideoEnableWebViewAc;
 
 import app.call.AppConfigManager;
-import app.view.StatusBarHelper;
+import statusbar.StatusBarHelper;
 import app.view.ViewUtils;
 
 import bridge.BridgeCallback;

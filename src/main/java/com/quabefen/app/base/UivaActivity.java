@@ -64,7 +64,7 @@ import app.gift.GiftPanel;
 import app.recharge.RechargeDialog;
 import app.ui.dialog.ExperienceCardDialog;
 import app.ui.dialog.OnlineAnchorsDialog;
-import app.view.StatusBarHelper;
+import statusbar.StatusBarHelper;
 import app.view.ViewUtils;
 
 import dialog.ConfirmDialog;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerManager;
 
-import app.call.ThreadUtils;
+import app.thread.ThreadUtils;
 
 /**
  * Keeps the video player in step with the activity lifecycle: pause on pause, resume on later

@@ -15,9 +15,9 @@ import app.call.StartupHelper
 import app.coupon.ExperienceCardFragment
 import app.message.ChatCallApi
 import app.message.SocketRequestException
-import app.navbar.NavBarHelper
+import navbar.NavBarHelper
 import app.screen.ScreenHelper
-import app.view.StatusBarHelper
+import statusbar.StatusBarHelper
 import app.view.ViewUtils
 import com.auvchat.proto.club9.Club9Call
 import com.quabefen.app.R

@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 import request.CallRequests
 
-import system.NavBarHelper
+import navbar.NavBarHelper
 
 import track.CallTracker
 

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.databinding.RatingsBinding
 import image.ImageLoader
-import app.navbar.NavBarHelper
+import navbar.NavBarHelper
 import app.view.TimeUtils
 import com.quabefen.app.R
 import com.quabefen.app.base.UivaActivity

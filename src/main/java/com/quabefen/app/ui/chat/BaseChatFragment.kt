@@ -41,7 +41,7 @@ import com.quabefen.app.ui.chat.adapter.ChatBaseRecylerAdapter
 import com.quabefen.app.ui.profile.GetMemberShipDialogActivity
 import app.call.AppPreferences
 import app.call.BindingFragment
-import app.call.ThreadUtils
+import app.thread.ThreadUtils
 import app.databinding.ChatFragmentBinding
 import app.databinding.EmojiViewBinding
 import io.reactivex.android.schedulers.AndroidSchedulers

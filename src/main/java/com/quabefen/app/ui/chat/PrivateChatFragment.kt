@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit
 import util.GsonUtils
 import network.BaseObserver
 import org.greenrobot.eventbus.ThreadMode
-import app.call.ThreadUtils
+import app.thread.ThreadUtils
 
 /**
  * Chat screen for a chat box whose other member is read through getSingleUser; peerUser, once

@@ -34,7 +34,7 @@ import r8.UploadObserver
 import r8.UploadResult
 
 import app.call.AppPreferences
-import app.call.ThreadUtils
+import app.thread.ThreadUtils
 import app.call.UploadApi
 
 import chatbox.store.DbManager

@@ -6,7 +6,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import app.call.StartupHelper
-import app.call.ThreadUtils
+import app.thread.ThreadUtils
 import app.databinding.PrivateChatActivityBinding
 import app.message.ImRequests
 import app.message.OnlineStatusManager

@@ -25,7 +25,7 @@ import com.quabefen.app.data.ThirdPayInfo
 import com.quabefen.app.data.event.UivaEventPaySuccess
 import com.quabefen.http.rsp.CommonRsp
 
-import app.call.ThreadUtils
+import app.thread.ThreadUtils
 import network.BaseObserver
 import util.AppUtils
 import util.EmptyObserver

@@ -16,7 +16,7 @@ import com.quabefen.app.data.UserAccountResp
 import com.quabefen.app.data.event.UivaEventRestartAc
 import com.quabefen.app.ui.pay.UivaPayHandlerActivity
 import com.quabefen.http.rsp.CommonRsp
-import util.StatusBarHelper
+import statusbar.StatusBarHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import network.BaseObserver

@@ -25,7 +25,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import util.StatusBarHelper
+import statusbar.StatusBarHelper
 
 class UivaEarningsActivity : UivaActivity() {
 

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode
 import upload.UploadObserver
 import upload.UploadResult
 import app.call.SlidePanel
-import app.call.ThreadUtils
+import app.thread.ThreadUtils
 import app.call.UploadApi
 import app.databinding.EditProfileActivityBinding
 import app.databinding.GenderSelectionPanelBinding

@@ -34,7 +34,7 @@ import navbar.NavBarHelper
 import network.BaseObserver
 import statusbar.StatusBarHelper
 import app.call.IndicatorPagerBinder
-import app.call.ThreadUtils
+import app.thread.ThreadUtils
 import app.view.ViewUtils
 
 import java.util.ArrayList

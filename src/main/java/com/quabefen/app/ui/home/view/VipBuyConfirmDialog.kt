@@ -7,11 +7,11 @@ import android.text.Spanned
 import android.text.style.TextAppearanceSpan
 import android.view.LayoutInflater
 import android.view.View
-import app.call.ThreadUtils
+import app.thread.ThreadUtils
 import app.databinding.VipConfirmBinding
 import com.quabefen.app.R
 import com.quabefen.app.UivaApplication
-import display.NavBarHelper
+import util.DensityUtils
 
 class VipBuyConfirmDialog(activity: Context) : TrackDialog(activity) {
 
@@ -32,7 +32,7 @@ class VipBuyConfirmDialog(activity: Context) : TrackDialog(activity) {
             binding.toBuy.text = context.getString(R.string.uiva_string_buy_continue)
             // Makes the expiry date 24dp and recolours it. The colour is given as a raw ARGB int.
             val textSpan = TextAppearanceSpan(
-                null, 0, NavBarHelper.dpToPixels(context, 24f),
+                null, 0, DensityUtils.dpToPx(context, 24f),
                 ColorStateList.valueOf(-45710), null
             )
             val expireTime = UivaApplication.getApplicationInstance().getUser2().vipExpireTime
