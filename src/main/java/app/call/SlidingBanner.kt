@@ -72,7 +72,7 @@ class SlidingBanner(private val activity: Activity) {
         if (showing) return
         val binding: TipNotifyBinding = inflateBinding(activity)
         ImageLoader.load(iconUrl, binding.icon, dpToPx(40F), dpToPx(40F))
-        binding.text.text = fromHtml(htmlString)
+        binding.text.text = androidx.core.text.HtmlCompat.fromHtml(htmlString, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY)
         // Hidden until onAnimationStart, so it is never seen at rest before sliding.
         binding.root.visibility = View.INVISIBLE
 

@@ -20,7 +20,7 @@ class GridSpacingDecoration(
      */
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val params = view.layoutParams as StaggeredGridLayoutManager.LayoutParams
-        var postiion = params.e()
+        var postiion = params.spanIndex
         val margin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, spacing, context!!.resources.displayMetrics).toInt()
         // Values divisible by spanCount get the half gap on the right; all others get it on the
         // left. For example, 8dp at density 2 gives 16px, so neighbours sit 8+8px apart with 16px
