@@ -16,7 +16,7 @@ import app.coupon.ExperienceCardFragment
 import app.message.ChatCallApi
 import app.message.SocketRequestException
 import navbar.NavBarHelper
-import app.screen.ScreenHelper
+import screen.ScreenUtils
 import statusbar.StatusBarHelper
 import app.view.ViewUtils
 import com.auvchat.proto.club9.Club9Call
@@ -313,7 +313,7 @@ class UivaPhoneCallActivity : UivaActivity() {
         StartupHelper.setSecureFlag(this, false)
 
         setContentView(R.layout.uiva_layout_activity_phone_call)
-        ScreenHelper.init(this)
+        ScreenUtils.init(this)
         StatusBarHelper.applyStyle(this, false)
 
         UivaApplication.getInstance().onSessionCheck()

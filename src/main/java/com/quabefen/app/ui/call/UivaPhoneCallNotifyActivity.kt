@@ -32,7 +32,7 @@ import com.quabefen.app.ui.promotion.UivaPromptRechargeActivity
 import com.quabefen.base.BaseApplication
 
 import util.DensityUtils
-import common.ToastUtil
+import util.AppUtils
 
 import coupon.CouponManager
 
@@ -189,7 +189,7 @@ class UivaPhoneCallNotifyActivity : UivaActivity() {
         // checkCallPermission runs the connect request through its callback. A false return only
         // shows a toast, and the ring animation stays stopped.
         if (!CallHandler.checkCallPermission(this) { startConnectRequest(this@UivaPhoneCallNotifyActivity) }) {
-            ToastUtil.showResToast(R.string.uiva_string_permission_required)
+            AppUtils.showResToast(R.string.uiva_string_permission_required)
         }
     }
 
@@ -363,7 +363,7 @@ class UivaPhoneCallNotifyActivity : UivaActivity() {
                         val commonRsp = resp.getCommonRsp()
                         val msg = commonRsp?.getMsg()
                             ?: this@UivaPhoneCallNotifyActivity.getString(R.string.uiva_string_opt_fail)
-                        ToastUtil.showToast(msg)
+                        AppUtils.showToast(msg)
                         return
                     }
                     val successLog = "sendChatCallReq onSuccess opt$opt"

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import app.databinding.RatingsBinding
 import image.ImageLoader
 import navbar.NavBarHelper
-import app.view.TimeUtils
+import app.view.DrawableUtils
 import com.quabefen.app.R
 import com.quabefen.app.base.UivaActivity
 import com.quabefen.app.data.ChatCallRating
@@ -101,7 +101,7 @@ class UivaRatingsActivity : UivaActivity() {
         binding = RatingsBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.duration.text = TimeUtils.formatDuration(intent.getIntExtra("duration", 0))
+        binding.duration.text = DrawableUtils.formatDuration(intent.getIntExtra("duration", 0))
         binding.cost.text = intent.getIntExtra("cost", 0).toString()
         // Returning here leaves the user, the panel and the navigation bar margin unset.
         // ratingsPanel stays null, so showRatingPanel does nothing.

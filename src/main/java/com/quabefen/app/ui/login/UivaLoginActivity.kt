@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode
 import navbar.NavBarHelper
 import r1.i_2
 import r1.k_2
-import toast.ToastHelper
+import app.view.ViewUtils
 import tracking.AppTracker
 import util.AppUtils
 import dialog.ConfirmDialog
@@ -425,15 +425,15 @@ class UivaLoginActivity : UivaActivity() {
                 // access_token is non-empty. Every other ack, or an empty token with ack 0, shows
                 // a generic error.
                 0 -> if (TextUtils.isEmpty(event.access_token)) {
-                    ToastHelper.showToast("Login onError", 0)
+                    ViewUtils.showToast("Login onError", 0)
                 } else {
                     loginWithServer(event.access_token, 8)
                 }
-                2 -> ToastHelper.showToast(
+                2 -> ViewUtils.showToast(
                     if (!TextUtils.isEmpty(event.access_token)) event.access_denied else "Login onError",
                     0
                 )
-                else -> ToastHelper.showToast("Login onError", 0)
+                else -> ViewUtils.showToast("Login onError", 0)
             }
         }
     }

@@ -42,7 +42,7 @@ import image.ImageLoader
 import util.DensityUtils
 import util.GsonUtils
 import util.PermissionHelper
-import util.ToastUtils
+import util.AppUtils
 import io.agora.rtc.Constants
 import io.agora.rtc.RtcEngine
 import io.agora.rtc.video.CameraCapturerConfiguration
@@ -673,7 +673,7 @@ class UivaMatchActivity : UivaActivity() {
         requestPermissionsAndRun(
             this, onGranted = {},
             onDenied = {
-                ToastUtils.showResToast(R.string.uiva_string_permission_required)
+                AppUtils.showResToast(R.string.uiva_string_permission_required)
                 finish()
             },
         )

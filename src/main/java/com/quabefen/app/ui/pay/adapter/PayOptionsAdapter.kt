@@ -12,7 +12,7 @@ import com.quabefen.app.base.UivaRecyclerAdapter
 import com.quabefen.app.data.PayModePrice
 import com.quabefen.app.ui.pay.GooglePayManager
 import app.databinding.PayOptionsItemBinding
-import format.NumberFormatter
+import app.view.ViewUtils
 import image.ImageLoader
 
 /**
@@ -120,7 +120,7 @@ class PayOptionsAdapter(
                 binding.optionPrice.text = price.convertPrice
             } else {
                 val formatted = details.a()
-                binding.optionPrice.text = NumberFormatter.toWesternDigits(formatted)
+                binding.optionPrice.text = ViewUtils.toWesternDigits(formatted)
             }
         }
 
