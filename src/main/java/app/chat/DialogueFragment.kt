@@ -13,7 +13,7 @@ import app.call.AppPreferences
 import app.call.BindingFragment
 import app.databinding.FragmentDialogueBinding
 import app.event.Subscribe
-import app.index.GridSpacingDecoration
+import app.ui.dialog.GridSpacingDecoration
 import app.message.ImRequests
 import app.message.OnlineStatusManager
 import app.tab.TabState

@@ -13,7 +13,7 @@ import app.coin.GuidePageListener
 import app.databinding.FragmentDiscoverBinding
 import app.discover.BannerPagerAdapter
 import app.discover.DiscoverAdapter
-import app.index.GridSpacingDecoration
+import app.ui.dialog.GridSpacingDecoration
 import app.message.OnlineStatusManager
 import network.BaseObserver
 import com.quabefen.app.R

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.call.BindingFragment
 import app.databinding.FragmentLikedBinding
 import app.discover.DiscoverAdapter
-import app.index.GridSpacingDecoration
+import app.ui.dialog.GridSpacingDecoration
 import com.quabefen.app.R
 import com.quabefen.app.UivaApplication
 import com.quabefen.app.UivaPageRouter

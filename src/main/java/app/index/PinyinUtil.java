@@ -1,11 +1,11 @@
 package app.index;
 
-import ha.PinyinHelper;
-import ia.HanyuPinyinCaseType;
-import ia.HanyuPinyinOutputFormat;
-import ia.HanyuPinyinToneType;
-import ia.HanyuPinyinVCharType;
-import ja.BadHanyuPinyinOutputFormatCombination;
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
+import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
 public abstract class PinyinUtil {
     /**
@@ -13,9 +13,9 @@ public abstract class PinyinUtil {
      */
     public static String toPinyin(String str)  {
         HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
-        format.setCaseType(HanyuPinyinCaseType.c);
-        format.setToneType(HanyuPinyinToneType.c);
-        format.setVCharType(HanyuPinyinVCharType.c);
+        format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+        format.setVCharType(HanyuPinyinVCharType.WITH_V);
 
         // Leading and trailing whitespace is dropped. A null str throws.
         char[] cs = str.trim().toCharArray();

@@ -36,7 +36,7 @@ import util.AppUtils
 
 import coupon.CouponManager
 
-import databinding.ActivityPhoneCallNotifyBinding
+import app.databinding.PhoneCallNotifyBinding as ActivityPhoneCallNotifyBinding
 
 import helper.AnimationHelper
 import helper.RingManager

@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.ThreadMode
 import chatbox.store.ChatBoxManager
 import util.AppUtils
 import util.GsonUtils
-import views.ViewUtils
+import app.view.ViewUtils
 
 abstract class BaseChatFragment : BindingFragment<ChatFragmentBinding>(),
     EmojiconGridFragment.OnEmojiconClickedListener,

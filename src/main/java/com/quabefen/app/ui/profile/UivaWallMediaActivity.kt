@@ -25,7 +25,7 @@ import io.reactivex.schedulers.Schedulers
 
 import app.coin.ImagePagerAdapter
 import dialog.ActionSheetDialog
-import databinding.WallMediaBinding
+import app.databinding.WallMediaBinding
 import dialog.ConfirmDialog
 import screen.ScreenUtils
 import image.ImageLoader

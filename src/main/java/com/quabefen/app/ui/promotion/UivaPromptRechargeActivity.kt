@@ -7,7 +7,7 @@ import android.view.View
 import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import android.widget.ImageView
-import databinding.UivaPromptRechargeBinding
+import app.databinding.PromptRechargeDialogBinding as UivaPromptRechargeBinding
 import app.message.ChatCallApi
 import app.recharge.RechargeDialog
 import com.auvchat.proto.club9.Club9Call
