@@ -14,8 +14,8 @@ class ImagePagerAdapter(
 
     override fun createFragment(position: Int): Fragment {
         val data = list[position]
-        // Items with f set open in VideoPlayerFragment. All others open in MediaPhotoFragment.
-        return if (data.f) {
+        // Items with isVideo set open in VideoPlayerFragment. All others open in MediaPhotoFragment.
+        return if (data.isVideo) {
             VideoPlayerFragment.newInstance(data)
         } else {
             MediaPhotoFragment.newInstance(data)

@@ -59,27 +59,27 @@ class ProfileMediaAdapter : UivaRecyclerAdapter {
                 val image = item.image
                 if (image != null) {
                     val bean = MISImageBean()
-                    bean.d = image.img_url
-                    bean.i = item.id
+                    bean.path = image.img_url
+                    bean.id = item.id
                     // True only when the item is VIP-only and the current user is not VIP, the
                     // same rule isAccessible applies.
-                    bean.j = if (item.onlyVip() && !isVip) true else false
-                    bean.k = image.width
-                    bean.l = image.height
+                    bean.locked = if (item.onlyVip() && !isVip) true else false
+                    bean.width = image.width
+                    bean.height = image.height
                     selectedMedia.add(bean)
                 }
             } else if (item.isVideo) {
                 val video = item.video
                 if (video != null) {
                     val bean = MISImageBean()
-                    bean.d = video.video_url
-                    bean.g = video.cover_url
-                    bean.f = true
-                    bean.i = item.id
-                    bean.j = if (item.onlyVip() && !isVip) true else false
-                    bean.k = video.width
-                    bean.l = video.height
-                    bean.m = video.duration
+                    bean.path = video.video_url
+                    bean.coverUrl = video.cover_url
+                    bean.isVideo = true
+                    bean.id = item.id
+                    bean.locked = if (item.onlyVip() && !isVip) true else false
+                    bean.width = video.width
+                    bean.height = video.height
+                    bean.duration = video.duration
                     selectedMedia.add(bean)
                 }
             }

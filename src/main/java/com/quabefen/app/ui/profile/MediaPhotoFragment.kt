@@ -29,16 +29,16 @@ class MediaPhotoFragment : BindingFragment<MediaImageFragmentBinding>() {
         mediaData?.let {
             // When j is true the overlay stays visible and d goes through resizeUrl at screen
             // size. Otherwise d is loaded unchanged and the overlay is hidden.
-            if (it.j) {
+            if (it.locked) {
                 binding.vipShow.visibility = View.VISIBLE
                 ImageLoader.loadImage( ImageLoader.resizeUrl(
-                    it.d,
+                    it.path,
                     ScreenUtils.getScreenWidth(),
                     ScreenUtils.getScreenHeight(),
                 ),binding.mediaImage, ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())
             } else {
                 binding.vipShow.visibility = View.GONE
-                ImageLoader.loadImage(it.d, binding.mediaImage, ScreenUtils.getScreenWidth(),
+                ImageLoader.loadImage(it.path, binding.mediaImage, ScreenUtils.getScreenWidth(),
                     ScreenUtils.getScreenHeight())
             }
         }
@@ -67,7 +67,7 @@ class MediaPhotoFragment : BindingFragment<MediaImageFragmentBinding>() {
         // This replaces the image loaded in initViews with d loaded directly, without resizeUrl,
         // and drops the overlay.
         binding.vipShow.visibility = View.GONE
-        ImageLoader.loadImage(mediaData?.d, binding.mediaImage, ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())
+        ImageLoader.loadImage(mediaData?.path, binding.mediaImage, ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())
     }
 
     companion object {

@@ -75,7 +75,7 @@ class VideoPlayerFragment : BindingFragment<MediaVideoBinding>() {
 
     private fun startPlayback() {
         resetPlayback()
-        val mediaUrl = mediaData?.d ?: ""
+        val mediaUrl = mediaData?.path ?: ""
         val mediaType: Int = Util.inferContentType(Uri.parse(mediaUrl), null)
         // Only URLs that inferContentType classifies as TYPE_OTHER (not DASH, HLS or
         // SmoothStreaming) get a source. Any other type leaves the player without media.
@@ -110,12 +110,12 @@ class VideoPlayerFragment : BindingFragment<MediaVideoBinding>() {
     override fun initViews() {
         mediaData = arguments?.getParcelable(KEY_MEDIA_DATA)
         mediaData?.let {
-            if(it.j){
+            if(it.locked){
                 binding.vipShow.visibility = View.VISIBLE
             }
             //视频
             binding.mediaVideoButton.visibility = View.GONE
-            ImageLoader.loadImage(it.d, binding.mediaImage, ScreenUtils.getScreenWidth(),
+            ImageLoader.loadImage(it.path, binding.mediaImage, ScreenUtils.getScreenWidth(),
                 ScreenUtils.getScreenHeight())
 
             binding.videoView.setPlayer(player)
@@ -148,7 +148,7 @@ class VideoPlayerFragment : BindingFragment<MediaVideoBinding>() {
         val media = mediaData
         // Playback starts on resume only when j is false. When j is true the player is never
         // prepared here, and the VIP event only shows the play button.
-        if (media != null && !media.j) {
+        if (media != null && !media.locked) {
             binding.mediaVideoButton.visibility = View.GONE
             startPlayback()
             startProgressTimer()
@@ -233,10 +233,10 @@ class VideoPlayerFragment : BindingFragment<MediaVideoBinding>() {
             if (activity is UivaWallMediaActivity) {
                 // Converted to Long before multiplying, so the milliseconds product is computed in
                 // Long.
-                val totalDuration = this.m.toLong() * 1000
+                val totalDuration = this.duration.toLong() * 1000
                 // nextPositionMs is one second ahead of the position, so 1000 means the clamped
                 // position was 0. That case reports 0. Otherwise the value is capped at the total.
-                // For example, m=30 gives 30000; position 29500 gives 30500, which is reported as
+                // For example, duration=30 gives 30000; position 29500 gives 30500, which is reported as
                 // 30000.
                 if (nextPositionMs == 1000L) {
                     activity.updateVideoProgress(0, totalDuration)
