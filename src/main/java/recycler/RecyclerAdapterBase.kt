@@ -15,9 +15,8 @@ abstract class RecyclerAdapterBase : RecyclerView.Adapter<RecyclerView.ViewHolde
     /** Row that was clicked last, or -1. */
     var selectedPosition = -1
 
-    @Suppress("UNCHECKED_CAST")
-    fun <T> setOnItemClickListener(listener: BaseViewHolder.OnItemClickListener<T>?) {
-        itemClickListener = listener as BaseViewHolder.OnItemClickListener<Any?>?
+    fun setOnItemClickListener(listener: BaseViewHolder.OnItemClickListener<Any?>?) {
+        itemClickListener = listener
     }
 
     abstract override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder

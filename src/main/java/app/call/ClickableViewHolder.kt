@@ -11,6 +11,19 @@ abstract class ClickableViewHolder(private val contentView: View) : RecyclerView
         contentView.setOnClickListener(onClickListener)
     }
 
+    /** Position this holder was last bound at, set by the adapter. */
+    var boundPosition: Int = RecyclerView.NO_POSITION
+        private set
+
+    /** The adapter's item-click callback, called with the position and the item. */
+    fun setItemClickCallback(callback: (Int, Any) -> Unit) {
+        viewTypeFactory = callback
+    }
+
+    fun bindPosition(position: Int) {
+        boundPosition = position
+    }
+
     private fun defaultViewType(viewType: Int, o: Any) {
 
     }

@@ -12,7 +12,7 @@ import recycler.BaseViewHolder
 import app.call.AppPreferences
 import app.call.BindingFragment
 import app.databinding.FragmentDialogueBinding
-import app.event.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.ui.dialog.GridSpacingDecoration
 import app.message.ImRequests
 import app.message.OnlineStatusManager
@@ -66,7 +66,7 @@ import util.GsonUtils
  * 通知和会话列表
  */
 class DialogueFragment : BindingFragment<FragmentDialogueBinding>(),
-    BaseViewHolder.OnItemClickListener {
+    BaseViewHolder.OnItemClickListener<ChatBox> {
 
     private lateinit var dialogueAdapter: DialogueAdapter
     private var pageIndex = 0

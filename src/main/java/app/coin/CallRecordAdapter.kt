@@ -84,7 +84,7 @@ class CallRecordAdapter(private val context: Activity) : RecyclerAdapterBase() {
         }
 
         override fun onClick(v: View?) {
-            listener?.onItemClick(position, record)
+            itemClickListener?.onItemClick(position, record)
         }
     }
 

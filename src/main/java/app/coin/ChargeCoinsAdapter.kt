@@ -42,7 +42,7 @@ class ChargeCoinsAdapter(context: Context, val type: Int = 0) : UivaRecyclerAdap
             }
         }
 
-        override fun bind(position: Int) {
+        override fun onBind(position: Int) {
             this.position = position
             // mData and position are stored at bind time, so a later click reports the item bound
             // here, not a fresh lookup.
@@ -92,7 +92,7 @@ class ChargeCoinsAdapter(context: Context, val type: Int = 0) : UivaRecyclerAdap
 
     override fun bindItem(holder: ClickableViewHolder, position: Int) {
         super.bindItem(holder, position)
-        holder.bind(position)
+        holder.onBind(position)
     }
 
     override fun getItemCount(): Int {

@@ -49,7 +49,7 @@ class CoinChargeAdapter(context: Context, private val layoutType: Int) : UivaRec
     override fun bindItem(holder: ClickableViewHolder, position: Int) {
         super.bindItem(holder, position)
         // Each holder reads its own row from items by position.
-        holder.resolveColor(position)
+        holder.onBind(position)
     }
 
     fun setItems(list: List<CoinChargeData>?) {
@@ -95,7 +95,7 @@ class CoinChargeAdapter(context: Context, private val layoutType: Int) : UivaRec
             binding.price.text = result
         }
 
-        override fun resolveColor(d1: Int) {
+        override fun onBind(d1: Int) {
             position = d1
             data = items[d1]
             binding.timeTitle.text = data.convertHead
@@ -149,7 +149,7 @@ class CoinChargeAdapter(context: Context, private val layoutType: Int) : UivaRec
             binding.price.text = result
         }
 
-        override fun resolveColor(d1: Int) {
+        override fun onBind(d1: Int) {
             position = d1
             data = items[d1]
             binding.timeTitle.text = data.convertHead
@@ -194,7 +194,7 @@ class CoinChargeAdapter(context: Context, private val layoutType: Int) : UivaRec
             binding.price.text = result
         }
 
-        override fun resolveColor(d1: Int) {
+        override fun onBind(d1: Int) {
             position = d1
             data = items[d1]
             // This layout does not set mainLayout.isSelected.
@@ -230,7 +230,7 @@ class CoinChargeAdapter(context: Context, private val layoutType: Int) : UivaRec
             binding.priceText.text = result
         }
 
-        override fun resolveColor(d1: Int) {
+        override fun onBind(d1: Int) {
             position = d1
             data = items[d1]
             data.getGoogleProduct { setGoogleProductText(it) }

@@ -98,7 +98,7 @@ class FollowListAdapter(
         lateinit var user: User
 
         init {
-            setClickListener(this)
+            setOnItemClickListener(this)
         }
 
         override fun bind(position: Int) {
@@ -156,7 +156,7 @@ class FollowListAdapter(
         override fun onClick(v: View) {
             // The selection uses adapterPosition, while the callback gets the position stored at
             // bind time. The two can differ if the list changed and this row has not been rebound.
-            setSelectedPosition(adapterPosition)
+            selectedPosition = adapterPosition
             notifyDataSetChanged()
             itemClickListener?.onItemClick(position, user)
         }

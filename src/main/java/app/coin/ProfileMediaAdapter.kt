@@ -36,7 +36,7 @@ class ProfileMediaAdapter : UivaRecyclerAdapter {
 
     override fun bindItem(holder: ClickableViewHolder, position: Int) {
         super.bindItem(holder, position)
-        holder.resolveColor(position)
+        holder.onBind(position)
     }
 
     override fun getItemCount(): Int = items.size
@@ -98,7 +98,7 @@ class ProfileMediaAdapter : UivaRecyclerAdapter {
             setOnItemClickListener(this)
         }
 
-        override fun resolveColor(index: Int) {
+        override fun onBind(index: Int) {
             position = index
             // The position is stored so onClick reports the item this holder was last bound to.
             mData = items[position]

@@ -68,7 +68,7 @@ class DiscoverAdapter(context: Activity, private var mIsVipMode: Boolean) : Uiva
             return coupon?.hasChatCallExperienceCard() ?: false
         }
 
-        override fun resolveColor(index: Int) {
+        override fun onBind(index: Int) {
             position = index
             val data = items[index]
             // Entries without a discoverUser return here, before any view or the stored user is
@@ -172,9 +172,9 @@ class DiscoverAdapter(context: Activity, private var mIsVipMode: Boolean) : Uiva
         itemWidth = (screenWidth - padding - margin)/2
     }
 
-    override fun bindViewHolder(holder: ClickableViewHolder, position: Int) {
-        super.bindViewHolder(holder, position)
-        holder.resolveColor(position)
+    override fun bindItem(holder: ClickableViewHolder, position: Int) {
+        super.bindItem(holder, position)
+        holder.onBind(position)
     }
 
     override fun getItemCount(): Int {
@@ -210,7 +210,7 @@ class DiscoverAdapter(context: Activity, private var mIsVipMode: Boolean) : Uiva
         }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        bindViewHolder(holder as ClickableViewHolder, position)
+        bindItem(holder as ClickableViewHolder, position)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, position: Int): ClickableViewHolder {

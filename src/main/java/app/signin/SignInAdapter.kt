@@ -46,7 +46,7 @@ class SignInAdapter(context: Activity) : UivaRecyclerAdapter(context) {
     private fun defaultPaidClick() {}
 
     inner class SignInViewHolder(private val binding: DailyRewardItemBinding) : ClickableViewHolder(binding.root) {
-        override fun resolveColor(position: Int) {
+        override fun onBind(position: Int) {
             val item = items[position]
             binding.dayValue.text = item.num.toString()
 
@@ -170,6 +170,6 @@ class SignInAdapter(context: Activity) : UivaRecyclerAdapter(context) {
     override fun bindItem(holder: ClickableViewHolder, position: Int) {
         // The base binding runs before this row's own state is applied.
         super.bindItem(holder, position)
-        holder.resolveColor(position)
+        holder.onBind(position)
     }
 }

@@ -15,7 +15,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
-import events.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 import com.quabefen.app.R;

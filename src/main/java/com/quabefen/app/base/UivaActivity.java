@@ -81,7 +81,7 @@ import java.util.List;
 
 import network.BaseObserver;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

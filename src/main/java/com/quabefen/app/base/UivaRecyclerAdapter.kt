@@ -12,13 +12,13 @@ import util.DensityUtils
  * Base adapter providing the context, inflater and one shared item-click listener to subclasses.
  */
 abstract class UivaRecyclerAdapter(mContext: Context) :
-    RecyclerView.Adapter<ClickableViewHolder>() {
-    private val context: Context = mContext
-    private val inflater = LayoutInflater.from(mContext)
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    protected val context: Context = mContext
+    protected val inflater: LayoutInflater = LayoutInflater.from(mContext)
     /**
      * No-op default, so holders can be bound before any listener is set.
      */
-    private var itemClickListener: (Int, Any) -> Unit = { _, _ -> }
+    protected var itemClickListener: (Int, Any) -> Unit = { _, _ -> }
 
     protected fun dpToPx(dpValue: Float): Int {
         // Converts with the application context, not the context passed to this adapter.
@@ -29,17 +29,18 @@ abstract class UivaRecyclerAdapter(mContext: Context) :
         return ContextCompat.getColor(context, value)
     }
 
-    protected fun getContext(): Context = context
-    protected fun getInflater(): LayoutInflater = inflater
-
     fun isEmpty(): Boolean = itemCount <= 0
 
     /**
      * Subclasses that override this must call super, or holders lose click and position wiring.
      */
-    open fun bindHolder(holder: ClickableViewHolder, position: Int) {
+    open fun bindItem(holder: ClickableViewHolder, position: Int) {
         holder.setItemClickCallback(itemClickListener)
         holder.bindPosition(position)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        bindItem(holder as ClickableViewHolder, position)
     }
 
     fun setItemClickListener(callback: (Int, Any) -> Unit) {

@@ -20,7 +20,7 @@ import com.quabefen.app.socket.model.SnapClearSyncDone
 import com.quabefen.app.socket.model.SnapSyncDone
 import com.quabefen.http.model.CommonLoginData
 import com.quabefen.http.rsp.CommonRsp
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import image.ImageLoader
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -11,7 +11,7 @@ import app.databinding.PrivateChatActivityBinding
 import app.message.ImRequests
 import app.message.OnlineStatusManager
 import stat.StatTracker
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import chatbox.store.ChatBoxManager
 import com.quabefen.app.R
 import com.quabefen.app.UivaApplication

@@ -14,7 +14,7 @@ import app.chat.SnapSender
 import app.chat.list.ChatListAdapter
 import app.call.AppPreferences
 import app.databinding.ActivitySystemNotificationBinding
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import com.auvchat.proto.club9.Club9Object
 import com.google.gson.Gson
 import com.quabefen.app.R

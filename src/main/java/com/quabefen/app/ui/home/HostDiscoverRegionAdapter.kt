@@ -29,7 +29,7 @@ class HostDiscoverRegionAdapter(private val context: Context) : RecyclerAdapterB
             // bind.
             notifyDataSetChanged()
 
-            clickListener?.onItemSelected(position, region)
+            itemClickListener?.onItemClick(position, region)
         }
 
         override fun bind(position: Int) {

@@ -29,7 +29,7 @@ import io.reactivex.schedulers.Schedulers
 import app.databinding.PayHandlerActivityBinding
 import app.call.AppPreferences
 import app.view.ViewUtils
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import java.util.HashMap
 import network.BaseObserver
 import org.greenrobot.eventbus.ThreadMode

@@ -42,7 +42,7 @@ import com.quabefen.app.ui.profile.adapter.GiftReceivedAdapter
 import com.quabefen.base.dlg.FcRCDlg
 import com.quabefen.http.model.CommonLoginData
 import com.quabefen.http.rsp.CommonRsp
-import events.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import network.BaseObserver

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.databinding.UserVisitorsBinding
 import app.ui.dialog.GridSpacingDecoration
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import com.quabefen.app.R
 import com.quabefen.app.UivaApplication
 import com.quabefen.app.UivaPageRouter

@@ -37,7 +37,7 @@ class PayOptionsAdapter(
 
     override fun bindItem(holder: ClickableViewHolder, position: Int) {
         super.bindItem(holder, position)
-        holder.bind(position)
+        holder.onBind(position)
     }
 
     fun clearSelection() {
@@ -81,7 +81,7 @@ class PayOptionsAdapter(
             setOnItemClickListener(this)
         }
 
-        override fun bind(position: Int) {
+        override fun onBind(position: Int) {
             this.position = position
             price = options[position]
 

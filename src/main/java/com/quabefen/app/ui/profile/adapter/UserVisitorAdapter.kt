@@ -26,9 +26,9 @@ class UserVisitorAdapter(context: Context) : UivaRecyclerAdapter(context) {
 
     override fun getItemCount(): Int = items.size
 
-    override fun bindItemViewHolder(holder: ClickableViewHolder, position: Int) {
-        super.bindItemViewHolder(holder, position)
-        holder.bind(position)
+    override fun bindItem(holder: ClickableViewHolder, position: Int) {
+        super.bindItem(holder, position)
+        holder.onBind(position)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ClickableViewHolder {
@@ -40,7 +40,7 @@ class UserVisitorAdapter(context: Context) : UivaRecyclerAdapter(context) {
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        bindItemViewHolder(holder as ClickableViewHolder, position)
+        bindItem(holder as ClickableViewHolder, position)
     }
 
     fun addItems(vsList: List<UserVisitor>?) {
@@ -95,7 +95,7 @@ class UserVisitorAdapter(context: Context) : UivaRecyclerAdapter(context) {
          * A visitor whose user is null leaves the row's views as they were, and the stored user is
          * not updated.
          */
-        override fun bind(position: Int) {
+        override fun onBind(position: Int) {
             this.position = position
             val user = items[position].user
             user?.let {
