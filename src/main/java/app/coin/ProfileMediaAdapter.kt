@@ -144,7 +144,7 @@ class ProfileMediaAdapter : UivaRecyclerAdapter {
             // Rebinds every row so each one can redraw against the new layoutId.
             layoutId = position
             notifyDataSetChanged()
-            itemClickCallback.invoke(position, mData)
+            itemClickListener.invoke(position, mData)
         }
     }
 
