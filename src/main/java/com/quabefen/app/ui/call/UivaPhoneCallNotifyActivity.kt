@@ -60,7 +60,7 @@ import navbar.NavBarHelper
 import track.CallTracker
 
 import util.CallAlertUtil
-import util.TimerUtil
+import app.view.ViewUtils
 
 class UivaPhoneCallNotifyActivity : UivaActivity() {
 
@@ -386,7 +386,7 @@ class UivaPhoneCallNotifyActivity : UivaActivity() {
                     }
                     // Retry answering with a doubling delay
                     addDisposable(
-                        TimerUtil.startTimeout(retryCount) {
+                        ViewUtils.startTimeout(retryCount) {
                             sendChatCallRequest(callId, chatId, media, opt, subscriberId, onSuccess, onFailure)
                         }
                     )

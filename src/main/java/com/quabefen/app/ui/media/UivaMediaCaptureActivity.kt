@@ -18,9 +18,9 @@ import io.reactivex.subscribers.DisposableSubscriber
 import screen.ScreenUtils
 import util.AppStorage
 import util.FileUtils
-import util.MediaSaver
+import util.GalleryHelper as MediaSaver
 import util.PermissionHelper
-import util.ReflectionUtils
+import util.ReflectUtils
 import app.view.DrawableUtils
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -377,8 +377,8 @@ class UivaMediaCaptureActivity : UivaActivity() {
         setContentView(binding.root)
         // Set after inflation and before setupViews applies the preview size, so the 1920 cap is
         // in place first.
-        ReflectionUtils.setField(binding.cameraView, "mMaxPreviewWidth", 1920)
-        ReflectionUtils.setField(binding.cameraView, "mMaxPreviewHeight", 1920)
+        ReflectUtils.setField(binding.cameraView, "mMaxPreviewWidth", 1920)
+        ReflectUtils.setField(binding.cameraView, "mMaxPreviewHeight", 1920)
 
         setFullScreen()
         // When no mode is passed, the default is 3, which allows both photo and video.
