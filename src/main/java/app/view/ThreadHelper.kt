@@ -11,6 +11,6 @@ object ThreadHelper {
 
     /** Runs block on scheduler after delayMillis; disposing the result cancels it. */
     @JvmStatic
-    fun runDelayed(block: () -> Unit, scheduler: Scheduler, delayMillis: Long): Disposable =
-        scheduler.scheduleDirect({ block() }, delayMillis, TimeUnit.MILLISECONDS)
+    fun runDelayed(block: Runnable, scheduler: Scheduler, delayMillis: Long): Disposable =
+        scheduler.scheduleDirect(block, delayMillis, TimeUnit.MILLISECONDS)
 }

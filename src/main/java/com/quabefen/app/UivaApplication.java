@@ -100,7 +100,7 @@ import event.EventBus;
 import logging.LogConfigurator;
 import debug.DebugFlags;
 import helper.ProcessUtils;
-import helper.RxTimer;
+import app.view.ThreadHelper;
 import json.UserTypeAdapter;
 import storage.FileUtils;
 import config.HttpConfig;
@@ -384,7 +384,7 @@ public class UivaApplication extends BaseApplication {
                 @Override
                 public void onAvailable(Network network) {
                     super.onAvailable(network);
-                    RxTimer.schedule(this::onNetworkReady, AndroidSchedulers.mainThread(), 1500L);
+                    ThreadHelper.runDelayed(this::onNetworkReady, AndroidSchedulers.mainThread(), 1500L);
                 }
 
                 private void onNetworkReady() {
@@ -668,7 +668,7 @@ public class UivaApplication extends BaseApplication {
             reportServiceState(2);
         }
 
-        RxTimer.schedule(this::flushPendingCall, AndroidSchedulers.mainThread(), 500L);
+        ThreadHelper.runDelayed(this::flushPendingCall, AndroidSchedulers.mainThread(), 500L);
 
         if (this.isLoggedIn()) {
             Heartbeat.getInstance().start();
