@@ -332,7 +332,7 @@ class ProfileFragment : BindingFragment<ProfileBinding>() {
         } ?: 0f
 
         // Large balances are shown as a capped label
-        val amountStr = if (amount > 99999f) "10W+" else ViewUtils.formatAmount(amount)
+        val amountStr = if (amount > 99999f) "10W+" else ViewUtils.formatNumber(amount)
         binding.balanceCount.setText(amountStr)
         showRechargeTip()
     }

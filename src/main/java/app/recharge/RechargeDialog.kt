@@ -40,7 +40,7 @@ class RechargeDialog(private val activity: Activity, private val list: List<NewC
     private fun initViews() {
         binding = PromptRechargeDialogBinding.inflate(LayoutInflater.from(context))
         setContentView(binding.root)
-        ViewUtils.applyDefaultGradient(binding.rechargeTitle)
+        ViewUtils.applyTwoToneGradient(binding.rechargeTitle)
         binding.closeButton.setOnClickListener { dismiss() }
         binding.recyclerView.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         adapter = ChargeCoinsAdapter(activity,1)

@@ -36,7 +36,7 @@ abstract class ViewUtils {
 
   companion object {
 
-    fun TextView.makeBold() = apply {
+    fun makeBold(textView: TextView) = textView.apply {
       this.paint.isFakeBoldText = true
     }
 
@@ -81,8 +81,8 @@ abstract class ViewUtils {
       }
     }
 
-    fun Context.getLocalizedString(@StringRes resId: Int, vararg formatArgs: Any): String {
-      val string = getString(resId, *formatArgs)
+    fun getLocalizedString(context: Context, @StringRes resId: Int, vararg formatArgs: Any): String {
+      val string = context.getString(resId, *formatArgs)
       // Format arguments are filled in before conversion, so their digits are converted too.
       return toWesternDigits(string)
     }
@@ -126,7 +126,7 @@ abstract class ViewUtils {
       return "Mozilla/5.0 (Android)"
     }
 
-    fun TextView.applyTwoToneGradient(width: Int = 0) = apply {
+    fun applyTwoToneGradient(textView: TextView, width: Int = 0) = textView.apply {
       // With no width given, the gradient spans the text as it is now and is not re-measured when
       // the text changes later.
       val textWidth = if (width > 0) width.toFloat() else
@@ -191,19 +191,24 @@ abstract class ViewUtils {
       return (screenHeight * 2) / 3 > rect.bottom
     }
 
-    fun LayoutParams.setMarginEndCompat(margin: Int): LayoutParams {
-      if (this is MarginLayoutParams) {
+    fun setMarginEndCompat(lp: LayoutParams, margin: Int): LayoutParams {
+      if (lp is MarginLayoutParams) {
         // Params without margins are returned unchanged.
-        this.marginEnd = margin
+        lp.marginEnd = margin
       }
-      return this
+      return lp
     }
 
-    fun LayoutParams.setMarginStartCompat(margin: Int): LayoutParams {
-      if (this is MarginLayoutParams) {
-        this.marginStart = margin
+    fun setMarginStartCompat(lp: LayoutParams, margin: Int): LayoutParams {
+      if (lp is MarginLayoutParams) {
+        lp.marginStart = margin
       }
-      return this
+      return lp
+    }
+
+    /** Sets only the bottom padding, e.g. to keep content above the soft keyboard. */
+    fun setBottomPadding(view: View, bottom: Int) {
+      view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, bottom)
     }
 
     fun showShortToast(@StringRes resId: Int) {

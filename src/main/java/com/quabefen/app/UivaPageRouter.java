@@ -355,14 +355,14 @@ public abstract class UivaPageRouter {
                             if (activity instanceof UivaActivity) {
                                 ((UivaActivity) activity).showRecommendDialog(user);
                             } else {
-                                ViewUtils.INSTANCE.showResToast(R.string.uiva_string_the_user_is_busy);
+                                ViewUtils.Companion.showShortToast(R.string.uiva_string_the_user_is_busy);
                             }
                             AppTracker.INSTANCE.trackCallOut(trackType, "1");
                         } else {
                             if (activity instanceof UivaActivity) {
                                 ((UivaActivity) activity).showRecommendDialog(user);
                             } else {
-                                ViewUtils.INSTANCE.showResToast(R.string.uiva_string_the_girl_is_offline_now);
+                                ViewUtils.Companion.showShortToast(R.string.uiva_string_the_girl_is_offline_now);
                             }
                             AppTracker.INSTANCE.trackCallOut(trackType, "2");
                         }

@@ -410,7 +410,7 @@ public class H5PageAc extends VideoEnableWebViewAc {
             // Pages outside apiDomain get the app's web user agent. Pages on it keep the WebView
             // default.
             if (!webViewUrl.startsWith(AppConfigManager.getConfig().buildURLs.apiDomain)) {
-                webView.getSettings().setUserAgentString(ViewUtils.INSTANCE.getWebUserAgent());
+                webView.getSettings().setUserAgentString(AppUtils.getWebUserAgent());
             }
             webView.loadUrl(webViewUrl);
         }

@@ -373,7 +373,7 @@ public class UivaActivity extends BaseActivity {
                 // the dialog has attached it.
                 @Override
                 public void onAttached(Dialog dialog) {
-                    ViewUtils.ViewUtilsCompanion companion = ViewUtils.companion;
+                    ViewUtils.Companion companion = ViewUtils.Companion;
                     companion.makeBold(binding.title);
                     companion.makeBold(binding.okButton);
                     companion.makeBold(binding.cancelButton);

@@ -166,7 +166,7 @@ class UivaPhoneCallActivity : UivaActivity() {
             // Only one call screen may run at a time. inCall is set in onCreate and cleared in
             // onDestroy or finishIfNeeded.
             if (isInCall()) {
-                ViewUtils.showToastRes(R.string.uiva_string_can_not_start_is_calling)
+                ViewUtils.showShortToast(R.string.uiva_string_can_not_start_is_calling)
                 return
             }
 

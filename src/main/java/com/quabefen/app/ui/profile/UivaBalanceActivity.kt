@@ -143,7 +143,7 @@ class UivaBalanceActivity : UivaActivity() {
     }
 
     private fun showBalance(account: Float) {
-        val balanceText = ViewUtils.formatAmount(account)
+        val balanceText = ViewUtils.formatNumber(account)
         binding.account.text = balanceText
     }
 

@@ -508,7 +508,7 @@ class PhoneCallView(
                 }
                 var textView: TextView? = dialog.findViewById<TextView>(R.id.title)
                 if (textView != null) {
-                    ViewUtils.applyFont(textView)
+                    ViewUtils.makeBold(textView)
                 }
                 textView = dialog.findViewById<TextView>(R.id.title)
                 if (textView != null) {
@@ -524,7 +524,7 @@ class PhoneCallView(
 
                 var cancelView: TextView? = dialog.findViewById<TextView>(R.id.cancel)
                 if (cancelView != null) {
-                    ViewUtils.applyFont(cancelView)
+                    ViewUtils.makeBold(cancelView)
                 }
                 cancelView = dialog.findViewById<TextView>(R.id.cancel)
                 if (cancelView != null) {
@@ -572,7 +572,7 @@ class PhoneCallView(
     private fun onRemoteHangUp() {
         videoPlaySummary.close(1, 1.0f)
         binding.videoEndLayout.setVisibility(View.VISIBLE)
-        ViewUtils.toast(R.string.uiva_string_the_other_hang_up)
+        ViewUtils.showShortToast(R.string.uiva_string_the_other_hang_up)
         hangUp()
     }
 
@@ -1542,7 +1542,7 @@ class PhoneCallView(
             return
         }
         // elapsedSeconds grows by one per tick of this interval.
-        durationDisposable = ViewUtils.interval { onDurationTick(it) }
+        durationDisposable = ViewUtils.startTicker { onDurationTick(it) }
     }
 
     private fun onDurationTick(tick: Long) {
@@ -1621,7 +1621,7 @@ class PhoneCallView(
         if (videoBufferingTimer != null) {
             return
         }
-        videoBufferingTimer = ViewUtils.interval { updateConnectingText(it, 8) }
+        videoBufferingTimer = ViewUtils.startTicker { updateConnectingText(it, 8) }
     }
 
     private fun updateConnectingText(
@@ -1850,7 +1850,7 @@ class PhoneCallView(
         // A picked-up call gets 22 seconds and otherwise callTimeout applies, which defaults to
         // 47. Only the first start counts until the disposable is cleared.
         val timeoutSec = if (pickUp) 22 else callTimeout
-        callTimeoutDisposable = ViewUtils.timer(timeoutSec) { onCallTimeout(pickUp) }
+        callTimeoutDisposable = ViewUtils.startTimeout(timeoutSec) { onCallTimeout(pickUp) }
     }
 
     private fun closeCallOnTimeout(hangup: Boolean) {
@@ -1863,14 +1863,14 @@ class PhoneCallView(
             // A negative ringingStartTime means no status request has succeeded yet, which selects
             // the timeout message.
             if (ringingStartTime < 0) {
-                ViewUtils.toast(R.string.uiva_string_oncall_timeout60)
+                ViewUtils.showShortToast(R.string.uiva_string_oncall_timeout60)
             } else {
-                ViewUtils.toast(R.string.uiva_string_connecting_timeout)
+                ViewUtils.showShortToast(R.string.uiva_string_connecting_timeout)
             }
             releaseCall()
             AppTracker.trackReceiverEnd("1")
         } else {
-            ViewUtils.toast(R.string.uiva_string_oncall_timeout60)
+            ViewUtils.showShortToast(R.string.uiva_string_oncall_timeout60)
             // This flag makes CallRequestObserver.onEnd call endCall once the opt-5 request
             // finishes, rather than ending the call here.
             closeForCallTimeOut = true
