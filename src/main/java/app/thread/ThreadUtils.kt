@@ -3,8 +3,12 @@ package app.thread
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.ContextWrapper
 import android.os.Handler
 import android.os.Looper
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import io.reactivex.disposables.Disposable
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -78,6 +82,29 @@ object ThreadUtils {
     @JvmStatic
     fun dispose(d: Disposable?) {
         if (d != null && !d.isDisposed) d.dispose()
+    }
+
+    /**
+     * Ties d to the screen that context belongs to: it is disposed when that activity (any
+     * LifecycleOwner found through context's wrappers) is destroyed, at once if it already is.
+     */
+    @JvmStatic
+    fun addDisposable(context: Context?, d: Disposable?) {
+        if (d == null) return
+        var c = context
+        while (c != null && c !is LifecycleOwner && c is ContextWrapper) c = c.baseContext
+        val owner = c as? LifecycleOwner ?: return
+        runOnUiThread(Runnable {
+            if (owner.lifecycle.currentState == Lifecycle.State.DESTROYED) {
+                d.dispose()
+            } else {
+                owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                    override fun onDestroy(owner: LifecycleOwner) {
+                        d.dispose()
+                    }
+                })
+            }
+        })
     }
 
     @JvmStatic

@@ -1,6 +1,8 @@
 package app.view
 
+import android.content.Context
 import android.view.View
+import app.thread.ThreadUtils
 import android.widget.TextView
 import io.reactivex.disposables.Disposable
 import java.util.Locale
@@ -15,6 +17,16 @@ object DrawableUtils {
     fun dispose(d: Disposable?) {
         if (d != null && !d.isDisposed) d.dispose()
     }
+
+    /** Disposes d when the activity context belongs to is destroyed. */
+    @JvmStatic
+    fun addDisposable(context: Context?, d: Disposable?) = ThreadUtils.addDisposable(context, d)
+
+    @JvmStatic
+    fun bindLifecycle(context: Context?, d: Disposable?) = ThreadUtils.addDisposable(context, d)
+
+    @JvmStatic
+    fun bindToLifecycle(context: Context?, d: Disposable?) = ThreadUtils.addDisposable(context, d)
 
     /** Sets text, or clears the view for null. */
     @JvmStatic
