@@ -229,6 +229,8 @@ abstract class ViewUtils {
       showToast(message, Toast.LENGTH_LONG)
     }
 
+    fun showToast(@StringRes resId: Int) = showShortToast(resId)
+
     fun showToast(message: String?, duration: Int) {
       currentToast = if (currentToast == null) {
         Toast.makeText(BaseApplication.getInstance(), message, duration)
