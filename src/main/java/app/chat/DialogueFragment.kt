@@ -8,12 +8,12 @@ import android.view.View
 import androidx.appcompat.widget.PopupMenu
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.BaseViewHolder
+import recycler.BaseViewHolder
 import app.call.AppPreferences
 import app.call.BindingFragment
 import app.databinding.FragmentDialogueBinding
 import org.greenrobot.eventbus.Subscribe
-import app.index.GridSpacingDecoration
+import app.ui.dialog.GridSpacingDecoration
 import app.message.ImRequests
 import app.message.OnlineStatusManager
 import app.tab.TabState
@@ -66,7 +66,7 @@ import util.GsonUtils
  * 通知和会话列表
  */
 class DialogueFragment : BindingFragment<FragmentDialogueBinding>(),
-    BaseViewHolder.OnItemClickListener {
+    BaseViewHolder.OnItemClickListener<ChatBox> {
 
     private lateinit var dialogueAdapter: DialogueAdapter
     private var pageIndex = 0

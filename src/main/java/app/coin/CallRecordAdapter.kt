@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.base.BaseViewHolder
-import app.base.RecyclerAdapterBase
+import recycler.BaseViewHolder
+import recycler.RecyclerAdapterBase
 import app.databinding.CallRecordItemBinding
-import app.image.ImageLoader
+import image.ImageLoader
 import com.quabefen.app.R
 import com.quabefen.app.UivaPageRouter
 import com.quabefen.app.data.CallRecord
@@ -84,12 +84,12 @@ class CallRecordAdapter(private val context: Activity) : RecyclerAdapterBase() {
         }
 
         override fun onClick(v: View?) {
-            listener?.onItemClick(position, record)
+            itemClickListener?.onItemClick(position, record)
         }
     }
 
-    override fun bindItem(holder: BaseViewHolder, position: Int) {
-        super.bindItem(holder, position)
+    override fun bindItemViewHolder(holder: BaseViewHolder, position: Int) {
+        super.bindItemViewHolder(holder, position)
         holder.bind(position)
     }
 
@@ -117,7 +117,7 @@ class CallRecordAdapter(private val context: Activity) : RecyclerAdapterBase() {
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        bindItem(holder as BaseViewHolder, position)
+        bindItemViewHolder(holder as BaseViewHolder, position)
     }
 
     /**

@@ -6,11 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.BaseViewHolder
-import app.adapter.RecyclerAdapterBase
+import recycler.BaseViewHolder
+import recycler.RecyclerAdapterBase
 import app.databinding.RelationUserItemBinding
-import app.dialog.ConfirmDialog
-import app.image.ImageLoader
+import dialog.ConfirmDialog
+import image.ImageLoader
 import app.view.ViewUtils
 import com.quabefen.app.R
 import com.quabefen.app.UivaApplication
@@ -46,13 +46,13 @@ class FollowListAdapter(
         return UserViewHolder(binding)
     }
 
-    override fun bindHolder(holder: BaseViewHolder, position: Int) {
-        super.bindHolder(holder, position)
+    override fun bindItemViewHolder(holder: BaseViewHolder, position: Int) {
+        super.bindItemViewHolder(holder, position)
         holder.bind(position)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        bindHolder(holder as BaseViewHolder, position)
+        bindItemViewHolder(holder as BaseViewHolder, position)
     }
 
     override fun getItemCount(): Int = users.size
@@ -98,7 +98,7 @@ class FollowListAdapter(
         lateinit var user: User
 
         init {
-            setClickListener(this)
+            setOnItemClickListener(this)
         }
 
         override fun bind(position: Int) {
@@ -156,7 +156,7 @@ class FollowListAdapter(
         override fun onClick(v: View) {
             // The selection uses adapterPosition, while the callback gets the position stored at
             // bind time. The two can differ if the list changed and this row has not been rebound.
-            setSelectedPosition(adapterPosition)
+            selectedPosition = adapterPosition
             notifyDataSetChanged()
             itemClickListener?.onItemClick(position, user)
         }

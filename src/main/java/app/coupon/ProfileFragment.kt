@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import app.call.AppConfigManager
 import app.call.BindingFragment
-import app.call.ThreadUtils
+import app.thread.ThreadUtils
 import app.databinding.ProfileBinding
 import app.view.ViewUtils
 import com.quabefen.app.R
@@ -31,7 +31,7 @@ import com.quabefen.app.ui.profile.dialog.CustomServiceDialog
 import com.quabefen.base.model.ClientInfo
 import com.quabefen.base.ui.view.IosSwitchView
 import com.quabefen.http.rsp.CommonRsp
-import dialogs.ConfirmDialog
+import dialog.ConfirmDialog
 import image.ImageLoader
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -332,7 +332,7 @@ class ProfileFragment : BindingFragment<ProfileBinding>() {
         } ?: 0f
 
         // Large balances are shown as a capped label
-        val amountStr = if (amount > 99999f) "10W+" else ViewUtils.formatAmount(amount)
+        val amountStr = if (amount > 99999f) "10W+" else ViewUtils.formatNumber(amount)
         binding.balanceCount.setText(amountStr)
         showRechargeTip()
     }

@@ -14,9 +14,9 @@ import com.quabefen.app.data.BannerDetailData
 import com.quabefen.app.ui.promotion.UivaPromptRechargeActivity
 
 import app.databinding.ViewBannerLayoutBinding
-import app.image.ImageLoader
-import app.navbar.NavBarHelper
-import app.util.ScreenUtils
+import image.ImageLoader
+import util.DensityUtils
+import screen.ScreenUtils
 
 class BannerPagerAdapter(
     private val activity: Activity,
@@ -24,7 +24,7 @@ class BannerPagerAdapter(
 ) : PagerAdapter() {
 
     private fun dpToPx(dp: Float): Int {
-        return NavBarHelper.dpToPx(activity, dp)
+        return DensityUtils.dpToPx(activity, dp)
     }
 
     /**

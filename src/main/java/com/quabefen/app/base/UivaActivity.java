@@ -62,10 +62,10 @@ import app.gift.GiftPanel;
 import app.recharge.RechargeDialog;
 import app.ui.dialog.ExperienceCardDialog;
 import app.ui.dialog.OnlineAnchorsDialog;
-import app.view.StatusBarHelper;
+import statusbar.StatusBarHelper;
 import app.view.ViewUtils;
 
-import alert.ConfirmDialog;
+import dialog.ConfirmDialog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;

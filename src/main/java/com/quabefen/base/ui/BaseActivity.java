@@ -31,7 +31,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import dialogs.LoadingDialog;
+import dialog.LoadingDialog;
 import util.AppUtils;
 import util.EmptyObserver;
 

@@ -15,9 +15,9 @@ import app.call.StartupHelper
 import app.coupon.ExperienceCardFragment
 import app.message.ChatCallApi
 import app.message.SocketRequestException
-import app.navbar.NavBarHelper
-import app.screen.ScreenHelper
-import app.view.StatusBarHelper
+import navbar.NavBarHelper
+import screen.ScreenUtils
+import statusbar.StatusBarHelper
 import app.view.ViewUtils
 import com.auvchat.proto.club9.Club9Call
 import com.quabefen.app.R
@@ -166,7 +166,7 @@ class UivaPhoneCallActivity : UivaActivity() {
             // Only one call screen may run at a time. inCall is set in onCreate and cleared in
             // onDestroy or finishIfNeeded.
             if (isInCall()) {
-                ViewUtils.showToastRes(R.string.uiva_string_can_not_start_is_calling)
+                ViewUtils.showShortToast(R.string.uiva_string_can_not_start_is_calling)
                 return
             }
 
@@ -313,7 +313,7 @@ class UivaPhoneCallActivity : UivaActivity() {
         StartupHelper.setSecureFlag(this, false)
 
         setContentView(R.layout.uiva_layout_activity_phone_call)
-        ScreenHelper.init(this)
+        ScreenUtils.init(this)
         StatusBarHelper.applyStyle(this, false)
 
         UivaApplication.getInstance().onSessionCheck()

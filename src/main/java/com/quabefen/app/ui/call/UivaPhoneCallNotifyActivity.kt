@@ -31,12 +31,12 @@ import com.quabefen.app.socket.rsp.SocketRsp
 import com.quabefen.app.ui.promotion.UivaPromptRechargeActivity
 import com.quabefen.base.BaseApplication
 
-import common.DisplayUtil
-import common.ToastUtil
+import util.DensityUtils
+import util.AppUtils
 
 import coupon.CouponManager
 
-import databinding.ActivityPhoneCallNotifyBinding
+import app.databinding.PhoneCallNotifyBinding as ActivityPhoneCallNotifyBinding
 
 import helper.AnimationHelper
 import helper.RingManager
@@ -55,12 +55,12 @@ import org.greenrobot.eventbus.ThreadMode
 
 import request.CallRequests
 
-import system.NavBarHelper
+import navbar.NavBarHelper
 
 import track.CallTracker
 
 import util.CallAlertUtil
-import util.TimerUtil
+import app.view.ViewUtils
 
 class UivaPhoneCallNotifyActivity : UivaActivity() {
 
@@ -189,7 +189,7 @@ class UivaPhoneCallNotifyActivity : UivaActivity() {
         // checkCallPermission runs the connect request through its callback. A false return only
         // shows a toast, and the ring animation stays stopped.
         if (!CallHandler.checkCallPermission(this) { startConnectRequest(this@UivaPhoneCallNotifyActivity) }) {
-            ToastUtil.showResToast(R.string.uiva_string_permission_required)
+            AppUtils.showResToast(R.string.uiva_string_permission_required)
         }
     }
 
@@ -254,8 +254,8 @@ class UivaPhoneCallNotifyActivity : UivaActivity() {
         ImageLoader.load(
             avatarUrl,
             binding.notifyIcon,
-            DisplayUtil.dp2px(this, 140.0f),
-            DisplayUtil.dp2px(this, 140.0f)
+            DensityUtils.dp2px(this, 140.0f),
+            DensityUtils.dp2px(this, 140.0f)
         )
         UivaApplication.getInstance().reportEvent("call_in_notify", 1)
     }
@@ -363,7 +363,7 @@ class UivaPhoneCallNotifyActivity : UivaActivity() {
                         val commonRsp = resp.getCommonRsp()
                         val msg = commonRsp?.getMsg()
                             ?: this@UivaPhoneCallNotifyActivity.getString(R.string.uiva_string_opt_fail)
-                        ToastUtil.showToast(msg)
+                        AppUtils.showToast(msg)
                         return
                     }
                     val successLog = "sendChatCallReq onSuccess opt$opt"
@@ -386,7 +386,7 @@ class UivaPhoneCallNotifyActivity : UivaActivity() {
                     }
                     // Retry answering with a doubling delay
                     addDisposable(
-                        TimerUtil.startTimeout(retryCount) {
+                        ViewUtils.startTimeout(retryCount) {
                             sendChatCallRequest(callId, chatId, media, opt, subscriberId, onSuccess, onFailure)
                         }
                     )

@@ -41,7 +41,7 @@ import com.quabefen.app.ui.chat.adapter.ChatBaseRecylerAdapter
 import com.quabefen.app.ui.profile.GetMemberShipDialogActivity
 import app.call.AppPreferences
 import app.call.BindingFragment
-import app.call.ThreadUtils
+import app.thread.ThreadUtils
 import app.databinding.ChatFragmentBinding
 import app.databinding.EmojiViewBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.ThreadMode
 import chatbox.store.ChatBoxManager
 import util.AppUtils
 import util.GsonUtils
-import views.ViewUtils
+import app.view.ViewUtils
 
 abstract class BaseChatFragment : BindingFragment<ChatFragmentBinding>(),
     EmojiconGridFragment.OnEmojiconClickedListener,

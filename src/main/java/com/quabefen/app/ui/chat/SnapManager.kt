@@ -34,7 +34,7 @@ import upload.UploadObserver
 import upload.UploadResult
 
 import app.call.AppPreferences
-import app.call.ThreadUtils
+import app.thread.ThreadUtils
 import app.call.UploadApi
 
 import chatbox.store.ChatBoxManager

@@ -6,7 +6,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import app.call.StartupHelper
-import app.call.ThreadUtils
+import app.thread.ThreadUtils
 import app.databinding.PrivateChatActivityBinding
 import app.message.ImRequests
 import app.message.OnlineStatusManager
@@ -36,7 +36,7 @@ import dialog.ConfirmDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import network.BaseObserver
-import actionsheet.ActionSheetDialog
+import dialog.ActionSheetDialog
 import org.greenrobot.eventbus.ThreadMode
 import navbar.NavBarHelper
 import util.EmptyObserver

@@ -24,17 +24,17 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 import app.coin.ImagePagerAdapter
-import alert.ActionSheetDialog
-import databinding.WallMediaBinding
+import dialog.ActionSheetDialog
+import app.databinding.WallMediaBinding
 import dialog.ConfirmDialog
-import display.ScreenUtils
+import screen.ScreenUtils
 import image.ImageLoader
 import util.GsonUtils
 import navbar.NavBarHelper
 import network.BaseObserver
 import statusbar.StatusBarHelper
 import app.call.IndicatorPagerBinder
-import app.call.ThreadUtils
+import app.thread.ThreadUtils
 import app.view.ViewUtils
 
 import java.util.ArrayList

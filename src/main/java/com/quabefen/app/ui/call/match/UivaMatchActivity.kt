@@ -38,11 +38,11 @@ import app.call.AppPreferences
 import app.view.ViewUtils
 import helper.dispose
 import network.BaseObserver
-import imageloader.ImageLoader
+import image.ImageLoader
 import util.DensityUtils
 import util.GsonUtils
 import util.PermissionHelper
-import util.ToastUtils
+import util.AppUtils
 import io.agora.rtc.Constants
 import io.agora.rtc.RtcEngine
 import io.agora.rtc.video.CameraCapturerConfiguration
@@ -673,7 +673,7 @@ class UivaMatchActivity : UivaActivity() {
         requestPermissionsAndRun(
             this, onGranted = {},
             onDenied = {
-                ToastUtils.showResToast(R.string.uiva_string_permission_required)
+                AppUtils.showResToast(R.string.uiva_string_permission_required)
                 finish()
             },
         )

@@ -12,7 +12,7 @@ import com.quabefen.app.base.UivaRecyclerAdapter
 import com.quabefen.app.data.PayModePrice
 import com.quabefen.app.ui.pay.GooglePayManager
 import app.databinding.PayOptionsItemBinding
-import format.NumberFormatter
+import app.view.ViewUtils
 import image.ImageLoader
 
 /**
@@ -37,7 +37,7 @@ class PayOptionsAdapter(
 
     override fun bindItem(holder: ClickableViewHolder, position: Int) {
         super.bindItem(holder, position)
-        holder.bind(position)
+        holder.onBind(position)
     }
 
     fun clearSelection() {
@@ -81,7 +81,7 @@ class PayOptionsAdapter(
             setOnItemClickListener(this)
         }
 
-        override fun bind(position: Int) {
+        override fun onBind(position: Int) {
             this.position = position
             price = options[position]
 
@@ -120,7 +120,7 @@ class PayOptionsAdapter(
                 binding.optionPrice.text = price.convertPrice
             } else {
                 val formatted = details.a()
-                binding.optionPrice.text = NumberFormatter.toWesternDigits(formatted)
+                binding.optionPrice.text = ViewUtils.toWesternDigits(formatted)
             }
         }
 
