@@ -1,5 +1,6 @@
 package util;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
@@ -160,5 +161,12 @@ public abstract class FileUtils {
                 }
             }
         });
+    }
+
+    /** File the RTC engine writes its log to, under the app's storage folder. */
+    public static String getRtcLogPath(Context context) {
+        File dir = new File(AppStorage.getStorageDir(context), "log");
+        if (!dir.exists()) dir.mkdirs();
+        return new File(dir, "rtc.log").getAbsolutePath();
     }
 }

@@ -102,7 +102,7 @@ import debug.DebugFlags;
 import helper.ProcessUtils;
 import app.view.ThreadHelper;
 import json.UserTypeAdapter;
-import storage.FileUtils;
+import util.FileUtils;
 import config.HttpConfig;
 import setup.SetupManager;
 import options.SetupOptions;
