@@ -176,6 +176,11 @@ public class BackendServer {
         this.socketPort = port;
     }
 
+    /** The seeded hosts, for the IM stand-in to play. */
+    public JsonArray getHosts() {
+        return seed.getAsJsonArray("hosts").deepCopy();
+    }
+
     /** True when token is the live session of uid; for the IM stand-in. */
     public boolean checkSession(long uid, String token) {
         return token != null && token.equals(sessions.get(uid));

@@ -1,0 +1,131 @@
+package com.quabefen.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Starts the app under Robolectric as a device would: Robolectric has created the Application named
+ * in the manifest; this starts the manifest's LAUNCHER activity, lets the flow run (the main looper
+ * and the app's own background threads), starts each activity the app starts, and prints each screen
+ * it reaches: the activity, its fragments and the texts it shows, with a PNG in target/screens.
+ */
+final class AppLauncher {
+  private AppLauncher() {}
+
+  /** Follows the flow until an activity of class {@code until} has run for settleMs, or timeoutMs. */
+  static List<Activity> run(Class<? extends Activity> until, long timeoutMs, long settleMs) throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    List<Activity> reached = new ArrayList<>();
+    Activity current = start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), reached);
+    long end = System.currentTimeMillis() + timeoutMs;
+    long settled = Long.MAX_VALUE;
+    while (System.currentTimeMillis() < Math.min(end, settled)) {
+      shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+      Intent next = shadowOf(app).getNextStartedActivity();
+      if (next != null) {
+        current = start(next, reached);
+        if (until.isInstance(current)) {
+          settled = System.currentTimeMillis() + settleMs;
+        }
+      } else {
+        Thread.sleep(20);
+      }
+    }
+    print(current, "settled");
+    return reached;
+  }
+
+  private static Activity start(Intent intent, List<Activity> reached) throws Exception {
+    Class<? extends Activity> type =
+        Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+    Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+    reached.add(activity);
+    print(activity, "started");
+    return activity;
+  }
+
+  static void print(Activity activity, String when) {
+    StringBuilder out = new StringBuilder("== screen ").append(activity.getClass().getName()).append(" (").append(when).append(")\n");
+    if (activity instanceof FragmentActivity) {
+      for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+        appendFragment(out, fragment, "   ");
+      }
+    }
+    for (String text : texts(activity)) {
+      out.append("   text: ").append(text).append('\n');
+    }
+    System.out.print(out.append(png(activity)).append('\n'));
+  }
+
+  private static void appendFragment(StringBuilder out, Fragment fragment, String indent) {
+    out.append(indent).append("fragment ").append(fragment.getClass().getName())
+        .append(fragment.isVisible() ? "" : " (hidden)").append('\n');
+    if (fragment.isAdded()) {
+      for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
+        appendFragment(out, child, indent + "  ");
+      }
+    }
+  }
+
+  /** The texts of the views shown on the activity's window. */
+  static List<String> texts(Activity activity) {
+    List<String> texts = new ArrayList<>();
+    collect(activity.getWindow().getDecorView(), texts);
+    return texts;
+  }
+
+  private static void collect(View view, List<String> texts) {
+    if (!view.isShown()) {
+      return;
+    }
+    if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+      texts.add(((TextView) view).getText().toString());
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        collect(group.getChildAt(i), texts);
+      }
+    }
+  }
+
+  private static String png(Activity activity) {
+    View root = activity.getWindow().getDecorView();
+    if (root.getWidth() <= 0 || root.getHeight() <= 0) {
+      return "   (no PNG: the window has no size)";
+    }
+    File file = new File("target/screens", activity.getClass().getSimpleName() + ".png");
+    try {
+      Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+      root.draw(new Canvas(bitmap));
+      file.getParentFile().mkdirs();
+      try (FileOutputStream stream = new FileOutputStream(file)) {
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+      }
+      return "   png: " + file;
+    } catch (Throwable e) {
+      return "   (no PNG: " + e + ")";
+    }
+  }
+}

@@ -1,0 +1,48 @@
+package com.quabefen.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import stubs.StandIns;
+
+/**
+ * The start command (README): the stand-ins on loopback, then the app from its manifest. On a new
+ * device the splash fetches config, logs in through login/device, and the main screen's discover
+ * tab lists the stand-in's hosts.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartAppTest {
+  private static StandIns standIns;
+
+  @BeforeClass
+  public static void startStandIns() throws Exception {
+    standIns = StandIns.start();
+  }
+
+  @AfterClass
+  public static void stopStandIns() {
+    standIns.stop();
+  }
+
+  @Test
+  public void startLogsInAndShowsTheHostsOnTheMainScreen() throws Exception {
+    List<Activity> reached = AppLauncher.run(UivaMainActivity.class, 60_000, 3_000);
+    assertEquals(UivaSplashActivity.class, reached.get(0).getClass());
+    Activity main = reached.get(reached.size() - 1);
+    assertTrue(main instanceof UivaMainActivity);
+    assertTrue(UivaApplication.getApplicationInstance().hasValidUser());
+    assertTrue(AppLauncher.texts(main).toString(), AppLauncher.texts(main).contains("Ana"));
+  }
+}

@@ -1,0 +1,41 @@
+// Starts the stand-ins of the app's servers on loopback: the backend (stubs.backend.BackendServer)
+// and the IM server (stubs.im.ImServer), wired together, and points the app at them through the
+// system property uiva.base_url. Used by the start command and the tests.
+package stubs;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+
+import stubs.backend.BackendServer;
+import stubs.im.ImServer;
+
+public final class StandIns {
+    public final BackendServer backend;
+    public final ImServer im;
+
+    private StandIns(BackendServer backend, ImServer im) {
+        this.backend = backend;
+        this.im = im;
+    }
+
+    public static StandIns start() throws IOException {
+        BackendServer backend = new BackendServer();
+        ImServer im = new ImServer(backend::checkSession);
+        for (JsonElement element : backend.getHosts()) {
+            JsonObject host = element.getAsJsonObject();
+            im.addHost(host.get("uid").getAsLong(), host.get("nick_name").getAsString(), host.get("avatar_url").getAsString());
+        }
+        int imPort = im.start(0);
+        backend.setSocketAddress("127.0.0.1", imPort);
+        backend.start(0);
+        System.setProperty("uiva.base_url", backend.getBaseUrl());
+        return new StandIns(backend, im);
+    }
+
+    public void stop() {
+        im.stop();
+        backend.stop();
+    }
+}
