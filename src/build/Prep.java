@@ -27,7 +27,9 @@ public class Prep {
     Set<String> frameworkAttrs = frameworkAttrs(target);
     List<Path> resDirs = new ArrayList<>();
     Set<String> packages = new TreeSet<>();
-    for (String aar : compile) unpack(Paths.get(aar), target, target.resolve("classes"), frameworkAttrs, resDirs, packages);
+    Set<String> aarClasses = new HashSet<>();
+    for (String aar : compile) aarClasses.addAll(unpack(Paths.get(aar), target, target.resolve("classes"), frameworkAttrs, resDirs, packages));
+    deleteStaleClasses(target.resolve("classes"), aarClasses);
     for (String aar : test) unpack(Paths.get(aar), target, target.resolve("test-classes"), null, null, null);
     Path sources = target.resolve("sources");
     laySources(base, sources);
@@ -52,17 +54,20 @@ public class Prep {
     return new HashSet<>(Files.readAllLines(cache));
   }
 
-  static void unpack(Path aar, Path target, Path classes, Set<String> attrs, List<Path> resDirs, Set<String> packages) throws Exception {
+  /** Unpacks the AAR once; returns the class-file paths it laid into {@code classes}. */
+  static List<String> unpack(Path aar, Path target, Path classes, Set<String> attrs, List<Path> resDirs, Set<String> packages) throws Exception {
     String name = aar.getFileName().toString().replaceAll("\\.aar$", "");
     Path dir = target.resolve("aar").resolve(name), stamp = dir.resolve(".done");
     Map<String, byte[]> res = new TreeMap<>();
     String rTxt = "", manifest = "";
+    Path laidList = dir.resolve("classes.txt");
     if (!Files.exists(stamp)) {
+      List<String> laid = new ArrayList<>();
       try (ZipInputStream zin = new ZipInputStream(Files.newInputStream(aar))) {
         for (ZipEntry e; (e = zin.getNextEntry()) != null; ) {
           String n = e.getName();
           byte[] data = zin.readAllBytes();
-          if (n.equals("classes.jar") || (n.startsWith("libs/") && n.endsWith(".jar"))) unjar(data, classes);
+          if (n.equals("classes.jar") || (n.startsWith("libs/") && n.endsWith(".jar"))) laid.addAll(unjar(data, classes));
           else if (n.startsWith("res/") && !e.isDirectory()) res.put(n, data);
           else if (n.equals("R.txt")) rTxt = new String(data, StandardCharsets.UTF_8);
           else if (n.equals("AndroidManifest.xml")) manifest = new String(data, StandardCharsets.UTF_8);
@@ -74,15 +79,28 @@ public class Prep {
         Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(manifest);
         Files.writeString(dir.resolve("package.txt"), m.find() && rTxt.strip().length() > 0 ? m.group(1) : "");
       }
+      Files.write(laidList, laid);
       Files.writeString(stamp, "");
     }
-    if (attrs == null) return;
+    List<String> laid = Files.readAllLines(laidList);
+    if (attrs == null) return laid;
     if (Files.isDirectory(dir.resolve("res"))) resDirs.add(dir.resolve("res"));
     String pkg = Files.readString(dir.resolve("package.txt"));
     if (!pkg.isEmpty()) packages.add(pkg);
+    return laid;
   }
 
-  static void unjar(byte[] jar, Path out) throws IOException {
+  /** Deletes what earlier compiles left in target/classes, so a file taken out of the build leaves no class behind. */
+  static void deleteStaleClasses(Path classes, Set<String> aarClasses) throws IOException {
+    if (!Files.isDirectory(classes)) return;
+    try (Stream<Path> s = Files.walk(classes)) {
+      for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList()))
+        if (!aarClasses.contains(classes.relativize(f).toString())) Files.delete(f);
+    }
+  }
+
+  static List<String> unjar(byte[] jar, Path out) throws IOException {
+    List<String> laid = new ArrayList<>();
     try (ZipInputStream zin = new ZipInputStream(new ByteArrayInputStream(jar))) {
       for (ZipEntry e; (e = zin.getNextEntry()) != null; ) {
         if (e.isDirectory() || e.getName().startsWith("META-INF/")) continue;
@@ -95,8 +113,10 @@ public class Prep {
         Path p = out.resolve(name);
         Files.createDirectories(p.getParent());
         Files.write(p, data);
+        laid.add(name);
       }
     }
+    return laid;
   }
 
   /** Support-library classes that pre-AndroidX AARs (jiaozivideoplayer 6, SmartRefreshLayout, recyclerview-swipe) use, and their AndroidX names. */
