@@ -7,7 +7,7 @@ abstract class ThrowableSuppressor {
 		ReflectionSupport.addSuppressedMethod?.invoke(cause, exception)
 	}
 
-	open fun getSuppressionStrategy(): n9.c_2 = n9.b_2()
+	open fun getSuppressionStrategy(): kotlin.random.Random = kotlin.random.Random.Default
 
 	private object ReflectionSupport {
 		// Resolved once by reflection; if it is null, suppress does nothing.

@@ -41,27 +41,27 @@ class RechargeDialog(private val activity: Activity, private val list: List<NewC
         binding = PromptRechargeDialogBinding.inflate(LayoutInflater.from(context))
         setContentView(binding.root)
         ViewUtils.applyTwoToneGradient(binding.rechargeTitle)
-        binding.closeButton.setOnClickListener { dismiss() }
-        binding.recyclerView.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
+        binding.rechargeClosed.setOnClickListener { dismiss() }
+        binding.rechargeRecyclerview.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         adapter = ChargeCoinsAdapter(activity,1)
         adapter.setItemClickListener { _, data ->
             if (data is NewChargeData) {
                 onChargeItemClicked(data)
             }
         }
-        binding.recyclerView.adapter = adapter
+        binding.rechargeRecyclerview.adapter = adapter
         setChargeList(list)
         // Pairs with the register in show(), so the subscription lasts only while the dialog is
         // visible.
-        setOnDismissListener { v -> UivaApplication.getEventBus()().unregister(this) }
-        binding.promptMoreLayout.setOnClickListener { UivaBalanceActivity.launcher.start(context,0f) }
+        setOnDismissListener { v -> UivaApplication.getEventBus().unregister(this) }
+        binding.promptMoreLay.setOnClickListener { UivaBalanceActivity.start(context,0f) }
 
     }
 
     private fun onChargeItemClicked(data: NewChargeData) {
 
         UivaApplication.getInstance().reportEvent("click_on_first_recharge_item", 1)
-        UivaPayHandlerActivity.start(activity, data, source, 1)
+        UivaPayHandlerActivity.start(activity, newData = data, fromType = source, chargeType = 1)
     }
 
     // Sorted by tip, highest first; two items when there are more than two, otherwise one
@@ -93,7 +93,7 @@ class RechargeDialog(private val activity: Activity, private val list: List<NewC
     override fun show() {
         // Registering before super.show() lets a cache update posted during showing reach this
         // dialog.
-        UivaApplication.getEventBus()().register(this)
+        UivaApplication.getEventBus().register(this)
         super.show();
     }
 
@@ -104,7 +104,7 @@ class RechargeDialog(private val activity: Activity, private val list: List<NewC
     fun onEventMainThread(event: UivaEventPayOptionsCacheUpdate) {
         val data = UivaActivity.newPayOptions
         if (data != null && data.common != null) {
-            setChargeList(data.common)
+            setChargeList(data.common!!)
         }
     }
 

@@ -76,4 +76,12 @@ object DrawableUtils {
 
     @JvmStatic
     fun formatSeconds(seconds: Long): String = formatDuration(seconds)
+
+    /** The order id a purchase carries as its account id; 0 when it holds none. */
+    @JvmStatic
+    fun toRequestParam(accountId: String?): Long = accountId?.trim()?.toLongOrNull() ?: 0L
+
+    /** The purchase's receipt JSON as the receipt_info field; empty when there is none. */
+    @JvmStatic
+    fun toReceiptParam(receiptInfo: String?): String = receiptInfo ?: ""
 }

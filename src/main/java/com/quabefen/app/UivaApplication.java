@@ -130,6 +130,7 @@ public class UivaApplication extends BaseApplication {
     private User user;
 
     public static Long loginUid;
+    public static long currentOrderId;
 
     private ConfigRsp config;
 

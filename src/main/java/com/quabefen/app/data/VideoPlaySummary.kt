@@ -2,7 +2,7 @@ package com.quabefen.app.data
 
 import com.auvchat.proto.club9.Club9Call
 
-import l9.a_2
+import kotlin.math.roundToInt
 
 class VideoPlaySummary {
 
@@ -34,7 +34,7 @@ class VideoPlaySummary {
      */
     fun close(closeType: Int, percent: Float) {
         this.closeType = closeType
-            this.progress = a_2.b(percent * 100)
+            this.progress = (percent * 100).roundToInt()
     }
 
     /**

@@ -62,8 +62,8 @@ abstract class GooglePayManager {
             // Every call builds a new client and replaces the one held here.
             billingClient = BillingClient.newBuilder(context)
                 .setListener(purchasesUpdatedListener)
-                .enablePendingPurchases(PendingPurchasesParams.newBuilder().b().build())
-                .b()
+                .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+                .enableAutoServiceReconnection()
                 .build()
 
             billingClient.startConnection(object : BillingClientStateListener {
@@ -177,8 +177,8 @@ abstract class GooglePayManager {
             )
 
             val billingFlowParams = BillingFlowParams.newBuilder()
-                .b(UivaApplication.getInstance().user2.uid.toString())
-                .c(orderId.toString())
+                .setObfuscatedProfileId(UivaApplication.getInstance().user2.uid.toString())
+                .setObfuscatedAccountId(orderId.toString())
                 .setProductDetailsParamsList(productDetailsParamsList)
                 .build()
 
@@ -230,12 +230,12 @@ abstract class GooglePayManager {
 
         private fun uploadGoogleReceipt(context: Context, purchases: List<Purchase>?) {
             if (purchases != null && purchases.isNotEmpty()) {
-                val complete = ArrayList<Observable<CommonRsp<*>>()
+                val complete = ArrayList<Observable<CommonRsp<*>>>()
                 val uivaApi = UivaApplication.getApplicationInstance().uivaApi
                 for (item in purchases) {
                     // Purchases without account identifiers are neither uploaded nor checked.
                     if (item.accountIdentifiers != null) {
-                        val accountId = item.accountIdentifiers?.a() ?: ""
+                        val accountId = item.accountIdentifiers?.obfuscatedAccountId ?: ""
                         val receiptInfo = item.originalJson
                         val consumeC =
                             uivaApi.updateReceipt(
@@ -262,7 +262,7 @@ abstract class GooglePayManager {
             if (purchase.accountIdentifiers == null) {
                 return
             }
-            val accountId = purchase.accountIdentifiers?.a()
+            val accountId = purchase.accountIdentifiers?.obfuscatedAccountId
 
             val receiptInfo = purchase.originalJson
 
@@ -294,7 +294,7 @@ abstract class GooglePayManager {
                         if ("1" == result) {
                             // Get order information and track payment
                             if (!TextUtils.isEmpty(orderStr)) {
-                                val orderBean = GsonUtils.parseString(orderStr, PayOrderInfo::class.java)
+                                val orderBean = GsonUtils.parseString(orderStr, PayOrderInfo::class.java) as PayOrderInfo?
                                 orderBean?.let { trackAdjustPayment(it) }
                             }
 
@@ -333,7 +333,7 @@ abstract class GooglePayManager {
         private fun trackAdjustPayment(orderBean: PayOrderInfo) {
             UivaApplication.getApplicationInstance().syncUserInfo(orderBean.account_type == 9)
             val event = AdjustEvent("YOUR_ADJUST_EVENT_TOKEN")
-            event.setRevenue(orderBean.base_total_price, orderBean.base_currency)
+            event.setRevenue(orderBean.base_total_price.toDouble(), orderBean.base_currency)
             // The order id is attached only when it is positive.
             if (orderBean.id > 0L) {
                 event.setOrderId(orderBean.id.toString())

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.android.billingclient.api.q_2
+import com.android.billingclient.api.ProductDetails
 import com.quabefen.app.R
 import com.quabefen.app.UivaApplication
 import com.quabefen.app.UivaPageRouter
@@ -157,7 +157,7 @@ class UivaPayHandlerActivity : UivaActivity() {
             UivaApplication.getInstance().uivaApi.payOrder(
                 c.pay_mode,
                 itemId,
-                GsonUtils.toJson(extra)
+                GsonUtils.toJson2(extra)
             )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -232,16 +232,16 @@ class UivaPayHandlerActivity : UivaActivity() {
     }
 
     private fun bindCoinChargeData(data: CoinChargeData) {
-        if (data.isCheckInType) {
+        if (data.isCheckInType()) {
             binding.checkinMain.visibility = View.VISIBLE
             binding.coinMain.visibility = View.GONE
         } else {
             binding.coinMain.visibility = View.VISIBLE
             binding.checkinMain.visibility = View.GONE
-            if (data.isVip) {
+            if (data.isVip()) {
                 binding.itemIcon.setImageResource(R.drawable.uiva_drawable_pay_vip_icon)
             }
-            binding.itemName.text = data.payName
+            binding.itemName.text = data.getPayName()
             // A zero or negative extra_value hides the bonus text. A positive one is formatted
             // with ViewUtils.formatNumber into the plus-count string.
             if (data.extra_value <= 0f) {
@@ -330,14 +330,14 @@ class UivaPayHandlerActivity : UivaActivity() {
 
         fromType = intent.getIntExtra("fromType", 0)
         mAdapter = PayOptionsAdapter(this)
-        binding.rechargeList.layoutManager = LinearLayoutManager(this)
-        binding.rechargeList.adapter = mAdapter
+        binding.rechargeRecyclerview.layoutManager = LinearLayoutManager(this)
+        binding.rechargeRecyclerview.adapter = mAdapter
         mAdapter.setItemClickListener { _: Int, data: Any ->
             if (data is PayModePrice) {
                 onPriceChosen(data)
             }
         }
-        binding.backButton.setOnClickListener { finish() }
+        binding.payBack.setOnClickListener { finish() }
     }
 
     /**
@@ -360,7 +360,7 @@ class UivaPayHandlerActivity : UivaActivity() {
     fun onEventMainThread(event: UivaEventH5Close) {
     }
 
-    private fun queryProducts(productId: String?, channels: List<PayModePrice>) {
+    private fun queryProducts(productId: String, channels: List<PayModePrice>) {
         GooglePayManager.queryGoogleProduct(productId) { productDetails ->
             applyPayModes(
                 channels,
@@ -372,8 +372,8 @@ class UivaPayHandlerActivity : UivaActivity() {
 
     private fun applyPayModes(
         chargeDataModes: List<PayModePrice>,
-        productId: String?,
-        productDetails: q_2.b_2?
+        productId: String,
+        productDetails: ProductDetails.OneTimePurchaseOfferDetails?
     ) {
         if (!chargeDataModes.isEmpty()) {
             // Removal works on the result of copyList, while the else branch passes the original
@@ -381,7 +381,7 @@ class UivaPayHandlerActivity : UivaActivity() {
             val channels = CollectionUtils.copyList(chargeDataModes)
             // The value comes from productDetails.d(), or is empty when no product details came
             // back.
-            val iso = productDetails?.d() ?: ""
+            val iso = productDetails?.priceCurrencyCode ?: ""
             val config = UivaApplication.getApplicationInstance().config
             val extensions = config?.extensions
             var ngcAvailable = false

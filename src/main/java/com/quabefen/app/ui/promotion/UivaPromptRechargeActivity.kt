@@ -7,7 +7,7 @@ import android.view.View
 import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import android.widget.ImageView
-import app.databinding.PromptRechargeDialogBinding as UivaPromptRechargeBinding
+import app.databinding.UivaPromptRechargeBinding
 import app.message.ChatCallApi
 import app.recharge.RechargeDialog
 import com.auvchat.proto.club9.Club9Call
@@ -56,7 +56,7 @@ class UivaPromptRechargeActivity : UivaActivity() {
                         val checkCall: CheckCallRsp? = CheckCallRsp.fromProtoObj(checkCallRsp)
                         // If the response converts to null or has no price, chatPrice keeps its
                         // old value and the dialog is not updated.
-                        chatPrice = checkCall?.chatPrice ?: return
+                        chatPrice = checkCall?.chatPrice?.toLong() ?: return
                         rechargeDialog?.onTimeTick(chatPrice)
                     }
                 }
@@ -98,7 +98,7 @@ class UivaPromptRechargeActivity : UivaActivity() {
                         rspData.discover_detail?.pic_video_list?.let {
                             val imgList = it.mapNotNull { item ->
                                 val image = item.image
-                                if (item.isImage && image != null) {
+                                if (item.isImage() && image != null) {
                                     image.img_url
                                 } else {
                                     null

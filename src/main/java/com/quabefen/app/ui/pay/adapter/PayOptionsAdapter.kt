@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.call.ClickableViewHolder
-import com.android.billingclient.api.q_2
+import com.android.billingclient.api.ProductDetails
 import com.quabefen.app.R
 import com.quabefen.app.base.UivaRecyclerAdapter
 import com.quabefen.app.data.PayModePrice
@@ -105,7 +105,7 @@ class PayOptionsAdapter(
                 binding.optionName.text = priceItem.name
                 // Google 支付：按商品 id 查询价格后再显示
                 if(priceItem.pay_mode==4&&!TextUtils.isEmpty(selectedProdId)){
-                    GooglePayManager.instance.queryProductPrice(selectedProdId) { details ->
+                    GooglePayManager.queryGoogleProduct(selectedProdId) { details ->
                         applyPrice(priceItem, details)
                     }
                 }else{
@@ -114,12 +114,12 @@ class PayOptionsAdapter(
             }
         }
 
-        private fun applyPrice(price: PayModePrice, details: q_2.b_2?) {
+        private fun applyPrice(price: PayModePrice, details: ProductDetails.OneTimePurchaseOfferDetails?) {
             // With no product details, this falls back to the server-supplied convertPrice.
             if (details == null) {
                 binding.optionPrice.text = price.convertPrice
             } else {
-                val formatted = details.a()
+                val formatted = details.formattedPrice
                 binding.optionPrice.text = ViewUtils.toWesternDigits(formatted)
             }
         }
