@@ -2,7 +2,7 @@ package com.quabefen.app.ui.login
 
 import android.text.TextUtils
 import android.view.Gravity
-import c1.b_2
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.quabefen.app.R
 import app.call.BindingFragment
 import app.databinding.FillGenderBinding
@@ -89,7 +89,7 @@ class FillGenderFragment : BindingFragment<FillGenderBinding>() {
             .apply { set(this[Calendar.YEAR], this[Calendar.MONTH], this[Calendar.DAY_OF_MONTH]) }
 
         // Picker starts 18 years back and allows dates from 60 years back up to today.
-        val timePicker = b_2(context) { date, v ->
+        val timePicker = TimePickerBuilder(context) { date, v ->
             date?.let {
                 // The birthday is stored in the activity's region field in the dateFormat pattern.
                 getProfileActivity().region = dateFormat.format(it)
@@ -97,22 +97,22 @@ class FillGenderFragment : BindingFragment<FillGenderBinding>() {
                 binding.birthdayText.setTextColor(getColorValue(R.color.b1))
                 updateConfirmState()
             }
-        }.u(getString(R.string.uiva_string_select_date))
-            .h(yearStart)
-            .c(false)
-            .n(yearEnd, today)
-            .m(true)
-            .p(getString(R.string.uiva_string_submit))
-            .o(getColorValue(R.color.uiva_color_5A5ADA))
-            .f(getString(R.string.uiva_string_cancel))
-            .e(getColorValue(R.color.b1))
-            .s(getColorValue(R.color.white))
-            .k("", "", "", null, null, null)
-            .i(Gravity.CENTER)
-            .b(true)
-            .a()
-        timePicker.i(R.id.rv_topbar).setBackgroundResource(R.drawable.uiva_dra_panel_bg_white)
-        timePicker.u()
+        }.setTitleText(getString(R.string.uiva_string_select_date))
+            .setDate(yearStart)
+            .isCyclic(false)
+            .setRangDate(yearEnd, today)
+            .setOutSideCancelable(true)
+            .setSubmitText(getString(R.string.uiva_string_submit))
+            .setSubmitColor(getColorValue(R.color.uiva_color_5A5ADA))
+            .setCancelText(getString(R.string.uiva_string_cancel))
+            .setCancelColor(getColorValue(R.color.b1))
+            .setTitleBgColor(getColorValue(R.color.white))
+            .setLabel("", "", "", null, null, null)
+            .setGravity(Gravity.CENTER)
+            .isCenterLabel(true)
+            .build()
+        timePicker.findViewById(R.id.rv_topbar).setBackgroundResource(R.drawable.uiva_dra_panel_bg_white)
+        timePicker.show()
     }
 
     private fun showConfirmDialog() {

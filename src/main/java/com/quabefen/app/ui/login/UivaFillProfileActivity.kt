@@ -68,7 +68,7 @@ open class UivaFillProfileActivity : UivaActivity() {
                             // Code 0 means success. The returned user is saved and reloaded before
                             // this screen is closed and the main screen opened.
                             if (scRsp.getCode() == 0) {
-                                AppPreferences.saveMyUserInfo(User((scRsp.getData() as CommonLoginData).getUser()))
+                                AppPreferences.saveMyUserInfo(User((scRsp.getData() as CommonLoginData).user))
                                 UivaApplication.getApplicationInstance().loadUserInfo()
                                 dismissLoading()
                                 finish()

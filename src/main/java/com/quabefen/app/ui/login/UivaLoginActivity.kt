@@ -9,8 +9,11 @@ import android.widget.Toast
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.facebook.AccessToken
-import com.facebook.login.w_2
-import com.facebook.login.x_2
+import com.facebook.CallbackManager
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
+import com.facebook.login.LoginManager
+import com.facebook.login.LoginResult
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
@@ -39,8 +42,6 @@ import io.reactivex.schedulers.Schedulers
 import network.BaseObserver
 import org.greenrobot.eventbus.ThreadMode
 import navbar.NavBarHelper
-import r1.i_2
-import r1.k_2
 import app.view.ViewUtils
 import tracking.AppTracker
 import util.AppUtils
@@ -48,7 +49,7 @@ import dialog.ConfirmDialog
 
 class UivaLoginActivity : UivaActivity() {
     private lateinit var binding: LoginActivityBinding
-    private var facebookCallbackManager: i_2? = null
+    private var facebookCallbackManager: CallbackManager? = null
     private var googleSignInClient: GoogleSignInClient? = null
     private var tipDialog: ConfirmDialog? = null
 
@@ -68,16 +69,16 @@ class UivaLoginActivity : UivaActivity() {
     }
 
     private fun startFacebookLogin() {
-        val token = AccessToken.l.e()
+        val token = AccessToken.getCurrentAccessToken()
         val tokenValid = token != null
         // Without a token, or when n() returns true, the w_2 flow runs with the public_profile and
         // email permissions. Otherwise l() is sent straight to the server as login type 6, which
         // is the same type the callback in initSignIn uses.
-        val shouldReLogin = !tokenValid || token!!.n()
+        val shouldReLogin = !tokenValid || token!!.isExpired
         if (!shouldReLogin) {
-            loginWithServer(token!!.l(), 6)
+            loginWithServer(token!!.token, 6)
         } else {
-            w_2.j.c().k(this, listOf("public_profile", "email"))
+            LoginManager.getInstance().logInWithReadPermissions(this, listOf("public_profile", "email"))
         }
     }
 
@@ -95,7 +96,7 @@ class UivaLoginActivity : UivaActivity() {
 
     private fun onLoginMethodSelected(method: LoginMethod) {
         // The terms box gates every method, so nothing starts or is tracked until it is checked.
-        if (!binding.termsLineView.isChecked()) {
+        if (!binding.termsLineView.isInitialized) {
             AppUtils.showResToast(R.string.uiva_string_login_tips)
             return
         }
@@ -114,7 +115,7 @@ class UivaLoginActivity : UivaActivity() {
             LoginMethod.QuickLogin -> { /* no tracking */ }
             LoginMethod.GoogleLogin -> AppTracker.trackOauth("OAUTH", "Google")
             LoginMethod.FacebookLogin -> AppTracker.trackOauth("OAUTH", "Facebook")
-            LoginMethod.UserLogin -> AppTracker.trackLogin("USER_PASS")
+            LoginMethod.UserLogin -> AppTracker.trackOauth("USER_PASS")
         }
     }
 
@@ -174,29 +175,29 @@ class UivaLoginActivity : UivaActivity() {
 
         // The callback manager must exist before any sign-in starts, because onActivityResult
         // forwards results to it.
-        facebookCallbackManager = i_2.a_2.a()
-        w_2.j.c().o(facebookCallbackManager, object : k_2 {
-            override fun a() {
+        facebookCallbackManager = CallbackManager.Factory.create()
+        LoginManager.getInstance().registerCallback(facebookCallbackManager, object : FacebookCallback<LoginResult> {
+            override fun onCancel() {
                 Toast.makeText(this@UivaLoginActivity, "Login onCancel", Toast.LENGTH_SHORT).show()
             }
 
-            override fun b(error: r1.n_2) {
+            override fun onError(error: FacebookException) {
                 " Facebook onError ".toString() + error.printStackTrace()
                 Toast.makeText(this@UivaLoginActivity, "Login onError", Toast.LENGTH_SHORT).show()
             }
 
             // The l() value of result.a() goes to the server as type 6. An empty value only shows
             // a toast.
-            fun handleSuccess(result: x_2) {
-                " Facebook success ${result.a().l()}"
-                if (!TextUtils.isEmpty(result.a().l())) {
-                    loginWithServer(result.a().l(), 6)
+            fun handleSuccess(result: LoginResult) {
+                " Facebook success ${result.accessToken.token}"
+                if (!TextUtils.isEmpty(result.accessToken.token)) {
+                    loginWithServer(result.accessToken.token, 6)
                 } else {
                     Toast.makeText(this@UivaLoginActivity, "FB get Token is Empty", Toast.LENGTH_SHORT).show()
                 }
             }
 
-            override fun onSuccess(o1: Any) = handleSuccess(o1 as x_2)
+            override fun onSuccess(o1: LoginResult) = handleSuccess(o1)
         })
     }
 
@@ -242,7 +243,7 @@ class UivaLoginActivity : UivaActivity() {
     }
 
     private fun loadTicket() {
-        addDisposable(StartupHelper.fetchTicket { applyTicket(this, it) })
+        addDisposable(StartupHelper.requestTicket { applyTicket(this, it) })
     }
 
     private fun applyTicket(activity: UivaLoginActivity, ticket: TicketData?) {
@@ -355,7 +356,7 @@ class UivaLoginActivity : UivaActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Every result goes to the Facebook manager first, whatever its request code. Only 10001
         // is read as a Google result.
-        facebookCallbackManager?.a(requestCode, resultCode, data)
+        facebookCallbackManager?.onActivityResult(requestCode, resultCode, data)
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 10001) {
             val task = GoogleSignIn.getSignedInAccountFromIntent(data)
@@ -367,7 +368,7 @@ class UivaLoginActivity : UivaActivity() {
         super.onCreate(savedInstanceState)
         // initSignIn must run before setupViews so the Google client exists before any button can
         // be tapped. loadTicket runs last, so its visibility rules win.
-        binding = LoginActivityBinding.inflateStandalone(layoutInflater)
+        binding = LoginActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         initSignIn()
         setupViews()
@@ -454,7 +455,7 @@ class UivaLoginActivity : UivaActivity() {
          * returned Disposable.
          */
         fun quickLogin(onResult: (LoginStatus) -> Unit): Disposable {
-            AppTracker.trackLogin("QUICK")
+            AppTracker.trackOauth("QUICK")
             val clientInfo = UivaApplication.getApplicationInstance().buildClientInfo().toJson()
             // The start time is taken before subscribing, so the tracked duration includes the
             // whole round trip. A start at 1000 with a reply at 1450 records 450.

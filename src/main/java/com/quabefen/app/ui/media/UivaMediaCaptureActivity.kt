@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
-import audio.AudioHelper
+import app.thread.ThreadUtils
 import com.quabefen.app.R
 import com.quabefen.app.base.UivaActivity
 import com.quabefen.base.BaseApplication
@@ -112,7 +112,7 @@ class UivaMediaCaptureActivity : UivaActivity() {
      */
     private fun postShowPreview() {
         runOnMain {
-            AudioHelper.getInstance().stop()
+            ThreadUtils.beforeMediaStop()
             binding.cameraView.setPreviewCallback(null)
             binding.cameraView.onPause()
             binding.cameraView.visibility = View.GONE
@@ -339,7 +339,7 @@ class UivaMediaCaptureActivity : UivaActivity() {
                                 binding.recordProgress.visibility = View.VISIBLE
                                 binding.recordCountDown.visibility = View.VISIBLE
                                 binding.descButton.visibility = View.GONE
-                                binding.recordProgress.setItemsLineWidth(dpToPixels(5f))
+                                binding.recordProgress.setItemsLineWidth(dpToPixels(5f).toFloat())
                                 binding.recordProgress.setFirstIndicatorColor(R.color.uiva_color_FF4E4E)
                                 binding.recordCountDown.text = getString(R.string.uiva_string_recorded_time, "00")
                                 binding.startButton.setScaleX(1.28f)
@@ -385,7 +385,7 @@ class UivaMediaCaptureActivity : UivaActivity() {
         captureType = intent.getIntExtra("SELECTED_TYPE_PARAM", 3)
         setupViews()
 
-        binding.recordProgress.setItemsLineWidth(dpToPixels(5f))
+        binding.recordProgress.setItemsLineWidth(dpToPixels(5f).toFloat())
         binding.recordProgress.setFirstIndicatorColor(R.color.uiva_color_FF4E4E)
     }
 
@@ -395,7 +395,7 @@ class UivaMediaCaptureActivity : UivaActivity() {
      */
     override fun onPause() {
         super.onPause()
-        AudioHelper.getInstance().stop()
+        ThreadUtils.beforeMediaStop()
         binding.cameraView.setPreviewCallback(null)
         binding.cameraView.onPause()
     }
