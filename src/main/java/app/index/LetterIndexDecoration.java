@@ -65,7 +65,7 @@ public class LetterIndexDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
+        int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
         // Positions of -1 or below leave outRect as the superclass set it.
         if (position > -1) {
             if (position == 0) {
@@ -96,7 +96,7 @@ public class LetterIndexDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
-            int position = params.a();
+            int position = params.getViewLayoutPosition();
             if (position > -1) {
                 // Uses the same rule as getItemOffsets, so headers are drawn only where space was
                 // reserved.
