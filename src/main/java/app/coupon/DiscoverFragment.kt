@@ -71,7 +71,7 @@ class DiscoverFragment : BindingFragment<FragmentDiscoverBinding>() {
         binding.recyclerView.layoutManager = mLayoutManager
         binding.recyclerView.setItemViewCacheSize(20)
         binding.recyclerView.adapter = mAdapter
-        binding.recyclerView.addItemDecoration(GridSpacingDecoration(requireContext(), dpToPx(12f), dpToPx(68f)))
+        binding.recyclerView.addItemDecoration(GridSpacingDecoration(requireContext(), 12f, 2))
         binding.vipButton.setOnClickListener { openMembership(it) }
         mAdapter.setItemClickListener { position, item -> openProfile(item) }
 
@@ -131,7 +131,7 @@ class DiscoverFragment : BindingFragment<FragmentDiscoverBinding>() {
     }
 
     private fun openMembership(view: View) {
-        GetMemberShipDialogActivity.open(requireActivity(), 11, 3)
+        GetMemberShipDialogActivity.start(requireActivity(), 11, 3)
     }
 
     private fun openProfile(view: Any?) {
@@ -222,10 +222,10 @@ class DiscoverFragment : BindingFragment<FragmentDiscoverBinding>() {
         // The VIP button shows only when the current region is not viewable.
         if (canViewRegion()) {
             binding.vipButton.visibility = View.GONE
-            this.mAdapter.setVipMode(true)
+            this.mAdapter.isVipMode = true
         } else {
             binding.vipButton.visibility = View.VISIBLE
-            this.mAdapter.setVipMode(false)
+            this.mAdapter.isVipMode = false
         }
     }
 
@@ -337,7 +337,7 @@ class DiscoverFragment : BindingFragment<FragmentDiscoverBinding>() {
                                     val records: List<User?>? = (rsp.data as RspRecordsParams<User?>).records
                                     if (records != null) {
                                         for (u in records) {
-                                            data.add(DiscoverData(u!!))
+                                            data.add(DiscoverData(DiscoverData.TYPE_USER, u!!))
                                         }
                                     }
                                     // Page 1 replaces the list, so a refresh or region change
@@ -367,7 +367,7 @@ class DiscoverFragment : BindingFragment<FragmentDiscoverBinding>() {
                                 // load-more.
                                 if (mAdapter.isEmpty()) {
                                     binding.refreshLayout.setEnableLoadMore(false)
-                                    showEmptyState(binding.emptyContainer, R.drawable.uiva_drawable_ic_empty_common, getString(R.string.uiva_string_no_data))
+                                    showCommonEmptyView(binding.emptyContainer, R.drawable.uiva_drawable_ic_empty_common, getString(R.string.uiva_string_no_data))
                                 } else {
                                     removeEmptyView()
                                     // Online status is reported after a load only when the

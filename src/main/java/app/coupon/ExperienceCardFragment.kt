@@ -24,7 +24,7 @@ import com.quabefen.app.ui.call.match.UivaMatchActivity
 import com.quabefen.app.ui.promotion.UivaPromptRechargeActivity
 import com.quabefen.http.rsp.CommonRsp
 import org.greenrobot.eventbus.Subscribe
-import d5.d_2
+import com.github.florent37.viewanimator.ViewAnimator
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -73,12 +73,12 @@ class ExperienceCardFragment : BindingFragment<MatchingFragmentBinding>() {
 
     private fun onMatchClick(view: View) {
         // Recharged users always pass; others need a remaining daily match count above zero.
-        if (UivaApplication.getInstance().user2.extend.hasRecharge() || AppPreferences.getRemainingTimesToday(
+        if (UivaApplication.getInstance().user2.extend?.hasRecharge() == true || AppPreferences.getRemainingTimesToday(
                 "match",
                 10
             ) > 0
         ) {
-            UivaMatchActivity.start2(requireActivity())
+            UivaMatchActivity.start(requireActivity())
         } else {
             UivaPromptRechargeActivity.start(requireActivity(), 0L, 13)
         }
@@ -86,7 +86,7 @@ class ExperienceCardFragment : BindingFragment<MatchingFragmentBinding>() {
 
     private fun showCard() {
         // Skips a repeat while the 800 ms delay or the animation is pending; the flag is cleared
-        // only by the callback passed to j.
+        // only by the callback passed to onStop.
         if (cardAnimating) {
             return
         }
@@ -101,23 +101,23 @@ class ExperienceCardFragment : BindingFragment<MatchingFragmentBinding>() {
     }
 
     private fun startCardAnimation() {
-        val animator = d_2.h(binding.viewExperienceCard)
-            .n(1f)
-            .d(240)
-        animator.i {
+        val animator = ViewAnimator.animate(binding.viewExperienceCard)
+            .scale(1f)
+            .duration(240)
+        animator.onStart {
             binding.viewExperienceCard.visibility = View.VISIBLE
         }
-        animator.j {
+        animator.onStop {
             cardAnimating = false
         }
-        animator.q()
+        animator.start()
     }
 
     private fun scheduleImageAnimations() {
         var delay = 0L
         for (imageView in imageViews) {
 
-            AnimationUtils2.cancelAnimation(imageView)
+            AnimationUtils2.clearAnimations(imageView)
             imageView.visibility = View.VISIBLE
 
             val runnable = Runnable {
@@ -166,7 +166,7 @@ class ExperienceCardFragment : BindingFragment<MatchingFragmentBinding>() {
 
     private fun cancelImageAnimations() {
         for (imageView in imageViews) {
-            AnimationUtils2.cancelAnimation(imageView)
+            AnimationUtils2.clearAnimations(imageView)
             pendingRunnables[imageView.id]?.let {
                 imageView.removeCallbacks(it)
             }
@@ -174,7 +174,7 @@ class ExperienceCardFragment : BindingFragment<MatchingFragmentBinding>() {
     }
 
     private fun updateRechargeHint() {
-        if (UivaApplication.getInstance().user2.extend.hasRecharge()) {
+        if (UivaApplication.getInstance().user2.extend?.hasRecharge() == true) {
             binding.txtFreeTimes.visibility = View.GONE
         } else {
             binding.txtFreeTimes.visibility = View.VISIBLE
@@ -187,7 +187,7 @@ class ExperienceCardFragment : BindingFragment<MatchingFragmentBinding>() {
         binding.startMatchView.setOnClickListener {
             onMatchClick(it)
         }
-        ViewUtils.applyTextStyle(binding.txtMatching)
+        ViewUtils.applyTwoToneGradient(binding.txtMatching)
         val descText = binding.txtMatchDesc15s.text
         val index = descText.indexOf("15")
         // A match at position 0 is not coloured, since the index must be greater than zero.

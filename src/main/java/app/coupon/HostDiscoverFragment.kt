@@ -95,11 +95,11 @@ class HostDiscoverFragment : BindingFragment<FragmentHostBinding>() {
             override fun getIndicator(context: Context?): IPagerIndicator {
                 val indicator = LinePagerIndicator(context)
                 indicator.mode = LinePagerIndicator.MODE_EXACTLY
-                indicator.roundRadius = dpToPxInternal(3f).toFloat()
-                indicator.lineWidth = dpToPxInternal(20f).toFloat()
-                indicator.lineHeight = dpToPxInternal(5f).toFloat()
+                indicator.roundRadius = dpToPx(3f).toFloat()
+                indicator.lineWidth = dpToPx(20f).toFloat()
+                indicator.lineHeight = dpToPx(5f).toFloat()
                 indicator.setColors(Color.parseColor("#4FF096"))
-                indicator.yOffset = dpToPxInternal(3f).toFloat()
+                indicator.yOffset = dpToPx(3f).toFloat()
 
                 return indicator
             }
@@ -143,7 +143,7 @@ class HostDiscoverFragment : BindingFragment<FragmentHostBinding>() {
         mRegionAdapter = HostDiscoverRegionAdapter(requireContext())
         mRegionAdapter.setOnItemClickListener { position, data -> onRegionSelected(position, data) }
         binding.regionContent.adapter = mRegionAdapter
-        mRegionAdapter.setRegions(regions)
+        mRegionAdapter.setRegions(regions as List<RegionVO>)
         selectRegion(selectedRegion, 0)
     }
 
@@ -162,7 +162,7 @@ class HostDiscoverFragment : BindingFragment<FragmentHostBinding>() {
             binding.regionGroup.visibility = View.GONE
             selectedRegion = region
             binding.regionTitle.text = region.name
-            mRegionAdapter.setSelectedRegion(selectedRegion)
+            mRegionAdapter.setSelectedRegion(region)
             UivaApplication.getEventBus().post(UivaEventRegionChanged(selectedRegion))
         }
         if (position >= 0) {

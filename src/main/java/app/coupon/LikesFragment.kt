@@ -20,7 +20,7 @@ import io.reactivex.schedulers.Schedulers
 import network.BaseObserver
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * Two-column grid of liked users, loaded 20 per page with pull-to-refresh and load-more.
@@ -58,7 +58,7 @@ class LikesFragment : BindingFragment<FragmentLikedBinding>() {
         binding.recyclerView.setLayoutManager(layoutManager)
         binding.recyclerView.setItemViewCacheSize(20)
         binding.recyclerView.setAdapter(mAdapter)
-        binding.recyclerView.addItemDecoration(GridSpacingDecoration(requireContext(), dpToPx(8f), dpToPx(10f)))
+        binding.recyclerView.addItemDecoration(GridSpacingDecoration(requireContext(), 8f, 2))
 
         mAdapter.setItemClickListener { adapter1, clickedItem ->
             openClickedItem(clickedItem)
@@ -106,9 +106,9 @@ class LikesFragment : BindingFragment<FragmentLikedBinding>() {
                             val rsp = data as CommonRsp<*>?
                             if (rsp != null && rsp.code == 0) {
                                 val users = ArrayList<DiscoverData>()
-                                val data = rsp.data as RspRecordsParams
+                                val data = rsp.data as RspRecordsParams<User>
                                 data.records?.forEach {
-                                    users.add(DiscoverData(it))
+                                    users.add(DiscoverData(DiscoverData.TYPE_USER, it))
                                 }
                                 // Page 1 replaces the adapter items, and later pages are appended.
                                 if (page == 1) {
@@ -116,7 +116,7 @@ class LikesFragment : BindingFragment<FragmentLikedBinding>() {
                                 } else {
                                     mAdapter.addItems(users)
                                 }
-                                val params = rsp.data as RspRecordsParams
+                                val params = rsp.data as RspRecordsParams<User>
                                 // The next page comes from the page the server returned, not the
                                 // local counter. For example, page 2 with has_more gives 3, and
                                 // has_more false gives -1.
@@ -136,9 +136,9 @@ class LikesFragment : BindingFragment<FragmentLikedBinding>() {
                         binding.refreshLayout.finishRefresh()
                         binding.refreshLayout.finishLoadMore()
                         // An empty list disables load-more and shows the empty view in its place.
-                        if (mAdapter.isEmpty) {
+                        if (mAdapter.isEmpty()) {
                             binding.refreshLayout.setEnableLoadMore(false)
-                            showEmptyView(
+                            showCommonEmptyView(
                                 binding.emptyContainer,
                                 R.drawable.uiva_drawable_ic_empty_common,
                                 getString(R.string.uiva_string_no_data)

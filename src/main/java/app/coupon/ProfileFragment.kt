@@ -155,7 +155,7 @@ class ProfileFragment : BindingFragment<ProfileBinding>() {
 
     private fun onVipClick(view: View) {
         UivaApplication.getInstance().reportEvent("click_on_me_vip", 1)
-        UivaGetVipActivity.LAUNCHER.start(context)
+        UivaGetVipActivity.start(context)
     }
 
     private fun onCoinsClick(view: View) {
@@ -167,7 +167,7 @@ class ProfileFragment : BindingFragment<ProfileBinding>() {
         } else {
             coinAccount!!.amount
         } ?: 0f
-        UivaBalanceActivity.LAUNCHER.start(context, amount)
+        UivaBalanceActivity.start(context, amount)
     }
 
     private fun onAvatarClick(view: View) {
@@ -229,15 +229,15 @@ class ProfileFragment : BindingFragment<ProfileBinding>() {
         val dialog = CustomServiceDialog(context)
         serviceDialog = dialog
 
-        dialog.setPrimaryClickAction {
+        dialog.primaryClickAction = {
             dismissServiceDialog(dialog)
         }
 
-        dialog.setPhoneClickAction {
+        dialog.phoneClickAction = {
             onWhatsAppClick(dialog) // 触发 dialog 内部的 cancel
         }
 
-        dialog.setAihelpClickAction {
+        dialog.aihelpClickAction = {
             onSupportClick(dialog)
         }
         dialog.show()

@@ -49,6 +49,11 @@ public class AnimationBuilder {
         return viewAnimator.thenAnimate(views);
     }
 
+    public AnimationBuilder onStart(AnimationListener.Start startListener) {
+        viewAnimator.onStart(startListener);
+        return this;
+    }
+
     public AnimationBuilder onStop(AnimationListener.Stop stopListener) {
         viewAnimator.onStop(stopListener);
         return this;

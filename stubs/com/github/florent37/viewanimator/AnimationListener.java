@@ -2,6 +2,10 @@
 package com.github.florent37.viewanimator;
 
 public interface AnimationListener {
+    interface Start {
+        void onStart();
+    }
+
     interface Stop {
         void onStop();
     }

@@ -17,6 +17,7 @@ public class ViewAnimator {
     private final List<AnimationBuilder> builders = new ArrayList<>();
     private ViewAnimator prev;
     private ViewAnimator next;
+    private AnimationListener.Start startListener;
     private AnimationListener.Stop stopListener;
 
     public static AnimationBuilder animate(View... views) {
@@ -34,6 +35,10 @@ public class ViewAnimator {
         nextAnimator.prev = this;
         this.next = nextAnimator;
         return nextAnimator.addAnimationBuilder(views);
+    }
+
+    void onStart(AnimationListener.Start startListener) {
+        this.startListener = startListener;
     }
 
     void onStop(AnimationListener.Stop stopListener) {
@@ -59,6 +64,13 @@ public class ViewAnimator {
         AnimatorSet set = new AnimatorSet();
         set.playTogether(all);
         set.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationStart(Animator animation) {
+                if (startListener != null) {
+                    startListener.onStart();
+                }
+            }
+
             @Override
             public void onAnimationEnd(Animator animation) {
                 if (stopListener != null) {

@@ -5,6 +5,7 @@ import android.graphics.Rect
 import android.util.TypedValue
 import android.view.View
 
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
@@ -15,12 +16,12 @@ class GridSpacingDecoration(
 ) : RecyclerView.ItemDecoration() {
 
     /**
-     * Requires StaggeredGridLayoutManager params and a non-null context; otherwise the cast or the
+     * Requires grid or staggered-grid params and a non-null context; otherwise the cast or the
      * !! throws.
      */
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val params = view.layoutParams as StaggeredGridLayoutManager.LayoutParams
-        var postiion = params.spanIndex
+        var postiion = (view.layoutParams as? StaggeredGridLayoutManager.LayoutParams)?.spanIndex
+            ?: (view.layoutParams as GridLayoutManager.LayoutParams).spanIndex
         val margin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, spacing, context!!.resources.displayMetrics).toInt()
         // Values divisible by spanCount get the half gap on the right; all others get it on the
         // left. For example, 8dp at density 2 gives 16px, so neighbours sit 8+8px apart with 16px

@@ -17,7 +17,7 @@ import com.quabefen.base.BaseApplication
 import com.quabefen.base.ui.BaseActivity
 import app.call.AppPreferences
 import app.call.SlidePanel
-import d5.d_2
+import com.github.florent37.viewanimator.ViewAnimator
 import app.databinding.FirstChargePanelBinding
 import app.databinding.LotteryFloatViewBinding
 import app.databinding.LotteryViewBinding
@@ -394,14 +394,14 @@ class LotteryFloatView : FrameLayout {
                         val remainSeconds = (FirstChargeActivityVO.countDownDuration / 1000)
                         binding.firstChargeFloatCountDown.text =
                             DrawableUtils.formatSeconds(remainSeconds)
-                        // The d_2 chain runs on ticks 0, 6, 12, and so on, which is once every six
+                        // The ViewAnimator chain runs on ticks 0, 6, 12, and so on, which is once every six
                         // seconds.
                         if (t % 6 == 0L) {
-                            d_2
-                                .h(binding.firstChargeImg)
-                                .n(1.0f, 1.3f, 1.0f)
-                                .d(1500)
-                                .q()
+                            ViewAnimator
+                                .animate(binding.firstChargeImg)
+                                .scale(1.0f, 1.3f, 1.0f)
+                                .duration(1500)
+                                .start()
                         }
                     }
 
