@@ -55,7 +55,7 @@ class BannerPagerAdapter(
             dpToPx(130F))
 
         container.addView(binding.root)
-        binding.container.setOnClickListener { view ->
+        binding.root.setOnClickListener { view ->
             openBanner(banner)
         }
         return binding.root
@@ -88,7 +88,7 @@ class BannerPagerAdapter(
                         "com.quabefen.app.ui.promotion.UivaPromptRechargeActivity"
                     )
                 ) {
-                    UivaPromptRechargeActivity.launcher.launch(
+                    UivaPromptRechargeActivity.start(
                         activity,
                         0L,
                         16

@@ -64,7 +64,7 @@ class DiscoverAdapter(context: Activity, private var mIsVipMode: Boolean) : Uiva
         }
 
         private fun hasChatCallCard(): Boolean {
-            val coupon = ExperienceCardFragment.coupon
+            val coupon = ExperienceCardFragment.cachedCoupon
             return coupon?.hasChatCallExperienceCard() ?: false
         }
 
@@ -111,10 +111,10 @@ class DiscoverAdapter(context: Activity, private var mIsVipMode: Boolean) : Uiva
             // chosen status is written back onto the user.
             var onlineStatus = UivaApplication.getInstance().getOnlineStatus(user.uid)
             if (onlineStatus == null) {
-                onlineStatus = user.extend.online_status
+                onlineStatus = user.extend?.online_status
             }
             if (onlineStatus != null) {
-                user.setOnlineStatus(onlineStatus)
+                user.onlineStatus = onlineStatus
 
                 if (onlineStatus.isOn_call || onlineStatus.isOnline) {
                     binding.onlineView.visibility = View.VISIBLE

@@ -58,7 +58,7 @@ class SignInRewardDialog(private val activity: UivaActivity) : TrackDialog(activ
             WindowManager.LayoutParams.MATCH_PARENT,
             WindowManager.LayoutParams.MATCH_PARENT
         )
-        trackShow()
+        trackStart()
         binding.imageClose.setOnClickListener { dismiss() }
         ViewUtils.run {
             makeBold(binding.getReward)
@@ -71,10 +71,10 @@ class SignInRewardDialog(private val activity: UivaActivity) : TrackDialog(activ
         // The list callbacks route to the same handlers as the buttons below, so rows and buttons
         // behave alike.
         rewardAdapter = SignInAdapter(activity).apply {
-            setOnFreeClick {
+            onFreeClick = {
                 claimDailyReward()
             }
-            setOnPaidClick {
+            onPaidClick = {
                 onSignInClick()
             }
         }
@@ -118,7 +118,7 @@ class SignInRewardDialog(private val activity: UivaActivity) : TrackDialog(activ
             if (signInData != null) {
                 val option = signInData.option;
                 if (option != null) {
-                    UivaPayHandlerActivity.start(activity, option, from = 23)
+                    UivaPayHandlerActivity.start(activity, option, fromType = 23)
                     UivaMainActivity.lastDayOfYear = -1;
                     binding.layoutGetPremium.visibility = View.GONE;
                 }
@@ -133,7 +133,7 @@ class SignInRewardDialog(private val activity: UivaActivity) : TrackDialog(activ
         if (data == null) {
             return
         }
-        StringBuilder().append("onEventMainThread signInData ").append(GsonUtils.toJson(data))
+        StringBuilder().append("onEventMainThread signInData ").append(GsonUtils.toJson2(data))
         updateRewardViews()
     }
 
@@ -147,7 +147,7 @@ class SignInRewardDialog(private val activity: UivaActivity) : TrackDialog(activ
             rewardAdapter.updateData(signInData)
             rewardLayoutManager.scrollToPosition(signInData.focusIndex())
 
-            val discountStr = signInData.option.getDiscountStr();
+            val discountStr = signInData.option.discountStr;
             binding.reminderToBuyDiscount.text = "$discountStr off"
             // Totals are summed over item_list, and a null list gives 0. For example, coin_pay
             // values of 10 and 20 show 30 coins.
@@ -260,7 +260,7 @@ class SignInRewardDialog(private val activity: UivaActivity) : TrackDialog(activ
                         }
 
                         private fun handleRewardResponse(data: CommonRsp<*>?) {
-                           StringBuilder().append("getReward onSuccess ").append(GsonUtils.toJson(data?.data as SignInRewardResp?))
+                           StringBuilder().append("getReward onSuccess ").append(GsonUtils.toJson2(data?.data as SignInRewardResp?))
                            var reward = (data?.data as SignInRewardResp?)?.reward;
                             // A null reward skips the overlay, but the list is still refetched
                             // below.

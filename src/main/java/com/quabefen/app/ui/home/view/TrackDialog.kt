@@ -18,7 +18,7 @@ open class TrackDialog(context: Context) : FcCommonDlg(context) {
     /**
      * Runs after super.onStart so the resume event follows the dialog actually starting.
      */
-    private fun trackStart() {
+    protected fun trackStart() {
         startTime = System.currentTimeMillis()
         AppTracker.trackResume(AppTracker.getPageName(this))
     }
