@@ -2,6 +2,8 @@ package app.view
 
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
+import com.google.android.exoplayer2.ui.PlayerControlView
 import app.thread.ThreadUtils
 import android.widget.TextView
 import io.reactivex.disposables.Disposable
@@ -27,6 +29,18 @@ object DrawableUtils {
 
     @JvmStatic
     fun bindToLifecycle(context: Context?, d: Disposable?) = ThreadUtils.addDisposable(context, d)
+
+    /** Sets margin on every side of the player's control view, so its controls keep off the edges. */
+    @JvmStatic
+    fun setControllerMargin(playerView: ViewGroup, margin: Int) {
+        for (i in 0 until playerView.childCount) {
+            val child = playerView.getChildAt(i)
+            if (child is PlayerControlView) {
+                (child.layoutParams as? ViewGroup.MarginLayoutParams)?.setMargins(margin, margin, margin, margin)
+                child.requestLayout()
+            }
+        }
+    }
 
     /** Sets text, or clears the view for null. */
     @JvmStatic

@@ -12,7 +12,7 @@ import app.databinding.FirstChargeBinding
 import image.ImageLoader
 import app.view.DrawableUtils
 import app.view.ViewUtils
-import com.android.billingclient.api.q_2
+import com.android.billingclient.api.ProductDetails
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
@@ -89,22 +89,22 @@ class FirstChargeView : FrameLayout {
     private fun updatePriceLabels(
         view: FirstChargeView,
         data: CoinChargeData,
-        details: q_2.b_2?,
+        details: ProductDetails.OneTimePurchaseOfferDetails?,
     ) {
         if (details != null) {
             try {
-                // c() is divided by 1,000,000, so 4990000 gives 4.99. A non-positive result leaves
+                // The price in micros is divided by 1,000,000, so 4990000 gives 4.99. A non-positive result leaves
                 // the labels set in bindActivity.
-                val kPrice = details.c() / 1000000f
+                val kPrice = details.priceAmountMicros / 1000000f
                 if (kPrice > 0) {
                     // Commas and spaces are stripped so the formatted number can be found in the
                     // label. Whatever is left is the currency text.
-                    var format = details.a().replace(",", "").replace(" ", "")
+                    var format = details.formattedPrice.replace(",", "").replace(" ", "")
                     val priceExp = ViewUtils.formatFloat(kPrice)
                     val index = format.indexOf(priceExp)
                     if (index >= 0) {
                         format = format.replace(priceExp, "")
-                        view.binding.payOptionPrice.text = details.a()
+                        view.binding.payOptionPrice.text = details.formattedPrice
                         // The original price is the discounted price divided by the rate, e.g.
                         // 4.99 / 0.5 = 9.98. A rate of zero or less divides by 1, so no division
                         // by zero occurs.

@@ -99,19 +99,19 @@ class LotteryFloatView : FrameLayout {
         updateVisibility()
         // Only one kind of panel may be open at a time. When the activity type switches, the panel
         // of the other type is closed and dropped.
-        if (currOperationalActivity.isFirstCharge() && lotteryPanel != null) {
+        if (currOperationalActivity.isFirstCharge && lotteryPanel != null) {
             lotteryPanel?.dismiss()
             lotteryPanel = null
         }
 
-        if (currOperationalActivity.isLottery() && firstChargePanel != null) {
+        if (currOperationalActivity.isLottery && firstChargePanel != null) {
             firstChargePanel?.dismiss()
             firstChargePanel = null
         }
 
         // Read after the dismiss block above, so a panel closed there counts as absent here.
         val lotteryPanel = lotteryPanel
-        if (lotteryPanel != null && lotteryPanel.isShowing) {
+        if (lotteryPanel != null && lotteryPanel.isShowing()) {
             val lottery = currOperationalActivity.lottery
             if (lottery != null) {
                 lotteryPanel.rootView.findViewById<LotteryView>(R.id.lottery_view)
@@ -119,11 +119,11 @@ class LotteryFloatView : FrameLayout {
             }
         }
         // With reload false, an open lottery panel is only rebound and a closed one stays closed.
-        if (currOperationalActivity.isLottery() && (lotteryPanel == null || !lotteryPanel.isShowing) && reload) {
+        if (currOperationalActivity.isLottery && (lotteryPanel == null || !lotteryPanel.isShowing()) && reload) {
             showLotteryPanel()
         }
         //首充活动展示出来 直接弹框
-        if (currOperationalActivity.isFirstCharge() && (firstChargePanel == null || !firstChargePanel!!.isShowing) && reload) {
+        if (currOperationalActivity.isFirstCharge && (firstChargePanel == null || !firstChargePanel!!.isShowing()) && reload) {
             // Runs one second later, so showFirstChargePanelIfAble checks again that the host
             // activity is still resumed.
             postDelayed({
@@ -150,16 +150,16 @@ class LotteryFloatView : FrameLayout {
             this, false
         )
         val slidePanel = SlidePanel(context)
-            .withCustomView(binding.rootLayout) { view, dialog ->
+            .withCustomView(binding.layout) { view, dialog ->
                 setupLotteryPanel(binding, activity, view, dialog)
             }
         // Saves the shown flag under the lottery id as soon as the panel appears.
-        slidePanel.setOnShow { dialog -> markLotteryShown(activity, dialog) }
+        slidePanel.onShow = { dialog -> markLotteryShown(activity, dialog) }
         // Stops the panel's own countdown on dismiss so it does not keep ticking after the panel
         // is gone.
-        slidePanel.setOnDismiss { startLotteryAnimation(binding) }
-        slidePanel.setEnterAnimation(AnimationUtils.loadAnimation(context, R.anim.uiva_anim_slide_in_bottom_right))
-        slidePanel.setExitAnimation(AnimationUtils.loadAnimation(context, R.anim.uiva_anim_slide_out_bottom_right))
+        slidePanel.onDismiss = { startLotteryAnimation(binding) }
+        slidePanel.enterAnimation = AnimationUtils.loadAnimation(context, R.anim.uiva_anim_slide_in_bottom_right)
+        slidePanel.exitAnimation = AnimationUtils.loadAnimation(context, R.anim.uiva_anim_slide_out_bottom_right)
         lotteryPanel = slidePanel.show()
     }
 
@@ -190,7 +190,7 @@ class LotteryFloatView : FrameLayout {
     }
 
     private fun updateVisibility() {
-        if (currOperationalActivity.isLottery()) {
+        if (currOperationalActivity.isLottery) {
             binding.firstChargeFloat.visibility = View.GONE
             binding.lotteryFloat.visibility = View.VISIBLE
             showLotteryView()
@@ -313,10 +313,10 @@ class LotteryFloatView : FrameLayout {
     }
 
     private fun onFloatClick(view: LotteryFloatView, v: View) {
-        if (view.currOperationalActivity.isLottery()) {
+        if (view.currOperationalActivity.isLottery) {
             view.showLotteryPanel()
             UivaApplication.getInstance().reportEvent("click_on_lottery_entry", 1)
-        } else if (view.currOperationalActivity.isFirstCharge()) {
+        } else if (view.currOperationalActivity.isFirstCharge) {
             view.showFirstChargePanel()
             UivaApplication.getInstance().reportEvent("click_on_first_recharge_video", 1)
         }
@@ -332,22 +332,18 @@ class LotteryFloatView : FrameLayout {
             this, false
         )
         val slidePanel = SlidePanel(context)
-            .withCustomView(firstChargeBinding.rootLayout) { view, dialog ->
+            .withCustomView(firstChargeBinding.container) { view, dialog ->
                 setupFirstChargePanel(firstChargeBinding, firstCharge, view, dialog)
             }
-        slidePanel.setOnShow {
+        slidePanel.onShow = {
             adjustFirstChargeHeight(firstChargeBinding, it)
         }
         //停止动画
-        slidePanel.setOnDismiss {
+        slidePanel.onDismiss = {
             stopFirstChargeAnimation(firstChargeBinding)
         }
-        slidePanel.setEnterAnimation(
-            AnimationUtils.loadAnimation(context, R.anim.uiva_anim_slide_in_bottom_right)
-        )
-        slidePanel.setExitAnimation(
-            AnimationUtils.loadAnimation(context, R.anim.uiva_anim_slide_out_bottom_right)
-        )
+        slidePanel.enterAnimation = AnimationUtils.loadAnimation(context, R.anim.uiva_anim_slide_in_bottom_right)
+        slidePanel.exitAnimation = AnimationUtils.loadAnimation(context, R.anim.uiva_anim_slide_out_bottom_right)
         firstChargePanel = slidePanel.show()
     }
 
@@ -360,7 +356,7 @@ class LotteryFloatView : FrameLayout {
         firstChargeBinding.firstChargeView.setCloseEvent {
             dismissFirstChargePanel(auvCommonPanel, it)
         }
-        firstChargeBinding.firstChargeView.bindFirstCharge(activity)
+        firstChargeBinding.firstChargeView.bindActivity(activity)
         auvCommonPanel.rootView.findViewById<View>(R.id.outmost_container)
             .setBackgroundColor(BaseApplication.resolveColor(R.color.black_60p))
     }
@@ -374,11 +370,11 @@ class LotteryFloatView : FrameLayout {
         it: SlidePanel
     ) {
         // Makes the panel root as tall as the screen each time it is shown.
-        firstChargeBinding.rootLayout.layoutParams.height = ScreenUtils.getScreenHeight()
+        firstChargeBinding.container.layoutParams.height = ScreenUtils.getScreenHeight()
     }
 
     private fun stopFirstChargeAnimation(firstChargeBinding: FirstChargePanelBinding) {
-        firstChargeBinding.firstChargeView.stopAnimation()
+        firstChargeBinding.firstChargeView.releasePlayer()
     }
 
     fun startFirstChargeCountDown() {
