@@ -62,7 +62,7 @@ class CallRecordAdapter(private val context: Activity) : RecyclerAdapterBase() {
             binding.callView.setOnClickListener {
                 val calledUser: User? = record.user
                 if (calledUser != null) {
-                    UivaPageRouter.routeCall(context, calledUser, source = 24, feature = 5)
+                    UivaPageRouter.routeCall(context, calledUser, 24, 5)
                 }
             }
         }

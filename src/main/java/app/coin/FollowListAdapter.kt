@@ -106,19 +106,19 @@ class FollowListAdapter(
             user = users[position]
 
             ImageLoader.load(user.avatar_url, binding.userHead, dpToPx(48f), dpToPx(48f))
-            binding.name.text = AppUtils.formatName(user.nick_name)
+            binding.name.text = AppUtils.nullToEmpty(user.nick_name)
 
             // Gender background
             if (user.gender == 1) {
                 binding.imgGender.setImageResource(R.drawable.uiva_drawable_ic_gender_male_white)
-                binding.layoutGender.background = ViewUtils.createGradient(
+                binding.layoutGender.background = ViewUtils.createGradientFromColorRes(
                     GradientDrawable.Orientation.BL_TR,
                     intArrayOf(R.color.uiva_color_3AEBFF, R.color.uiva_color_00CCFF),
                     DensityUtils.dp2px(BaseApplication.getAppContext(), 10f)
                 )
             } else {
                 binding.imgGender.setImageResource(R.drawable.uiva_drawable_ic_gender_female_white)
-                binding.layoutGender.background = ViewUtils.createGradient(
+                binding.layoutGender.background = ViewUtils.createGradientFromColorRes(
                     GradientDrawable.Orientation.BL_TR,
                     intArrayOf(R.color.uiva_color_FF53B4, R.color.uiva_color_FF4D4D),
                     DensityUtils.dp2px(BaseApplication.getAppContext(), 10f)
@@ -139,12 +139,12 @@ class FollowListAdapter(
                 binding.followBtn.setOnClickListener { toggleFollow(user) }
 
                 if (!user.isBuddyOfMe) {
-                    binding.followBtn.setLabel(activity.getString(R.string.uiva_string_follow))
-                    binding.followBtn.setLabelColor(Color.parseColor("#FFFFFF"))
+                    binding.followBtn.setText(activity.getString(R.string.uiva_string_follow))
+                    binding.followBtn.setTextColor(Color.parseColor("#FFFFFF"))
                     binding.followBtn.setBackgroundResource(R.drawable.uiva_dra_corners24dp_graditen_7a5ada_5a5da)
                 } else {
-                    binding.followBtn.setLabel(activity.getString(R.string.uiva_string_followed))
-                    binding.followBtn.setLabelColor(Color.parseColor("#999999"))
+                    binding.followBtn.setText(activity.getString(R.string.uiva_string_followed))
+                    binding.followBtn.setTextColor(Color.parseColor("#999999"))
                     binding.followBtn.setBackgroundResource(R.drawable.uiva_dra_corners24dp_f6f6fa)
                 }
             } else if (listType == 0) {
@@ -171,11 +171,10 @@ class FollowListAdapter(
         if (user.isBuddyOfMe) {
             showUnfollowDialog(user)
         } else {
-            showLoading(activity)
+            activity.showLoading()
             // subscribeOn moves the request to the io scheduler, and observeOn delivers the
             // callbacks on the main thread so views and notifyDataSetChanged can be touched.
-            addDisposable(
-                activity,
+            activity.addDisposable(
                 UivaApplication.getInstance().uivaApi
                     .follow(user.uid)
                     .observeOn(AndroidSchedulers.mainThread())
@@ -190,7 +189,7 @@ class FollowListAdapter(
                         override fun onFailure(msg: String) {}
                         override fun onEnd() {
                             super.onEnd()
-                            this@FollowListAdapter.hideLoading(activity)
+                            activity.dismissLoading()
                         }
 
                         private fun handleResponse(resp: CommonRsp<*>) {
@@ -198,12 +197,12 @@ class FollowListAdapter(
                             // It is only applied when code is 0 and data is present.
                             if (resp.code == 0 && resp.data != null) {
                                 val followResp = resp.data as FollowResp
-                                user.follow = followResp.follow
+                                user.isFollowed = followResp.follow
                                 notifyDataSetChanged()
                                 com.quabefen.app.UivaApplication.getEventBus().post(
                                     UivaEventChatDisplayNameChanged(
                                         user.follow,
-                                        user.getUid()
+                                        user.uid
                                     )
                                 )
                                 // The prompt is shown only after a successful follow.
@@ -228,9 +227,8 @@ class FollowListAdapter(
     }
 
     private fun unfollow(user: User) {
-        showLoading(activity)
-        addDisposable(
-            activity,
+        activity.showLoading()
+        activity.addDisposable(
             UivaApplication.getInstance().uivaApi
                 .unFollow(user.uid)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -243,7 +241,7 @@ class FollowListAdapter(
                     override fun onFailure(msg: String) {}
                     override fun onEnd() {
                         super.onEnd()
-                        this@FollowListAdapter.hideLoading(activity)
+                        activity.dismissLoading()
                         // The dialog is dismissed only when the request ends, whatever the
                         // response code.
                         dialog?.dismiss()
@@ -252,7 +250,7 @@ class FollowListAdapter(
                     private fun handleResponse(resp: CommonRsp<*>) {
                         if (resp.code == 0 && resp.data != null) {
                             val followResp = resp.data as FollowResp
-                            user.follow = followResp.follow
+                            user.isFollowed = followResp.follow
                             notifyDataSetChanged()
                             // Unfollowing also posts UivaEventProfileFollowedChanged, while the
                             // follow path posts only the display-name event.
@@ -262,7 +260,7 @@ class FollowListAdapter(
                             com.quabefen.app.UivaApplication.getEventBus().post(
                                 UivaEventChatDisplayNameChanged(
                                     user.follow,
-                                    user.getUid()
+                                    user.uid
                                 )
                             )
                         }

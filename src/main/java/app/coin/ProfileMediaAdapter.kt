@@ -55,7 +55,7 @@ class ProfileMediaAdapter : UivaRecyclerAdapter {
         val isVip = UivaApplication.getApplicationInstance().user2.isVip
         for (i in items.indices) {
             val item = items[i]
-            if (item.isImage) {
+            if (item.isImage()) {
                 val image = item.image
                 if (image != null) {
                     val bean = MISImageBean()
@@ -68,7 +68,7 @@ class ProfileMediaAdapter : UivaRecyclerAdapter {
                     bean.height = image.height
                     selectedMedia.add(bean)
                 }
-            } else if (item.isVideo) {
+            } else if (item.isVideo()) {
                 val video = item.video
                 if (video != null) {
                     val bean = MISImageBean()
@@ -102,14 +102,14 @@ class ProfileMediaAdapter : UivaRecyclerAdapter {
             position = index
             // The position is stored so onClick reports the item this holder was last bound to.
             mData = items[position]
-            val url = if (mData.isImage) {
+            val url = if (mData.isImage()) {
                 mData.image?.img_url
             } else {
                 mData.video?.cover_url
             }
             // 重置复用视图的状态
             binding.coverBg.visibility = View.GONE
-            binding.videoView.visibility = if (mData.isVideo) View.VISIBLE else View.GONE
+            binding.videoView.visibility = if (mData.isVideo()) View.VISIBLE else View.GONE
             binding.lockView.visibility = View.GONE
 
             if (url != null) {
@@ -118,7 +118,7 @@ class ProfileMediaAdapter : UivaRecyclerAdapter {
                     ImageLoader.load(url, binding.headView, dpToPx(135f), dpToPx(180f))
                 } else {
                     // 对于视频, 需要在做封面处理
-                    if (mData.isVideo) {
+                    if (mData.isVideo()) {
                         binding.videoView.visibility = View.VISIBLE
                         ImageLoader.loadVideoCover(url, binding.headView, 300, 300)
                     } else {
@@ -133,7 +133,7 @@ class ProfileMediaAdapter : UivaRecyclerAdapter {
 
             // This runs last, so videoView visibility always ends up matching isVideo, whatever
             // the branches above set.
-            if (mData.isVideo) {
+            if (mData.isVideo()) {
                 binding.videoView.visibility = View.VISIBLE
             } else {
                 binding.videoView.visibility = View.GONE

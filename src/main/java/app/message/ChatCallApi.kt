@@ -98,7 +98,7 @@ abstract class ChatCallApi {
             return SocketRequests.sendPacket(message)
         }
 
-        fun sendGetOnlineAnchors(uid: Long): Observable<*> {
+        fun sendGetOnlineAnchors(uid: Long): Observable<SocketRsp> {
             return SocketRequests.sendPacket(MessageFactory.createMessage(3, 2078, GetOnlineAnchorsReq.newBuilder()
                 .setUid(uid)
                 .build()))

@@ -32,6 +32,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import image.ImageLoader
+import screen.ScreenUtils
 
 /**
  * Full-screen dialog showing the target user's busy or offline state, then offering the first two
@@ -50,7 +51,7 @@ class OnlineAnchorsDialog(private val activity: UivaActivity, private val user: 
      * reflected. A null coupon response counts as no card.
      */
     init {
-        hasExperienceCard = ExperienceCardFragment.getCouponResp()?.hasChatCallExperienceCard() == true
+        hasExperienceCard = ExperienceCardFragment.cachedCoupon?.hasChatCallExperienceCard() == true
     }
 
     /**
@@ -132,12 +133,12 @@ class OnlineAnchorsDialog(private val activity: UivaActivity, private val user: 
                 .subscribeOn(Schedulers.io())
                 .subscribeWith(UserInfoObserver(itemBinding)))
         }
-        ImageLoader.load(user.avatar_url, itemBinding.headView, dp(140f), dp(224f))
+        ImageLoader.load(user.avatar_url, itemBinding.headView, ScreenUtils.dp(140f), ScreenUtils.dp(224f))
         itemBinding.nickname.text = user.nick_name;
         itemBinding.oncallLay.setOnClickListener {
             val param = UivaPhoneCallActivity.CallParam(user, true, 1);
-            param.setTrackType(6)
-            UivaPhoneCallActivity.start(activity, param) {}
+            param.trackType = 6
+            UivaPhoneCallActivity.startPhoneCall(activity, param) {}
             dismiss();
         }
     }
@@ -166,23 +167,23 @@ class OnlineAnchorsDialog(private val activity: UivaActivity, private val user: 
         // Without a target user, the header is hidden and the generic busy text is shown.
         if (user==null) {
             binding.userHead.visibility = View.GONE
-            binding.nicknameText.visibility = View.GONE
+            binding.nickname.visibility = View.GONE
             binding.textDesc.text = activity.getString(R.string.uiva_string_busy_try_others)
 
         } else {
             binding.userHead.visibility = View.VISIBLE
-            binding.nicknameText.visibility = View.VISIBLE
-            ImageLoader.load(user.avatar_url, binding.userHead, dp(96f), dp(96f));
-            binding.nicknameText.text = user.nick_name
+            binding.nickname.visibility = View.VISIBLE
+            ImageLoader.load(user.avatar_url, binding.userHead, ScreenUtils.dp(96f), ScreenUtils.dp(96f));
+            binding.nickname.text = user.nick_name
             // An on-call user gets the busy text; any other state is shown as offline.
-            if (user.onlineStatus.isOn_call) {
+            if (user.onlineStatus?.isOn_call == true) {
                 binding.textDesc.text = activity.getString(R.string.uiva_string_busy_try_others)
             } else {
                 binding.textDesc.text = activity.getString(R.string.uiva_string_the_girl_is_offline_now)
             }
         }
 
-        binding.moreText.setOnClickListener {
+        binding.more.setOnClickListener {
             dismiss()
         }
 
