@@ -49,7 +49,7 @@ class UivaAnchorSpecialityCollectActivity : UivaActivity() {
 
         adapter.setItemClickListener{ position, item -> onItemClicked(this, position, item) }
 
-        binding.refreshLayout.z(isVipUser())
+        binding.refreshLayout.setEnableLoadMore(isVipUser())
     }
 
     private fun closeOnClick(activity: UivaAnchorSpecialityCollectActivity, view: View) {
@@ -91,14 +91,14 @@ class UivaAnchorSpecialityCollectActivity : UivaActivity() {
             private fun handleResponse(rsp: CommonRsp<*>?) {
                 if (rsp != null && rsp.code == 0) {
                     if (page == 1) {
-                        adapter.setData((rsp.data as RspRecordsParams).records)
+                        adapter.setData((rsp.data as RspRecordsParams<User>).records)
                     } else {
-                        adapter.addData((rsp.data as RspRecordsParams).records)
+                        adapter.addData((rsp.data as RspRecordsParams<User>).records)
                     }
 
                     // For example, page 2 returned with has_more gives 3. Without has_more, page
                     // becomes -1 and further loads stop.
-                    page = if ((rsp.data as RspRecordsParams).has_more) (rsp.data as RspRecordsParams).page + 1
+                    page = if ((rsp.data as RspRecordsParams<User>).has_more) (rsp.data as RspRecordsParams<User>).page + 1
                     else -1
                 }
             }
@@ -106,18 +106,18 @@ class UivaAnchorSpecialityCollectActivity : UivaActivity() {
             override fun onEnd() {
                 super.onEnd()
 
-                binding.refreshLayout.o()
-                binding.refreshLayout.j()
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
 
-                if (adapter.isEmpty) {
-                    binding.refreshLayout.z(false)
+                if (adapter.isEmpty()) {
+                    binding.refreshLayout.setEnableLoadMore(false)
 
                     showEmptyView(binding.emptyContainer, R.drawable.uiva_drawable_ic_empty_common, getString(R.string.uiva_string_no_data))
                 } else {
                     removeEmptyView()
 
                     if (page == -1) {
-                        binding.refreshLayout.z(false)
+                        binding.refreshLayout.setEnableLoadMore(false)
                     }
                 }
             }
