@@ -45,7 +45,7 @@ public final class FragmentDiscoverBinding implements ViewBinding {
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final TextView vipButton;
+  public final LinearLayout vipButton;
 
   @NonNull
   public final TextView vipTipsText;
@@ -54,7 +54,7 @@ public final class FragmentDiscoverBinding implements ViewBinding {
       @NonNull LinearLayout bannerContainer, @NonNull ViewPager bannerPager,
       @NonNull LinearLayout dotsLayout, @NonNull FrameLayout emptyContainer,
       @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout,
-      @NonNull TextView vipButton, @NonNull TextView vipTipsText) {
+      @NonNull LinearLayout vipButton, @NonNull TextView vipTipsText) {
     this.rootView = rootView;
     this.bannerContainer = bannerContainer;
     this.bannerPager = bannerPager;
@@ -123,7 +123,7 @@ public final class FragmentDiscoverBinding implements ViewBinding {
       }
 
       id = R.id.vip_button;
-      TextView vipButton = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout vipButton = ViewBindings.findChildViewById(rootView, id);
       if (vipButton == null) {
         break missingId;
       }
