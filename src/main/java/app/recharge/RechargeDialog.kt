@@ -54,7 +54,7 @@ class RechargeDialog(private val activity: Activity, private val list: List<NewC
         // Pairs with the register in show(), so the subscription lasts only while the dialog is
         // visible.
         setOnDismissListener { v -> UivaApplication.getEventBus()().unregister(this) }
-        binding.promptMoreLayout.setOnClickListener { UivaBalanceActivity.launcher.start(context,0f) }
+        binding.promptMoreLayout.setOnClickListener { UivaBalanceActivity.LAUNCHER.start(context,0f) }
 
     }
 

@@ -68,11 +68,11 @@ class TransactionsActivity : UivaActivity() {
                     // onData has already moved lastRecordId forward when records came back, so
                     // testing it here would send a finished first page down the load-more branch.
                     if (localLastId == 0L) {
-                        binding.refreshLayout.o()
+                        binding.refreshLayout.finishRefresh()
                         // The empty view only appears after a first page that leaves the list
                         // empty.
                         if (earningsAdapter.isEmpty()) {
-                            binding.refreshLayout.z(false)
+                            binding.refreshLayout.setEnableRefresh(false)
                             showEmptyViewById(
                                 R.id.empty_container,
                                 R.drawable.uiva_drawable_ic_empty_common,
@@ -82,7 +82,7 @@ class TransactionsActivity : UivaActivity() {
                             removeEmptyView()
                         }
                     } else {
-                        binding.refreshLayout.j()
+                        binding.refreshLayout.finishLoadMore()
                     }
                 }
             }))
@@ -137,14 +137,14 @@ class TransactionsActivity : UivaActivity() {
         earningsAdapter = EarningsAdapter(this)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = earningsAdapter
-        binding.refreshLayout.A(true)
-        binding.refreshLayout.D {
+        binding.refreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.setOnRefreshListener {
             // Refresh clears the cursor; load-more below keeps it so the next page follows the
             // last record.
             lastRecordId = 0L
             loadRecords()
         }
-        binding.refreshLayout.C {
+        binding.refreshLayout.setOnLoadMoreListener {
             loadRecords()
         }
         binding.transBack.setOnClickListener {

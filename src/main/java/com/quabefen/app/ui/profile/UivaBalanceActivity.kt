@@ -29,7 +29,7 @@ class UivaBalanceActivity : UivaActivity() {
     private lateinit var mAdapter: ChargeCoinsAdapter
     private var account: UserAccount? = null
 
-    companion object {
+    companion object LAUNCHER {
         const val BALANCE_BUNDLE = "balance_user_account"
 
         /**

@@ -42,7 +42,7 @@ class UivaBlockListActivity : UivaActivity() {
         val currentPage = nextPage
         // Once the last page has been reached, no request is sent.
         if (currentPage == -1) {
-            binding.refreshLayout.j()
+            binding.refreshLayout.finishLoadMore()
             return
         }
         // Pages are requested 20 records at a time.
@@ -74,13 +74,13 @@ class UivaBlockListActivity : UivaActivity() {
 
                     override fun onEnd() {
                         super.onEnd()
-                        binding.refreshLayout.o()
-                        binding.refreshLayout.j()
+                        binding.refreshLayout.finishRefresh()
+                        binding.refreshLayout.finishLoadMore()
                         // Only a first-page result decides between the empty view and the list.
                         if (currentPage == 1) {
                             if (blockedUserAdapter.isEmpty) {
-                                binding.refreshLayout.z(false)
-                                binding.refreshLayout.A(false)
+                                binding.refreshLayout.setEnableRefresh(false)
+                                binding.refreshLayout.setEnableLoadMore(false)
                                 showEmptyViewById(
                                     R.id.empty_container,
                                     R.drawable.uiva_drawable_ic_empty_common,
@@ -90,7 +90,7 @@ class UivaBlockListActivity : UivaActivity() {
                                 removeEmptyView()
                             }
                         } else {
-                            binding.refreshLayout.j()
+                            binding.refreshLayout.finishLoadMore()
                         }
                     }
                 })
@@ -156,14 +156,14 @@ class UivaBlockListActivity : UivaActivity() {
                 unblockUser2(user)
             }
         }
-        binding.refreshLayout.A(true)
-        binding.refreshLayout.D {
+        binding.refreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.setOnRefreshListener {
             // Pull-to-refresh restarts paging so the response replaces the list rather than
             // appending.
             nextPage = 1
             loadBlockList()
         }
-        binding.refreshLayout.C {
+        binding.refreshLayout.setOnLoadMoreListener {
             //加载更多
             loadBlockList()
         }

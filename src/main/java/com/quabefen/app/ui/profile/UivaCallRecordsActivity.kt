@@ -36,7 +36,7 @@ class UivaCallRecordsActivity : UivaActivity() {
         // already have advanced nextPage.
         val currentPage = nextPage
         if (currentPage == -1) {
-            binding.refreshLayout.j()
+            binding.refreshLayout.finishLoadMore()
             return
         }
         addDisposable(
@@ -71,19 +71,19 @@ class UivaCallRecordsActivity : UivaActivity() {
 
                     override fun onEnd() {
                         super.onEnd()
-                        binding.refreshLayout.o()
-                        binding.refreshLayout.j()
+                        binding.refreshLayout.finishRefresh()
+                        binding.refreshLayout.finishLoadMore()
                         // Only a first-page result shows or removes the empty view.
                         if (currentPage == 1) {
                             if (mAdapter.isEmpty) {
-                                binding.refreshLayout.z(false)
-                                binding.refreshLayout.A(false)
+                                binding.refreshLayout.setEnableRefresh(false)
+                                binding.refreshLayout.setEnableLoadMore(false)
                                 showEmptyViewById(R.id.empty_container, R.drawable.uiva_drawable_ic_empty_common, getString(R.string.uiva_string_no_data))
                             } else {
                                 removeEmptyView()
                             }
                         } else {
-                            binding.refreshLayout.j()
+                            binding.refreshLayout.finishLoadMore()
                         }
                     }
                 })
@@ -103,12 +103,12 @@ class UivaCallRecordsActivity : UivaActivity() {
         mAdapter = CallRecordAdapter(this)
         binding.callList.layoutManager = LinearLayoutManager(this)
         binding.callList.adapter = mAdapter
-        binding.refreshLayout.A(true)
-        binding.refreshLayout.D {
+        binding.refreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.setOnRefreshListener {
             nextPage = 1
             loadCallRecords()
         }
-        binding.refreshLayout.C {
+        binding.refreshLayout.setOnLoadMoreListener {
             //加载更多
             loadCallRecords()
         }

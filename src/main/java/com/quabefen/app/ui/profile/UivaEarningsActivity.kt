@@ -100,8 +100,8 @@ class UivaEarningsActivity : UivaActivity() {
             }
         })
 
-        binding.refreshLayout.A(true)
-        binding.refreshLayout.D {
+        binding.refreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.setOnRefreshListener {
             // The cursor is reset before reloading so the refreshed page replaces the list instead
             // of being appended.
             lastRecordId = 0L
@@ -109,7 +109,7 @@ class UivaEarningsActivity : UivaActivity() {
             this.loadRecords()
         }
 
-        binding.refreshLayout.C {
+        binding.refreshLayout.setOnLoadMoreListener {
             this.loadRecords()
         }
 
@@ -204,9 +204,9 @@ class UivaEarningsActivity : UivaActivity() {
                         // refresh and toggle the empty view, while later pages close the
                         // load-more.
                         if (lastRecordIdInner == 0L) {
-                            binding.refreshLayout.o()
+                            binding.refreshLayout.finishRefresh()
                             if (earningsAdapter.isEmpty()) {
-                                binding.refreshLayout.z(false)
+                                binding.refreshLayout.setEnableRefresh(false)
                                 showEmptyViewById(
                                     R.id.empty_container,
                                     R.drawable.uiva_drawable_ic_empty_common,
@@ -216,7 +216,7 @@ class UivaEarningsActivity : UivaActivity() {
                                 removeEmptyView()
                             }
                         } else {
-                            binding.refreshLayout.j()
+                            binding.refreshLayout.finishLoadMore()
                         }
                     }
                 })

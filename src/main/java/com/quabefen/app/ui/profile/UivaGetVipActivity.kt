@@ -37,7 +37,7 @@ import java.util.Locale
  * VIP user gets a confirmation before each purchase.
  */
 class UivaGetVipActivity : UivaActivity() {
-    companion object Launcher {
+    companion object LAUNCHER {
         fun start(ctx: Context?) {
             ctx?.startActivity(Intent(ctx, UivaGetVipActivity::class.java))
         }

@@ -95,11 +95,11 @@ class UivaUserRelationActivity : UivaActivity() {
             }
         })
 
-        binding.refreshLayout.D {
+        binding.refreshLayout.setOnRefreshListener {
             page = 1
             loadData(sourceType)
         }
-        binding.refreshLayout.C {
+        binding.refreshLayout.setOnLoadMoreListener {
             loadData(sourceType)
         }
     }
@@ -107,7 +107,7 @@ class UivaUserRelationActivity : UivaActivity() {
     private fun loadData(type: Int) {
         // With no further pages, the load-more ends without a request.
         if (page == -1) {
-            binding.refreshLayout.j()
+            binding.refreshLayout.finishLoadMore()
             return
         }
         // Only SOURCE_FOLLOWERS requests followers; every other type, including 2, requests the
@@ -147,12 +147,12 @@ class UivaUserRelationActivity : UivaActivity() {
 
                 override fun onEnd() {
                     super.onEnd()
-                    binding.refreshLayout.j()
-                    binding.refreshLayout.o()
+                    binding.refreshLayout.finishLoadMore()
+                    binding.refreshLayout.finishRefresh()
 
                     if (requestPage == 1) {
                         if (adapter.isEmpty()) {
-                            binding.refreshLayout.z(false)
+                            binding.refreshLayout.setEnableRefresh(false)
                             showEmptyViewById(R.id.empty_container, R.drawable.uiva_drawable_ic_empty_common, getString(R.string.uiva_string_no_data))
                         } else {
                             removeEmptyView()

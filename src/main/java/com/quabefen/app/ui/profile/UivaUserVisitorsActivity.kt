@@ -49,10 +49,10 @@ class UivaUserVisitorsActivity : UivaActivity() {
         binding.visitorList.addItemDecoration(GridSpacingDecoration(this, 8f, 2))
         adapter.setItemClickListener { index, item -> handleUserClick(index, item) }
 
-        binding.refreshLayout.A(false)
+        binding.refreshLayout.setEnableLoadMore(false)
         // Resets to the first page so the refreshed result replaces the current items.
-        binding.refreshLayout.D { page = 1; loadVisitors() }
-        binding.refreshLayout.C { loadVisitors() }
+        binding.refreshLayout.setOnRefreshListener { page = 1; loadVisitors() }
+        binding.refreshLayout.setOnLoadMoreListener { loadVisitors() }
 
         page = 1
         loadVisitors()
@@ -63,7 +63,7 @@ class UivaUserVisitorsActivity : UivaActivity() {
 
     private fun loadVisitors() {
         if (page == -1) {
-            binding.refreshLayout.j()
+            binding.refreshLayout.finishLoadMore()
             return
         }
         // Captured before the request because onData rewrites page before onEnd runs, and onEnd
@@ -97,14 +97,14 @@ class UivaUserVisitorsActivity : UivaActivity() {
 
                     override fun onEnd() {
                         super.onEnd()
-                        binding.refreshLayout.j()
-                        binding.refreshLayout.o()
-                        if (page == -1) binding.refreshLayout.z(false)
+                        binding.refreshLayout.finishLoadMore()
+                        binding.refreshLayout.finishRefresh()
+                        if (page == -1) binding.refreshLayout.setEnableRefresh(false)
                         if (currentPage == 1) {
                             // An empty first page shows the empty view and hides the cover,
                             // whatever the VIP status.
                             if (adapter.isEmpty()) {
-                                binding.refreshLayout.z(false)
+                                binding.refreshLayout.setEnableRefresh(false)
                                 showEmptyViewById(
                                     R.id.empty_container,
                                     R.drawable.uiva_drawable_ic_empty_common,
