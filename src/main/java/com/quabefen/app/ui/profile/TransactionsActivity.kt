@@ -72,7 +72,7 @@ class TransactionsActivity : UivaActivity() {
                         // The empty view only appears after a first page that leaves the list
                         // empty.
                         if (earningsAdapter.isEmpty()) {
-                            binding.refreshLayout.setEnableRefresh(false)
+                            binding.refreshLayout.setEnableLoadMore(false)
                             showEmptyViewById(
                                 R.id.empty_container,
                                 R.drawable.uiva_drawable_ic_empty_common,
@@ -137,7 +137,7 @@ class TransactionsActivity : UivaActivity() {
         earningsAdapter = EarningsAdapter(this)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = earningsAdapter
-        binding.refreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.setEnableRefresh(true)
         binding.refreshLayout.setOnRefreshListener {
             // Refresh clears the cursor; load-more below keeps it so the next page follows the
             // last record.

@@ -79,8 +79,8 @@ class UivaBlockListActivity : UivaActivity() {
                         // Only a first-page result decides between the empty view and the list.
                         if (currentPage == 1) {
                             if (blockedUserAdapter.isEmpty) {
-                                binding.refreshLayout.setEnableRefresh(false)
                                 binding.refreshLayout.setEnableLoadMore(false)
+                                binding.refreshLayout.setEnableRefresh(false)
                                 showEmptyViewById(
                                     R.id.empty_container,
                                     R.drawable.uiva_drawable_ic_empty_common,
@@ -156,7 +156,7 @@ class UivaBlockListActivity : UivaActivity() {
                 unblockUser2(user)
             }
         }
-        binding.refreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.setEnableRefresh(true)
         binding.refreshLayout.setOnRefreshListener {
             // Pull-to-refresh restarts paging so the response replaces the list rather than
             // appending.

@@ -76,8 +76,8 @@ class UivaCallRecordsActivity : UivaActivity() {
                         // Only a first-page result shows or removes the empty view.
                         if (currentPage == 1) {
                             if (mAdapter.isEmpty) {
-                                binding.refreshLayout.setEnableRefresh(false)
                                 binding.refreshLayout.setEnableLoadMore(false)
+                                binding.refreshLayout.setEnableRefresh(false)
                                 showEmptyViewById(R.id.empty_container, R.drawable.uiva_drawable_ic_empty_common, getString(R.string.uiva_string_no_data))
                             } else {
                                 removeEmptyView()
@@ -103,7 +103,7 @@ class UivaCallRecordsActivity : UivaActivity() {
         mAdapter = CallRecordAdapter(this)
         binding.callList.layoutManager = LinearLayoutManager(this)
         binding.callList.adapter = mAdapter
-        binding.refreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.setEnableRefresh(true)
         binding.refreshLayout.setOnRefreshListener {
             nextPage = 1
             loadCallRecords()

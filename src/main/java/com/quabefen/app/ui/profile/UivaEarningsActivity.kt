@@ -100,7 +100,7 @@ class UivaEarningsActivity : UivaActivity() {
             }
         })
 
-        binding.refreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.setEnableRefresh(true)
         binding.refreshLayout.setOnRefreshListener {
             // The cursor is reset before reloading so the refreshed page replaces the list instead
             // of being appended.
@@ -206,7 +206,7 @@ class UivaEarningsActivity : UivaActivity() {
                         if (lastRecordIdInner == 0L) {
                             binding.refreshLayout.finishRefresh()
                             if (earningsAdapter.isEmpty()) {
-                                binding.refreshLayout.setEnableRefresh(false)
+                                binding.refreshLayout.setEnableLoadMore(false)
                                 showEmptyViewById(
                                     R.id.empty_container,
                                     R.drawable.uiva_drawable_ic_empty_common,

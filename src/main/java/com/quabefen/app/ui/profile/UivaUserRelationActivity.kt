@@ -152,7 +152,7 @@ class UivaUserRelationActivity : UivaActivity() {
 
                     if (requestPage == 1) {
                         if (adapter.isEmpty()) {
-                            binding.refreshLayout.setEnableRefresh(false)
+                            binding.refreshLayout.setEnableLoadMore(false)
                             showEmptyViewById(R.id.empty_container, R.drawable.uiva_drawable_ic_empty_common, getString(R.string.uiva_string_no_data))
                         } else {
                             removeEmptyView()

@@ -49,7 +49,7 @@ class UivaUserVisitorsActivity : UivaActivity() {
         binding.visitorList.addItemDecoration(GridSpacingDecoration(this, 8f, 2))
         adapter.setItemClickListener { index, item -> handleUserClick(index, item) }
 
-        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setEnableRefresh(false)
         // Resets to the first page so the refreshed result replaces the current items.
         binding.refreshLayout.setOnRefreshListener { page = 1; loadVisitors() }
         binding.refreshLayout.setOnLoadMoreListener { loadVisitors() }
@@ -99,12 +99,12 @@ class UivaUserVisitorsActivity : UivaActivity() {
                         super.onEnd()
                         binding.refreshLayout.finishLoadMore()
                         binding.refreshLayout.finishRefresh()
-                        if (page == -1) binding.refreshLayout.setEnableRefresh(false)
+                        if (page == -1) binding.refreshLayout.setEnableLoadMore(false)
                         if (currentPage == 1) {
                             // An empty first page shows the empty view and hides the cover,
                             // whatever the VIP status.
                             if (adapter.isEmpty()) {
-                                binding.refreshLayout.setEnableRefresh(false)
+                                binding.refreshLayout.setEnableLoadMore(false)
                                 showEmptyViewById(
                                     R.id.empty_container,
                                     R.drawable.uiva_drawable_ic_empty_common,
