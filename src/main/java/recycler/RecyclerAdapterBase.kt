@@ -15,6 +15,9 @@ abstract class RecyclerAdapterBase : RecyclerView.Adapter<RecyclerView.ViewHolde
     /** Row that was clicked last, or -1. */
     var selectedPosition = -1
 
+    /** True while the list has no rows. */
+    val isEmpty: Boolean get() = itemCount <= 0
+
     fun setOnItemClickListener(listener: BaseViewHolder.OnItemClickListener<Any?>?) {
         itemClickListener = listener
     }

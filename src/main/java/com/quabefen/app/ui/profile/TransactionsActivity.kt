@@ -10,6 +10,8 @@ import com.quabefen.app.R
 import com.quabefen.app.UivaApplication
 import com.quabefen.app.base.UivaActivity
 import com.quabefen.app.data.RspRecordsBillParams
+import com.quabefen.app.data.TransType
+import com.quabefen.app.data.UserAccountTrans
 import com.quabefen.app.ui.profile.adapter.EarningsAdapter
 import com.quabefen.http.rsp.CommonRsp
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -46,7 +48,7 @@ class TransactionsActivity : UivaActivity() {
             .subscribeOn(Schedulers.io())
             .subscribeWith(object : BaseObserver<Any>() {
                 override fun onData(data: Any?) {
-                    val commonRsp = data as CommonRsp<RspRecordsBillParams>?
+                    val commonRsp = data as CommonRsp<RspRecordsBillParams<UserAccountTrans, TransType>>?
                     if (commonRsp != null && commonRsp.code == 0) {
                         // A zero cursor means this response is a first page, so it replaces the
                         // list instead of appending to it.

@@ -61,13 +61,13 @@ class UivaBlockListActivity : UivaActivity() {
                                 // A first-page response replaces the list, and any later page is
                                 // appended to it.
                                 if (nextPage == 1) {
-                                    blockedUserAdapter.setItems((rsp.data as RspRecordsParams).records)
+                                    blockedUserAdapter.setItems((rsp.data as RspRecordsParams<User>).records)
                                 } else {
-                                    blockedUserAdapter.addItems((rsp.data as RspRecordsParams).records)
+                                    blockedUserAdapter.addItems((rsp.data as RspRecordsParams<User>).records)
                                 }
                                 // Example: page 3 with has_more true sets nextPage to 4, and
                                 // has_more false sets it to -1.
-                                nextPage = if ((rsp.data as RspRecordsParams).has_more) (rsp.data as RspRecordsParams).page + 1 else -1
+                                nextPage = if ((rsp.data as RspRecordsParams<User>).has_more) (rsp.data as RspRecordsParams<User>).page + 1 else -1
                             }
                         }
                     }

@@ -10,6 +10,7 @@ import com.quabefen.app.R
 import com.quabefen.app.UivaApplication
 import com.quabefen.app.base.UivaActivity
 import com.quabefen.app.data.RspRecordsParams
+import com.quabefen.app.data.CallRecord
 import com.quabefen.http.rsp.CommonRsp
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -54,14 +55,14 @@ class UivaCallRecordsActivity : UivaActivity() {
                                 // A first-page response replaces the adapter contents, and later
                                 // pages are appended.
                                 if (nextPage == 1) {
-                                    mAdapter.setItems((rsp.data as RspRecordsParams).records)
+                                    mAdapter.setItems((rsp.data as RspRecordsParams<CallRecord>).records)
                                 } else {
-                                    mAdapter.appendItems((rsp.data as RspRecordsParams).records)
+                                    mAdapter.appendItems((rsp.data as RspRecordsParams<CallRecord>).records)
                                 }
                                 // Example: page 2 with has_more true gives 3, and otherwise -1
                                 // blocks further requests.
-                                nextPage = if ((rsp.data as RspRecordsParams).has_more) {
-                                    (rsp.data as RspRecordsParams).page + 1
+                                nextPage = if ((rsp.data as RspRecordsParams<CallRecord>).has_more) {
+                                    (rsp.data as RspRecordsParams<CallRecord>).page + 1
                                 } else {
                                     -1
                                 }

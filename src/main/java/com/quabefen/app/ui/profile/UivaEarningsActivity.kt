@@ -15,6 +15,7 @@ import com.quabefen.app.data.RspRecordsBillParams
 import com.quabefen.app.data.TransType
 import com.quabefen.app.data.UserAccount
 import com.quabefen.app.data.UserAccountResp
+import com.quabefen.app.data.UserAccountTrans
 import app.databinding.EarningsBinding
 import com.quabefen.app.ui.profile.adapter.EarningsAdapter
 import com.quabefen.http.rsp.CommonRsp
@@ -134,7 +135,7 @@ class UivaEarningsActivity : UivaActivity() {
 
     private fun loadAccount() {
         addDisposable(
-            UivaApplication.getInstance().uivaApi.walletAccount(account_type_id = 3)
+            UivaApplication.getInstance().uivaApi.walletAccount(3)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribeWith(object : BaseObserver<Any>() {
@@ -162,11 +163,11 @@ class UivaEarningsActivity : UivaActivity() {
         val lastRecordIdInner = lastRecordId
         addDisposable(
             UivaApplication.getInstance().uivaApi.walletRevenue(
-                account_type_id = 3,
-                trans_type_id = transTypeId,
-                month = month,
-                last_record_id = lastRecordId,
-                page_size = pageSize
+                3,
+                transTypeId,
+                month,
+                lastRecordId,
+                pageSize
             )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -177,7 +178,7 @@ class UivaEarningsActivity : UivaActivity() {
 
                     fun onResult(rsp: CommonRsp<*>?) {
                         if (rsp != null && rsp.code == 0) {
-                            val accounts = rsp.data as RspRecordsBillParams
+                            val accounts = rsp.data as RspRecordsBillParams<UserAccountTrans, TransType>
                             // A zero cursor means the list was reset (refresh, new month or new
                             // type), so the page replaces the items; otherwise it is appended.
                             if (lastRecordId == 0L) {

@@ -131,7 +131,7 @@ class UivaUserRelationActivity : UivaActivity() {
                 private fun handleResult(rsp: CommonRsp<*>?) {
                     // A null reply or a nonzero code leaves the list and page unchanged.
                     if (rsp != null && rsp.code == 0) {
-                        val params = rsp.data as RspRecordsParams
+                        val params = rsp.data as RspRecordsParams<User>
                         // Page 1 replaces the list so a refresh or resume does not duplicate rows;
                         // later pages append.
                         if (page == 1) {

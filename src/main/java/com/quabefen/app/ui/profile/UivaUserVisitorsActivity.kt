@@ -12,6 +12,7 @@ import com.quabefen.app.UivaPageRouter
 import com.quabefen.app.base.UivaActivity
 import com.quabefen.app.data.RspRecordsParams
 import com.quabefen.app.data.User
+import com.quabefen.app.data.UserVisitor
 import com.quabefen.app.data.event.UivaEventProfileUserInfoChanged
 import com.quabefen.app.ui.profile.adapter.UserVisitorAdapter
 import com.quabefen.http.rsp.CommonRsp
@@ -77,7 +78,7 @@ class UivaUserVisitorsActivity : UivaActivity() {
                     override fun onData(data: Any?) {
                         val rsp = data as CommonRsp<*>?
                         if (rsp != null && rsp.code == 0) {
-                            val params = rsp.data as RspRecordsParams
+                            val params = rsp.data as RspRecordsParams<UserVisitor>
                             // A zero total keeps the count passed in the intent, which defaults to
                             // 0 when absent.
                             if (params.total > 0) {
