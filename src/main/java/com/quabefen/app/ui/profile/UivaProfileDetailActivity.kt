@@ -11,7 +11,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import call.FormatUtilsAlias
 import app.call.StartupHelper
 import app.coin.ProfileMediaAdapter
 import app.coupon.ExperienceCardFragment
@@ -66,7 +65,7 @@ class UivaProfileDetailActivity : UivaActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityProfileDetailBinding.inflate(layoutInflater)
         setContentView(binding.getRoot())
-        StartupHelper.applyStatusBarStyle(this, false)
+        StatusBarHelper.applyStyle(this, false)
         this.initViews()
         this.initData()
     }
@@ -132,17 +131,17 @@ class UivaProfileDetailActivity : UivaActivity() {
     private fun updateChatCallState() {
         var couponResp = ExperienceCardFragment.getCouponResp()
         if (couponResp?.hasChatCallExperienceCard() == true) {
-            binding.experienceCardLayout.visibility = View.VISIBLE
-            binding.chatPriceLayout.visibility = View.GONE
+            binding.freeBg.visibility = View.VISIBLE
+            binding.priceLay.visibility = View.GONE
         } else {
-            binding.experienceCardLayout.visibility = View.GONE
-            binding.chatPriceLayout.visibility = View.GONE
+            binding.freeBg.visibility = View.GONE
+            binding.priceLay.visibility = View.GONE
             val userInfo = user
-            if (userInfo != null && UivaApplication.getInstance().canShowChatPrice(userInfo.getChatPrice())) {
-                binding.chatPriceLayout.visibility = View.VISIBLE
+            if (userInfo != null && UivaApplication.getInstance().canShowChatPrice(userInfo.chatPrice)) {
+                binding.priceLay.visibility = View.VISIBLE
                 // Concatenating with an empty string turns the price into text, so setText does
                 // not treat the number as a resource id.
-                binding.chatPriceText.setText("" + userInfo.getChatPrice())
+                binding.price.setText("" + userInfo.chatPrice)
             }
         }
     }
@@ -161,14 +160,14 @@ class UivaProfileDetailActivity : UivaActivity() {
             layoutParams.bottomMargin += navBarHeight
         }
 
-        StatusBarHelper.applyStatusBarPadding(this, binding.titleBar)
+        StatusBarHelper.applyStatusBarPadding(this, binding.toolbar)
         this.applyPageTheme()
 
-        binding.followLayout.setOnClickListener { v -> this.onFollowButtonClick() }
+        binding.likeLayout.setOnClickListener { v -> this.onFollowButtonClick() }
 
         giftAdapter = GiftReceivedAdapter(this)
-        binding.giftRecyclerView.setLayoutManager(LinearLayoutManager(this, RecyclerView.HORIZONTAL, false))
-        binding.giftRecyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        binding.giftGroup.setLayoutManager(LinearLayoutManager(this, RecyclerView.HORIZONTAL, false))
+        binding.giftGroup.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
                 view: View,
@@ -180,21 +179,21 @@ class UivaProfileDetailActivity : UivaActivity() {
                 outRect.right = dpToPixels(16f)
                 val params = view.layoutParams as RecyclerView.LayoutParams
                 // the first item also gets a left inset
-                if (params.a() == 0) {
+                if (params.viewLayoutPosition == 0) {
                     outRect.left = dpToPixels(16f)
                 }
             }
         })
-        binding.giftRecyclerView.setAdapter(giftAdapter)
+        binding.giftGroup.setAdapter(giftAdapter)
 
 
         val layoutManager = LinearLayoutManager(this)
         layoutManager.orientation = LinearLayoutManager.HORIZONTAL
-        binding.photoRecyclerView.setLayoutManager(layoutManager)
+        binding.photosGroup.setLayoutManager(layoutManager)
         // userId is not loaded yet at this point, so the adapter is created with 0
         mPhotosAdapter = ProfileMediaAdapter(this, userId)
-        binding.photoRecyclerView.setAdapter(mPhotosAdapter)
-        binding.photoRecyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        binding.photosGroup.setAdapter(mPhotosAdapter)
+        binding.photosGroup.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
                 view: View,
@@ -214,10 +213,10 @@ class UivaProfileDetailActivity : UivaActivity() {
             this.openPhotoViewer(position, clickedItem)
         }
 
-        binding.avatarView.setOnClickListener { view -> onAvatarClick() }
-        binding.callButton.setOnClickListener { view -> onChatClick() }
-        binding.backButton.setOnClickListener { view -> onBackClick() }
-        binding.moreButton.setOnClickListener { view -> onFollowOrEditClick() }
+        binding.chatTo.setOnClickListener { view -> onAvatarClick() }
+        binding.callView.setOnClickListener { view -> onChatClick() }
+        binding.toolbarBack.setOnClickListener { view -> onBackClick() }
+        binding.toolbarEdit.setOnClickListener { view -> onFollowOrEditClick() }
 
         updateChatCallState()
     }
@@ -238,25 +237,25 @@ class UivaProfileDetailActivity : UivaActivity() {
         // A passed-in user that already has media is shown at once and only refreshed through
         // userInfo. Otherwise the full detail request supplies both the user and the media. With
         // no JSON and no id extra, userId stays 0 and both loaders return without a request.
-        if (user != null && user!!.getUserMedias() != null && !user!!.getUserMedias()
+        if (user != null && user!!.userMedias != null && !user!!.userMedias
                 .isEmpty()
         ) {
-            userId = user!!.getUid()
-            bindUserMedia(UserDiscover.getUserProfileMediaList(user!!.getUserMedias()))
+            userId = user!!.uid
+            bindUserMedia(UserDiscover.getUserProfileMediaList(user!!.userMedias))
             loadUserInfo()
         } else {
             userId = if (user == null) {
                 getIntent().getLongExtra("profile_user_id", 0)
             } else {
-                user!!.getUid()
+                user!!.uid
             }
             loadUserDetail()
         }
 
         // Viewing your own profile hides the action bar. refreshFollowState separately hides the
         // follow button for the same case.
-        if (userId == UivaApplication.getApplicationInstance().getUid()) {
-            binding.actionLayout.setVisibility(View.GONE)
+        if (userId == UivaApplication.getApplicationInstance().uid) {
+            binding.bottomLayout.setVisibility(View.GONE)
         }
     }
 
@@ -282,14 +281,14 @@ class UivaProfileDetailActivity : UivaActivity() {
         if (resp.getCode() != 0) return
 
         val detail = resp.getData() as UserDiscoverResp
-        val discoverDetail = detail.getDiscover_detail()
+        val discoverDetail = detail.discover_detail
         if (discoverDetail == null) return
 
         // The detail response replaces the whole user. If discover_detail is null, the earlier
         // user and media stay on screen.
-        user = discoverDetail.getUser()
+        user = discoverDetail.user
 
-        bindUserMedia(discoverDetail.getPic_video_list())
+        bindUserMedia(discoverDetail.pic_video_list)
     }
 
 
@@ -315,7 +314,7 @@ class UivaProfileDetailActivity : UivaActivity() {
         // A null data payload ends here, as does a non-zero code, so the current user is kept.
         val loginData = resp.getData() as CommonLoginData? ?: return
 
-        var userData = loginData.getUser()
+        var userData = loginData.user
         if (userData == null) return
 
         user = User(userData)
@@ -331,7 +330,7 @@ class UivaProfileDetailActivity : UivaActivity() {
         if (mediaList == null || mediaList.isEmpty()) return
         // The first media item fills the large view. The full list, including that item, goes to
         // the horizontal strip.
-        binding.profileMediaView.setUserMedia(mediaList[0])
+        binding.appbarHead.setUserMedia(mediaList[0])
         mPhotosAdapter.setMediaList(mediaList)
     }
 
@@ -339,61 +338,61 @@ class UivaProfileDetailActivity : UivaActivity() {
     private fun bindUserInfo() {
         var currentUser = user ?: return
 
-        binding.nicknameText.setText(currentUser.getNick_name())
+        binding.nameText.setText(currentUser.nick_name)
 
-        val onlineStatus = currentUser.getOnlineStatus()
+        val onlineStatus = currentUser.onlineStatus
         if (onlineStatus != null) {
             applyOnlineStatus(onlineStatus)
         }
 
         // Both values must be non-zero. If either one is 0, the whole line is hidden.
-        if (currentUser.getHeight() != 0 && currentUser.getWeight() != 0) {
-            binding.heightWeightText.setVisibility(View.VISIBLE)
-            binding.heightWeightText.setText(
+        if (currentUser.height != 0 && currentUser.weight != 0) {
+            binding.hegihtWeightView.setVisibility(View.VISIBLE)
+            binding.hegihtWeightView.setText(
                 this.getString(
                     R.string.uiva_string_height_weight_plus,
-                    currentUser.getHeight(),
-                    currentUser.getWeight()
+                    currentUser.height,
+                    currentUser.weight
                 )
             )
         } else {
-            binding.heightWeightText.setVisibility(View.GONE)
+            binding.hegihtWeightView.setVisibility(View.GONE)
         }
 
-        binding.ucodeText.setText(this.getString(R.string.uiva_string_ucode_str, currentUser.getUcode()))
-        val userStatus = currentUser.getOnlineStatus()
+        binding.ucodeView.setText(this.getString(R.string.uiva_string_ucode_str, currentUser.ucode))
+        val userStatus = currentUser.onlineStatus
         if (userStatus != null) {
-            binding.onlineStatusView.setProfileStatus(userStatus)
+            binding.onlineView.setProfileStatus(userStatus)
         }
 
         // The country row is hidden first and shown again only when a country is present.
         binding.countryLayout.setVisibility(View.GONE)
-        val country = currentUser.getCountry()
+        val country = currentUser.country
         if (country != null) {
             binding.countryLayout.setVisibility(View.VISIBLE)
-            val imageUrl = country.getIcon()
+            val imageUrl = country.icon
             ImageLoader.loadImage(
                 imageUrl,
-                binding.countryFlagImage,
+                binding.countryView,
                 dpToPixels(16f),
                 dpToPixels(16f)
             )
-            binding.countryNameText.setText(country.getName())
+            binding.countryText.setText(country.name)
         }
 
-        if (TextUtils.isEmpty(currentUser.getSignature())) {
-            binding.signatureText.setVisibility(View.GONE)
+        if (TextUtils.isEmpty(currentUser.signature)) {
+            binding.signatureView.setVisibility(View.GONE)
         } else {
-            binding.signatureText.setVisibility(View.VISIBLE)
-            binding.signatureText.setText(currentUser.getSignature())
+            binding.signatureView.setVisibility(View.VISIBLE)
+            binding.signatureView.setText(currentUser.signature)
         }
 
-        val gifts = currentUser.getGifts()
+        val gifts = currentUser.gifts
         if (gifts == null || gifts.isEmpty()) {
             binding.giftLayout.setVisibility(View.GONE)
         } else {
             binding.giftLayout.setVisibility(View.VISIBLE)
-            setGiftList(currentUser.getGifts())
+            setGiftList(currentUser.gifts)
         }
 
         this.refreshFollowState()
@@ -404,8 +403,8 @@ class UivaProfileDetailActivity : UivaActivity() {
     private fun applyOnlineStatus(onlineStatus: OnlineStatus?) {
         // The status is also stored on the user, so a later bindUserInfo with the same user object
         // shows it again.
-        user?.setOnlineStatus(onlineStatus)
-        binding.onlineStatusView.setProfileStatus(onlineStatus)
+        user?.onlineStatus = onlineStatus
+        binding.onlineView.setProfileStatus(onlineStatus)
     }
 
 
@@ -456,7 +455,7 @@ class UivaProfileDetailActivity : UivaActivity() {
         if (currentUser != null) {
             menuTitles.add(
                 this.getString(
-                    if (currentUser.isBuddyBlocked()) R.string.uiva_string_move_out_black_list else R.string.uiva_string_block
+                    if (currentUser.isBuddyBlocked) R.string.uiva_string_move_out_black_list else R.string.uiva_string_block
                 )
             )
 
@@ -471,7 +470,7 @@ class UivaProfileDetailActivity : UivaActivity() {
             menuTitles.add(this.getString(R.string.uiva_string_report))
             actions.put(
                 menuTitles.size - 1,
-                View.OnClickListener { v -> showReportMenu(currentUser.getUid()) })
+                View.OnClickListener { v -> showReportMenu(currentUser.uid) })
         }
 
         val menuDlg = ActionSheetDialogAlias(
@@ -481,7 +480,7 @@ class UivaProfileDetailActivity : UivaActivity() {
             this,
             ActionSheetDialogAlias.ActionSheetStyle.ActionSheet
         ) { p, i -> onActionSheetClick(actions, p, i) }
-        menuDlg.showSheet()
+        menuDlg.show()
     }
 
 
@@ -501,7 +500,7 @@ class UivaProfileDetailActivity : UivaActivity() {
 
                         // Blocking also clears the follow flag on the local user.
                         user?.blockManualy(true)
-                        user?.setFollow(0)
+                        user?.follow = 0
                     }
 
                     // This step depends only on the request ending, not on the response code. The
@@ -540,7 +539,7 @@ class UivaProfileDetailActivity : UivaActivity() {
                 showReportDialog(userId)
             }
         }
-        menuDlg.showSheet()
+        menuDlg.show()
     }
 
 
@@ -579,7 +578,7 @@ class UivaProfileDetailActivity : UivaActivity() {
     private fun unfollowUser(user: User, dialog: ConfirmDialogAlias) {
         showLoading()
         addDisposable(
-            UivaApplication.getInstance().getUivaApi().unFollow(user.getUid())
+            UivaApplication.getInstance().getUivaApi().unFollow(user.uid)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribeWith(object : BaseObserver<Any>() {
@@ -592,7 +591,7 @@ class UivaProfileDetailActivity : UivaActivity() {
                         if (resp.getCode() != 0 || resp.getData() == null) return
 
                         // The server's follow value is applied instead of flipping the local flag.
-                        this@UivaProfileDetailActivity.user?.setFollowed((resp.getData() as FollowResp).getFollow())
+                        this@UivaProfileDetailActivity.user?.isFollowed = (resp.getData() as FollowResp).follow
                         this@UivaProfileDetailActivity.refreshFollowState()
                         UivaApplication.getApplicationInstance().syncUserInfoSilently()
                         this@UivaProfileDetailActivity.showTrackPrompt("cne_follow")
@@ -626,12 +625,12 @@ class UivaProfileDetailActivity : UivaActivity() {
     }
 
     private fun toggleFollow(user: User) {
-        if (user.isFollowed()) {
+        if (user.isFollowed) {
             unfollowUser(user)
         } else {
             showLoading()
             addDisposable(
-                UivaApplication.getInstance().getUivaApi().follow(user.getUid())
+                UivaApplication.getInstance().getUivaApi().follow(user.uid)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .subscribeWith(object : BaseObserver<Any>() {
@@ -643,7 +642,7 @@ class UivaProfileDetailActivity : UivaActivity() {
                         private fun handleFollowResponse(resp: CommonRsp<*>) {
                             if (resp.getCode() != 0 || resp.getData() == null) return
 
-                            this@UivaProfileDetailActivity.user?.setFollowed((resp.getData() as FollowResp).getFollow())
+                            this@UivaProfileDetailActivity.user?.isFollowed = (resp.getData() as FollowResp).follow
                             this@UivaProfileDetailActivity.refreshFollowState()
                             UivaApplication.getApplicationInstance().syncUserInfoSilently()
                         }
@@ -665,29 +664,29 @@ class UivaProfileDetailActivity : UivaActivity() {
     private fun refreshFollowState() {
         val currentUser = user ?: return
 
-        if (currentUser.getUid() == UivaApplication.getApplicationInstance().getUid()) {
-            binding.followLayout.setVisibility(View.GONE)
+        if (currentUser.uid == UivaApplication.getApplicationInstance().uid) {
+            binding.likeLayout.setVisibility(View.GONE)
         } else {
-            binding.followLayout.setVisibility(View.VISIBLE)
+            binding.likeLayout.setVisibility(View.VISIBLE)
         }
 
         // The displayed count is capped. For example, 1000 shows "999+" and 999 shows "999".
-        if (currentUser.getFolloedCount() > 999) {
-            binding.followCountText.setText("999+")
+        if (currentUser.folloedCount > 999) {
+            binding.likeText.setText("999+")
         } else {
-            binding.followCountText.setText("" + currentUser.getFolloedCount())
+            binding.likeText.setText("" + currentUser.folloedCount)
         }
 
         // The selected state is applied to the layout, text and icon together so their selectors
         // stay in step.
-        if (currentUser.isFollowed()) {
-            binding.followLayout.setSelected(true)
-            binding.followCountText.setSelected(true)
-            binding.followIcon.setSelected(true)
+        if (currentUser.isFollowed) {
+            binding.likeLayout.setSelected(true)
+            binding.likeText.setSelected(true)
+            binding.likeIcon.setSelected(true)
         } else {
-            binding.followLayout.setSelected(false)
-            binding.followCountText.setSelected(false)
-            binding.followIcon.setSelected(false)
+            binding.likeLayout.setSelected(false)
+            binding.likeText.setSelected(false)
+            binding.likeIcon.setSelected(false)
         }
     }
 
@@ -698,21 +697,19 @@ class UivaProfileDetailActivity : UivaActivity() {
     private fun reportUser(userId: Long, reason: Int, info: String) {
         addDisposable(
             UivaApplication.getInstance().uivaApi.reportUser(
-                userId, FormatUtilsAlias.formatInt(
-                    reason
-                ), info
+                userId, reason, info
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : BaseObserver<Any>() {
                     override fun onData(data: Any) {
-                        handleReportResponse(data as CommonRsp<*>)
+                        showResponseMessage(data as CommonRsp<*>)
                     }
                     // a reported user is blocked afterwards
                     override fun onEnd() {
                         super.onEnd()
                         user?.let {
-                            this@UivaProfileDetailActivity.blockUser(it.getUid())
+                            this@UivaProfileDetailActivity.blockUser(it.uid)
                         }
                     }
                 })
@@ -722,7 +719,7 @@ class UivaProfileDetailActivity : UivaActivity() {
     private fun onFollowOrEditClick() {
         // On your own profile, this button opens the edit screen. On anyone else's profile, it
         // opens the block and report menu.
-        if (userId == UivaApplication.getApplicationInstance().getUid()) {
+        if (userId == UivaApplication.getApplicationInstance().uid) {
             UivaEditProfileActivity.start(this)
         } else {
             this.showMoreMenu()
@@ -734,7 +731,7 @@ class UivaProfileDetailActivity : UivaActivity() {
         val currentUserId = userId
         // The profile is reopened by id only when a positive id is known.
         if (currentUserId > 0) {
-            UivaPageRouter.openProfileById(this, currentUserId)
+            UivaPageRouter.openProfileDetail(this, currentUserId)
         }
     }
 
@@ -750,7 +747,7 @@ class UivaProfileDetailActivity : UivaActivity() {
     private fun openPhotoViewer(position: Int, item: Any) {
         // The viewer receives the whole adapter list and the tapped position, so it opens at that
         // item.
-        val adapterData = mPhotosAdapter.getItems()
+        val adapterData = ArrayList<android.os.Parcelable>(mPhotosAdapter.buildImageBeans())
         UivaWallMediaActivity.start(
             this,
             user!!,
@@ -777,10 +774,10 @@ class UivaProfileDetailActivity : UivaActivity() {
     }
 
     private fun handleBlockClick(user: User) {
-        if (user.isBuddyBlocked()) {
-            this.unblockUser(user.getUid())
+        if (user.isBuddyBlocked) {
+            this.unblockUser(user.uid)
         } else {
-            this.showBlockConfirm(user.getUid())
+            this.showBlockConfirm(user.uid)
         }
     }
 
