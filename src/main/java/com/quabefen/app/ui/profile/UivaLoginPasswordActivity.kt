@@ -32,18 +32,18 @@ class UivaLoginPasswordActivity : UivaActivity(){
         binding = PasswordActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         StatusBarHelper.initStatusBar(this)
-        StatusBarHelper.applyToolbarPadding(this, binding.toolbar)
+        StatusBarHelper.applyToolbarPadding(this, binding.verifyToolbar)
         // Without the extra, onCreate returns here, so none of the listeners below are attached
         // and the screen stays inert.
         captcha = intent.getStringExtra("captcha") ?: return
-        binding.backButton.setOnClickListener { exitActivity() }
+        binding.passwordBack.setOnClickListener { exitActivity() }
 
         // Both fields start masked, matching passwordVisible and confirmPasswordVisible starting
         // false.
-        binding.newPasswordEdit.transformationMethod = PasswordTransformationMethod.getInstance()
-        binding.newPasswordAgainEdit.transformationMethod = PasswordTransformationMethod.getInstance()
+        binding.editNewPassword.transformationMethod = PasswordTransformationMethod.getInstance()
+        binding.editNewPasswordAgain.transformationMethod = PasswordTransformationMethod.getInstance()
 
-        binding.newPasswordEdit.addTextChangedListener(
+        binding.editNewPassword.addTextChangedListener(
             object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
@@ -54,7 +54,7 @@ class UivaLoginPasswordActivity : UivaActivity(){
             }
         )
 
-        binding.newPasswordAgainEdit.addTextChangedListener(
+        binding.editNewPasswordAgain.addTextChangedListener(
             object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
@@ -64,19 +64,19 @@ class UivaLoginPasswordActivity : UivaActivity(){
             }
         )
 
-        binding.newPasswordButton.setOnClickListener {
+        binding.btnNewPassword.setOnClickListener {
             passwordVisible = !passwordVisible
             // HideReturnsTransformationMethod shows the text plainly, so toggling switches between
             // readable and masked.
-            binding.newPasswordEdit.transformationMethod = if (passwordVisible){
+            binding.editNewPassword.transformationMethod = if (passwordVisible){
                 HideReturnsTransformationMethod.getInstance()
             }else{
                 PasswordTransformationMethod.getInstance()
             }
         }
-        binding.newPasswordAgainButton.setOnClickListener {
+        binding.btnNewPasswordAgain.setOnClickListener {
             confirmPasswordVisible = !confirmPasswordVisible
-            binding.newPasswordAgainEdit.transformationMethod = if (confirmPasswordVisible){
+            binding.editNewPasswordAgain.transformationMethod = if (confirmPasswordVisible){
                 HideReturnsTransformationMethod.getInstance()
             }else{
                 PasswordTransformationMethod.getInstance()
@@ -85,8 +85,8 @@ class UivaLoginPasswordActivity : UivaActivity(){
 
         // Disabled until the first text change, because updateSubmitState only runs from the
         // watchers.
-        binding.nextButton.isEnabled = false
-        binding.nextButton.setOnClickListener {
+        binding.passwordBtnNext.isEnabled = false
+        binding.passwordBtnNext.setOnClickListener {
             submitResetPassword()
         }
     }
@@ -95,14 +95,14 @@ class UivaLoginPasswordActivity : UivaActivity(){
     private fun updateSubmitState() {
         // Checks untrimmed text, so a field of only spaces counts as filled here, while submit
         // compares trimmed values.
-        binding.nextButton.isEnabled = binding.newPasswordEdit.text.isNotEmpty() && binding.newPasswordAgainEdit.text.isNotEmpty()
+        binding.passwordBtnNext.isEnabled = binding.editNewPassword.text.isNotEmpty() && binding.editNewPasswordAgain.text.isNotEmpty()
     }
 
     private fun submitResetPassword() {
         // Trimmed so surrounding spaces do not cause a mismatch, e.g. "abc " and "abc" compare
         // equal.
-        val newPassword = binding.newPasswordEdit.text.toString().trim()
-        val confirmPassword = binding.newPasswordAgainEdit.text.toString().trim()
+        val newPassword = binding.editNewPassword.text.toString().trim()
+        val confirmPassword = binding.editNewPasswordAgain.text.toString().trim()
 
         // On mismatch, show a long toast and send no request.
         if (newPassword != confirmPassword) {
@@ -118,9 +118,9 @@ class UivaLoginPasswordActivity : UivaActivity(){
         // Sends the current user's mobile, the captcha, the trimmed new password and a constant 1.
         addDisposable(
             api.resetPassword(
-                UivaApplication.getInstance().getUser2().getMobile(),
+                UivaApplication.getInstance().getUser2().mobile,
                 captcha,
-                binding.newPasswordEdit.text.toString().trim(),
+                binding.editNewPassword.text.toString().trim(),
                 1
             ).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
