@@ -16,7 +16,7 @@ abstract class RecyclerAdapterBase : RecyclerView.Adapter<RecyclerView.ViewHolde
     var selectedPosition = -1
 
     /** True while the list has no rows. */
-    val isEmpty: Boolean get() = itemCount <= 0
+    fun isEmpty(): Boolean = itemCount <= 0
 
     fun setOnItemClickListener(listener: BaseViewHolder.OnItemClickListener<Any?>?) {
         itemClickListener = listener

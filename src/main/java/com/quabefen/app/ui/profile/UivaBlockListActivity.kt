@@ -78,7 +78,7 @@ class UivaBlockListActivity : UivaActivity() {
                         binding.refreshLayout.finishLoadMore()
                         // Only a first-page result decides between the empty view and the list.
                         if (currentPage == 1) {
-                            if (blockedUserAdapter.isEmpty) {
+                            if (blockedUserAdapter.isEmpty()) {
                                 binding.refreshLayout.setEnableLoadMore(false)
                                 binding.refreshLayout.setEnableRefresh(false)
                                 showEmptyViewById(
@@ -114,7 +114,7 @@ class UivaBlockListActivity : UivaActivity() {
                         super.onEnd()
                         // The row was already removed on click, so this checks the shortened list.
                         // The response body is not used.
-                        if (blockedUserAdapter.isEmpty) {
+                        if (blockedUserAdapter.isEmpty()) {
                             showEmptyViewById(
                                 R.id.empty_container,
                                 R.drawable.uiva_drawable_ic_empty_common,

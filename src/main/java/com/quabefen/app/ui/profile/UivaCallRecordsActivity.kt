@@ -76,7 +76,7 @@ class UivaCallRecordsActivity : UivaActivity() {
                         binding.refreshLayout.finishLoadMore()
                         // Only a first-page result shows or removes the empty view.
                         if (currentPage == 1) {
-                            if (mAdapter.isEmpty) {
+                            if (mAdapter.isEmpty()) {
                                 binding.refreshLayout.setEnableLoadMore(false)
                                 binding.refreshLayout.setEnableRefresh(false)
                                 showEmptyViewById(R.id.empty_container, R.drawable.uiva_drawable_ic_empty_common, getString(R.string.uiva_string_no_data))

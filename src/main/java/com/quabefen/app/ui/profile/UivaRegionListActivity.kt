@@ -129,7 +129,7 @@ class UivaRegionListActivity : UivaActivity() {
                         super.onEnd()
                         // Also covers failed or empty replies, since the adapter then holds no
                         // items.
-                        if (mAdapter.isEmpty) {
+                        if (mAdapter.isEmpty()) {
                             showEmptyViewById(
                                 R.id.empty_container,
                                 R.drawable.uiva_drawable_ic_empty_common,
@@ -148,7 +148,7 @@ class UivaRegionListActivity : UivaActivity() {
      */
     private fun onItemClick(item: Any?) {
         if (item is ProfileRegion) {
-            returnSelectedRegion(item.getId())
+            returnSelectedRegion(item.id)
         }
     }
 

@@ -45,7 +45,7 @@ class BlockListUserAdapter(private val context: Context) : RecyclerAdapterBase()
      * A null or empty list is ignored: items stay as they are and nothing is redrawn. Otherwise
      * the users are appended and every row is rebound.
      */
-    fun addItems(users: MutableList<User>?) {
+    fun addItems(users: List<User>?) {
         users?.let {
             if (it.isEmpty()) return
             items.addAll(it)
@@ -56,7 +56,7 @@ class BlockListUserAdapter(private val context: Context) : RecyclerAdapterBase()
     /**
      * Always clears and notifies, so a null or empty list leaves the adapter empty.
      */
-    fun setItems(users: MutableList<User>?) {
+    fun setItems(users: List<User>?) {
         items.clear()
         if (!users.isNullOrEmpty())
             items.addAll(users)
@@ -128,10 +128,10 @@ class BlockListUserAdapter(private val context: Context) : RecyclerAdapterBase()
                     )
                 binding.layoutGender.background = gradient
             }
-            binding.textAge.text = user.extend.profile.age.toString()
+            binding.textAge.text = user.extend?.profile?.age?.toString()
 
             // When country_region is null, the flag and country text are not touched by this bind.
-            user.extend.profile.country_region?.let {
+            user.extend?.profile?.country_region?.let {
                 ImageLoader.loadImage(it.icon, binding.imgCountry, dpToPx(48f), dpToPx(48f))
                 binding.textCountry.text = it.name
             }

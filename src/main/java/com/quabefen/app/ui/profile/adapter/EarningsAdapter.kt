@@ -41,7 +41,7 @@ class EarningsAdapter(private val context: Context) : RecyclerAdapterBase() {
         bindItemViewHolder(holder as BaseViewHolder, position)
     }
 
-    fun addItems(accountTrans: MutableList<UserAccountTrans>?) {
+    fun addItems(accountTrans: List<UserAccountTrans>?) {
         accountTrans?.let {
             if (it.isEmpty()) return
             items.addAll(it)
@@ -49,7 +49,7 @@ class EarningsAdapter(private val context: Context) : RecyclerAdapterBase() {
         }
     }
 
-    fun setItems(users: MutableList<UserAccountTrans>?) {
+    fun setItems(users: List<UserAccountTrans>?) {
         items.clear()
         if (!users.isNullOrEmpty())
             items.addAll(users)
@@ -88,10 +88,10 @@ class EarningsAdapter(private val context: Context) : RecyclerAdapterBase() {
             // Only negative amounts are white and carry no added sign. Zero counts as income, so
             // it is shown in the accent colour with a "+ " prefix.
             if (accountTrans.amount < 0) {
-                binding.price.setTextColor(getColor(R.color.white))
+                binding.price.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.white))
                 binding.price.text = ViewUtils.formatFloat(accountTrans.amount)
             } else {
-                binding.price.setTextColor(getColor(R.color.uiva_color_5A5ADA))
+                binding.price.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.uiva_color_5A5ADA))
                 binding.price.text = "+ " + ViewUtils.formatFloat(accountTrans.amount)
             }
             // create_time is read as milliseconds since the epoch and printed in the device's

@@ -78,7 +78,7 @@ class RegionAdapter(private val context: Context) : RecyclerAdapterBase() {
 
             // Only popular regions set the name colour here. Others keep whatever colour the view
             // already has.
-            if (region.popular) {
+            if (region.popular != 0) {
                 binding.regionName.setTextColor(Color.parseColor("#FFFFFF"))
             }
             ImageLoader.loadImage(region.icon, binding.regionHead, dpToPx( 36f), dpToPx(36f))

@@ -84,7 +84,7 @@ class UserVisitorAdapter(context: Context) : UivaRecyclerAdapter(context) {
         private fun setOnlineStatusIcon(view: ImageView, status: OnlineStatus) {
             if (status.isBusy()) {
                 view.setImageResource(R.drawable.uiva_drawable_adapter_busy_icon)
-            } else if (status.isOnline()) {
+            } else if (status.isOnline) {
                 view.setImageResource(R.drawable.uiva_drawable_adapter_online_icon)
             } else {
                 view.setImageResource(R.drawable.uiva_drawable_adapter_offline_icon)
@@ -105,7 +105,7 @@ class UserVisitorAdapter(context: Context) : UivaRecyclerAdapter(context) {
                     // Hiding shapeBg also hides the view that carries the avatar click, so hidden
                     // visitors cannot start a call. The image is fetched through buildAvatarUrl at
                     // cell size, not from the raw avatar_url.
-                    binding.contentView.visibility = View.GONE
+                    binding.infoLayout.visibility = View.GONE
                     ImageLoader.loadImage(
                         ImageLoader.buildAvatarUrl(it.avatar_url, imageSize, dpToPx(233f)),
                         binding.headView,
@@ -114,7 +114,7 @@ class UserVisitorAdapter(context: Context) : UivaRecyclerAdapter(context) {
                     )
                     binding.shapeBg.visibility = View.GONE
                 } else {
-                    binding.contentView.visibility = View.VISIBLE
+                    binding.infoLayout.visibility = View.VISIBLE
                     ImageLoader.loadImage(
                         it.avatar_url,
                         binding.headView,
@@ -140,7 +140,7 @@ class UserVisitorAdapter(context: Context) : UivaRecyclerAdapter(context) {
                 // no status for this uid.
                 val onlineStatus = UivaApplication.getInstance().getOnlineStatus(it.uid)
                 if (onlineStatus == null) {
-                    it.extend.online_status?.let { status ->
+                    it.extend?.online_status?.let { status ->
                         it.onlineStatus = status
                         setOnlineStatusIcon(binding.onlineView, status)
                     }
@@ -168,7 +168,7 @@ class UserVisitorAdapter(context: Context) : UivaRecyclerAdapter(context) {
          * Ignored until a bind has stored a non-null user.
          */
         override fun onClick(v: View) {
-            user?.let { onItemClick.invoke(position, it) }
+            user?.let { itemClickListener.invoke(position, it) }
         }
     }
 }

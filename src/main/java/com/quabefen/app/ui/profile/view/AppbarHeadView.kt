@@ -31,13 +31,13 @@ class AppbarHeadView @JvmOverloads constructor(
      * Media that is neither image nor video leaves the current views unchanged.
      */
     fun setUserMedia(media: UserProfileMedia) {
-        if (media.isImage) {
+        if (media.isImage()) {
             binding.headView.visibility = View.VISIBLE
             binding.videoView.visibility = View.GONE
 
             val img = media.image
             ImageLoader.load(img?.img_url, binding.headView, ScreenUtils.getScreenWidth(), ScreenUtils.dp(500f))
-        } else if (media.isVideo){
+        } else if (media.isVideo()){
             binding.headView.visibility = View.GONE
             binding.videoView.visibility = View.VISIBLE
             binding.videoView.setVideoPath(media.video?.video_url)
