@@ -23,6 +23,7 @@ public class TimePickerBuilder {
     private Calendar startDate;
     private Calendar endDate;
     private boolean outSideCancelable = true;
+    private boolean[] type;
 
     public TimePickerBuilder(Context context, OnTimeSelectListener listener) {
         this.context = context;
@@ -91,8 +92,43 @@ public class TimePickerBuilder {
         return this;
     }
 
+    /** Columns shown: year, month, day, hours, minutes, seconds; the stand-in honours the day column. */
+    public TimePickerBuilder setType(boolean[] type) {
+        this.type = type;
+        return this;
+    }
+
+    // Looks of the wheels; the stand-in's platform spinner keeps its own.
+    public TimePickerBuilder setContentTextSize(int size) {
+        return this;
+    }
+
+    public TimePickerBuilder setTitleSize(int size) {
+        return this;
+    }
+
+    public TimePickerBuilder setBgColor(int color) {
+        return this;
+    }
+
+    public TimePickerBuilder setItemVisibleCount(int count) {
+        return this;
+    }
+
+    public TimePickerBuilder setLineSpacingMultiplier(float multiplier) {
+        return this;
+    }
+
+    public TimePickerBuilder setTextColorCenter(int color) {
+        return this;
+    }
+
+    public TimePickerBuilder setTextColorOut(int color) {
+        return this;
+    }
+
     public TimePickerView build() {
-        TimePickerView view = new TimePickerView(context, listener, date, startDate, endDate, outSideCancelable);
+        TimePickerView view = new TimePickerView(context, listener, date, startDate, endDate, outSideCancelable, type);
         view.configureTopBar(titleText, submitText, cancelText, submitColor, cancelColor, titleBgColor);
         return view;
     }

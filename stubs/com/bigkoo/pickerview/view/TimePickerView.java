@@ -4,6 +4,8 @@
 package com.bigkoo.pickerview.view;
 
 import android.content.Context;
+import android.content.res.Resources;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.LinearLayout;
@@ -16,7 +18,7 @@ public class TimePickerView extends BasePickerView {
     private final DatePicker datePicker;
 
     public TimePickerView(Context context, OnTimeSelectListener listener, Calendar date, Calendar startDate,
-                          Calendar endDate, boolean outSideCancelable) {
+                          Calendar endDate, boolean outSideCancelable, boolean[] type) {
         super(context, outSideCancelable);
         datePicker = new DatePicker(context);
         datePicker.setCalendarViewShown(false);
@@ -29,6 +31,12 @@ public class TimePickerView extends BasePickerView {
         }
         Calendar initial = date != null ? date : Calendar.getInstance();
         datePicker.updateDate(initial.get(Calendar.YEAR), initial.get(Calendar.MONTH), initial.get(Calendar.DAY_OF_MONTH));
+        if (type != null && type.length > 2 && !type[2]) {
+            View day = datePicker.findViewById(Resources.getSystem().getIdentifier("day", "id", "android"));
+            if (day != null) {
+                day.setVisibility(View.GONE);
+            }
+        }
         contentContainer.addView(datePicker, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         submitButton.setOnClickListener(v -> {
             Calendar picked = Calendar.getInstance();

@@ -103,7 +103,7 @@ class TransactionsActivity : UivaActivity() {
         // Sets 1 January 2010, since Calendar months start at 0; endCalendar stays at the current
         // time.
         startCalendar[2010, 0] = 1
-        c1.b_2(this) { date, _ ->
+        com.bigkoo.pickerview.builder.TimePickerBuilder(this) { date, _ ->
             val sdf = SimpleDateFormat("yyyy-MM", Locale.getDefault())
             month = sdf.format(date)
             binding.btnMonth.setText(month)
@@ -112,24 +112,24 @@ class TransactionsActivity : UivaActivity() {
             lastRecordId = 0L
             loadRecords()
         }
-            .f(getString(R.string.uiva_string_cancel))
-            .p(getString(R.string.uiva_string_confirm))
-            .t(16)
-            .e(Color.BLACK)
-            .o(-0x7d990c)
-            .g(20)
-            .d(Color.WHITE)
-            .s(Color.WHITE)
-            .j(5)
-            .l(2f)
-            .q(Color.BLACK)
-            .r(-0x666667)
-            .h(calendar)
-            .n(startCalendar, endCalendar)
-            .k("", "", "", "", "", "")
-            .v(booleanArrayOf(true, true, false, false, false, false))
-            .a()
-            .u()
+            .setCancelText(getString(R.string.uiva_string_cancel))
+            .setSubmitText(getString(R.string.uiva_string_confirm))
+            .setContentTextSize(16)
+            .setCancelColor(Color.BLACK)
+            .setSubmitColor(-0x7d990c)
+            .setTitleSize(20)
+            .setBgColor(Color.WHITE)
+            .setTitleBgColor(Color.WHITE)
+            .setItemVisibleCount(5)
+            .setLineSpacingMultiplier(2f)
+            .setTextColorCenter(Color.BLACK)
+            .setTextColorOut(-0x666667)
+            .setDate(calendar)
+            .setRangDate(startCalendar, endCalendar)
+            .setLabel("", "", "", "", "", "")
+            .setType(booleanArrayOf(true, true, false, false, false, false))
+            .build()
+            .show()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

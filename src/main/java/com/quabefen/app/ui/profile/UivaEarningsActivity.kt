@@ -240,7 +240,7 @@ class UivaEarningsActivity : UivaActivity() {
         startDate[2010, 0] = 1
 
         // Year-month picker ranging from January 2010 to today
-        val pickerView = c1.b_2(
+        val pickerView = com.bigkoo.pickerview.builder.TimePickerBuilder(
             this
         ) { date, v ->
             val dateFormatInner = SimpleDateFormat("yyyy-MM", Locale.getDefault())
@@ -250,23 +250,23 @@ class UivaEarningsActivity : UivaActivity() {
             lastRecordId = 0L
             loadRecords()
         }
-            .f(getString(R.string.uiva_string_cancel))
-            .p(getString(R.string.uiva_string_confirm))
-            .t(16)
-            .e(Color.BLACK)
-            .o(-0x7d990c)
-            .g(20)
-            .d(Color.WHITE)
-            .s(Color.WHITE)
-            .j(5)
-            .l(2.0f)
-            .q(Color.BLACK)
-            .r(-0x666667)
-            .h(selectedDate)
-            .n(startDate, endDate)
-            .k("", "", "", "", "", "")
-            .v(booleanArrayOf(true, true, false, false, false, false))
-            .a()
+            .setCancelText(getString(R.string.uiva_string_cancel))
+            .setSubmitText(getString(R.string.uiva_string_confirm))
+            .setContentTextSize(16)
+            .setCancelColor(Color.BLACK)
+            .setSubmitColor(-0x7d990c)
+            .setTitleSize(20)
+            .setBgColor(Color.WHITE)
+            .setTitleBgColor(Color.WHITE)
+            .setItemVisibleCount(5)
+            .setLineSpacingMultiplier(2.0f)
+            .setTextColorCenter(Color.BLACK)
+            .setTextColorOut(-0x666667)
+            .setDate(selectedDate)
+            .setRangDate(startDate, endDate)
+            .setLabel("", "", "", "", "", "")
+            .setType(booleanArrayOf(true, true, false, false, false, false))
+            .build()
 
         pickerView.u()
     }

@@ -84,7 +84,7 @@ class UivaEditProfileActivity : UivaActivity() {
             set(get(Calendar.YEAR) - 18, get(Calendar.MONTH), get(Calendar.DAY_OF_MONTH))
         }
 
-        val pickerView: BasePickerView = c1.b_2(context,
+        val pickerView: BasePickerView = com.bigkoo.pickerview.builder.TimePickerBuilder(context,
                 { date, v ->
                     date?.also {
                         // Only positive epoch times are accepted. They are sent as yyyy-MM-dd,
@@ -99,22 +99,22 @@ class UivaEditProfileActivity : UivaActivity() {
                         }
                     }
                 })
-                .u(this.getString(R.string.uiva_string_select_date))
-                .h(date)
-                .c(false)
-                .n(startDate, endDate)
-                .m(true)
-                .p(this.getString(R.string.uiva_string_save))
-                .o(this.getColorCompat(R.color.uiva_color_5A5ADA))
-                .f(this.getString(R.string.uiva_string_cancel))
-                .e(this.getColorCompat(R.color.b1))
-                .s(this.getColorCompat(R.color.white))
-                .k("", "", "", null, null, null)
-                .i(Gravity.CENTER)
-                .b(true)
-                .a()
-        pickerView.i(R.id.rv_topbar).setBackgroundResource(R.drawable.uiva_dra_panel_bg_white)
-        pickerView.u()
+                .setTitleText(this.getString(R.string.uiva_string_select_date))
+                .setDate(date)
+                .isCyclic(false)
+                .setRangDate(startDate, endDate)
+                .setOutSideCancelable(true)
+                .setSubmitText(this.getString(R.string.uiva_string_save))
+                .setSubmitColor(this.getColorCompat(R.color.uiva_color_5A5ADA))
+                .setCancelText(this.getString(R.string.uiva_string_cancel))
+                .setCancelColor(this.getColorCompat(R.color.b1))
+                .setTitleBgColor(this.getColorCompat(R.color.white))
+                .setLabel("", "", "", null, null, null)
+                .setGravity(Gravity.CENTER)
+                .isCenterLabel(true)
+                .build()
+        pickerView.findViewById(R.id.rv_topbar).setBackgroundResource(R.drawable.uiva_dra_panel_bg_white)
+        pickerView.show()
     }
 
 
@@ -175,7 +175,7 @@ class UivaEditProfileActivity : UivaActivity() {
      */
     private fun showProfileMedia(media: UserProfileMedia) {
 
-        if (media.isImage) {
+        if (media.isImage()) {
             ImageLoader.load(media.image?.img_url, binding.head, dpToPixels(163f), dpToPixels(163f))
         } else {
             ImageLoader.load(UivaApplication.getApplicationInstance().user2.avatar_url, binding.head, dpToPixels(163f), dpToPixels(163f))
