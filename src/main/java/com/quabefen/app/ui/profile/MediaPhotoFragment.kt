@@ -56,7 +56,7 @@ class MediaPhotoFragment : BindingFragment<MediaImageFragmentBinding>() {
 
     private fun openMembershipDialog() {
         val context: Context = requireActivity()
-        GetMemberShipDialogActivity.start(context,3)
+        GetMemberShipDialogActivity.start(requireActivity(), 3)
     }
 
     /**

@@ -59,8 +59,8 @@ class TransactionsActivity : UivaActivity() {
                         }
                         // An empty page leaves the cursor unchanged, so another load-more repeats
                         // the same request.
-                        if (commonRsp.data.records.size > 0) {
-                            lastRecordId = commonRsp.data.records.last().id
+                        if (!commonRsp.data.records.isNullOrEmpty()) {
+                            lastRecordId = commonRsp.data.records!!.last().id
                         }
                     }
                 }

@@ -44,7 +44,7 @@ class UivaBalanceActivity : UivaActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = BalanceBinding.inflate(layoutInflater)
+        binding = BalanceBinding.inflateDetached(layoutInflater)
         setContentView(binding.root)
         initViews()
     }

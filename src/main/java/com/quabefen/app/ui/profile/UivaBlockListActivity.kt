@@ -148,14 +148,14 @@ class UivaBlockListActivity : UivaActivity() {
                 outRect.bottom = dpToPixels(17f)
             }
         })
-        blockedUserAdapter.onUserClickListener = object : BlockListUserAdapter.OnUserClickListener {
+        blockedUserAdapter.setListener(object : BlockListUserAdapter.OnUserClickListener {
             override fun onUserClick(position: Int, user: User) {
                 // The row is removed locally before the unblock request, so it disappears at once,
                 // whatever the outcome.
                 blockedUserAdapter.removeItem(position)
                 unblockUser2(user)
             }
-        }
+        })
         binding.refreshLayout.setEnableRefresh(true)
         binding.refreshLayout.setOnRefreshListener {
             // Pull-to-refresh restarts paging so the response replaces the list rather than

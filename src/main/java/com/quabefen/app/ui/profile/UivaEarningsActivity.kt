@@ -50,7 +50,7 @@ class UivaEarningsActivity : UivaActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = EarningsBinding.inflateDefault(layoutInflater)
+        binding = EarningsBinding.inflate(layoutInflater)
         setContentView(binding.root)
         StatusBarHelper.transparentStatusBar(this)
         StatusBarHelper.padStatusBar(this, binding.earningsToolbar)
@@ -97,7 +97,7 @@ class UivaEarningsActivity : UivaActivity() {
             ) {
                 super.getItemOffsets(outRect, view, parent, state)
                 // Adds a 17dp gap above every item, the first one included.
-                outRect.top = (17.0f).dpToPixels()
+                outRect.top = dpToPixels(17.0f)
             }
         })
 
@@ -148,8 +148,8 @@ class UivaEarningsActivity : UivaActivity() {
                         // otherwise the shown amount stays as it was.
                         if (rsp != null && rsp.code == 0 && rsp.data != null) {
                             val userAccountResp = rsp.data as UserAccountResp
-                            userAccount = userAccountResp.account
-                            binding.earningsAmount.setText(userAccount.getFormatAmount())
+                            userAccount = userAccountResp.account ?: return
+                            binding.earningsAmount.setText(userAccount.formatAmount)
                         }
                     }
 
@@ -186,15 +186,15 @@ class UivaEarningsActivity : UivaActivity() {
                             } else {
                                 earningsAdapter.addItems(accounts.records)
                             }
-                            if (accounts.records.size > 0) {
+                            if (!accounts.records.isNullOrEmpty()) {
                                 // The id of the last record becomes the cursor for the next page.
                                 // An empty page leaves the cursor unchanged.
-                                lastRecordId = accounts.records.last().id
+                                lastRecordId = accounts.records!!.last().id
                             }
                             // Types are only replaced when the response carries them, so the type
                             // picker keeps the last list it received.
                             if (accounts.trans_types != null) {
-                                transTypes = accounts.trans_types
+                                transTypes = accounts.trans_types!!
                             }
                         }
                     }
@@ -268,7 +268,7 @@ class UivaEarningsActivity : UivaActivity() {
             .setType(booleanArrayOf(true, true, false, false, false, false))
             .build()
 
-        pickerView.u()
+        pickerView.show()
     }
 
     private fun showTypePicker() {
@@ -292,7 +292,7 @@ class UivaEarningsActivity : UivaActivity() {
             }
         }
 
-        val pickerView = c1.a_2(
+        val pickerView = com.bigkoo.pickerview.builder.OptionsPickerBuilder(
             this
         ) { options1: Int, option2: Int, options3: Int, v: View? ->
 
@@ -304,23 +304,23 @@ class UivaEarningsActivity : UivaActivity() {
             lastRecordId = 0L
             loadRecords()
         }
-            .d(getString(R.string.uiva_string_cancel))
-            .i(getString(R.string.uiva_string_confirm))
-            .m(16)
-            .c(Color.BLACK)
-            .h(-0x7d990c)
-            .e(20)
-            .b(Color.WHITE)
-            .l(Color.WHITE)
-            .f(5)
-            .g(2.0f)
-            .j(Color.BLACK)
-            .k(-0x666667)
-            .a()
-        pickerView.z(types)
-        pickerView.B(selected)
+            .setCancelText(getString(R.string.uiva_string_cancel))
+            .setSubmitText(getString(R.string.uiva_string_confirm))
+            .setContentTextSize(16)
+            .setCancelColor(Color.BLACK)
+            .setSubmitColor(-0x7d990c)
+            .setTitleSize(20)
+            .setBgColor(Color.WHITE)
+            .setTitleBgColor(Color.WHITE)
+            .setItemVisibleCount(5)
+            .setLineSpacingMultiplier(2.0f)
+            .setTextColorCenter(Color.BLACK)
+            .setTextColorOut(-0x666667)
+            .build<String>()
+        pickerView.setPicker(types)
+        pickerView.setSelectOptions(selected)
 
-        pickerView.u()
+        pickerView.show()
     }
 
     companion object

@@ -70,7 +70,7 @@ class VideoPlayerFragment : BindingFragment<MediaVideoBinding>() {
 
     private fun showMembershipDialog() {
         val context: Context = requireActivity()
-        GetMemberShipDialogActivity.start(context,3)
+        GetMemberShipDialogActivity.start(requireActivity(), 3)
     }
 
     private fun startPlayback() {
