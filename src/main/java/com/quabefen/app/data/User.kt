@@ -47,7 +47,8 @@ class User(
     var extend: UserExtend? = null,
     var onlineStatus: OnlineStatus? = null,
     var userMedias: List<UserMedia>? = null,
-    var gifts: List<UserGift>? = null
+    var gifts: List<UserGift>? = null,
+    var voice: VoiceInfo? = null
 ) : Parcelable {
 
     /**
@@ -66,7 +67,7 @@ class User(
             chatPrice = other.chatPrice; balance = other.balance; regionCode = other.regionCode
             country = other.country; height = other.height; weight = other.weight
             no_disturb = other.no_disturb; extend = other.extend; onlineStatus = other.onlineStatus
-            userMedias = other.userMedias; gifts = other.gifts
+            userMedias = other.userMedias; gifts = other.gifts; voice = other.voice
         }
     }
 

@@ -190,8 +190,8 @@ class UivaEditProfileActivity : UivaActivity() {
 
         infoBinding.nicknameText.text = user.nick_name
         // An age of 0 or below shows as blank.
-        infoBinding.ageText.text = if (user.age > 0) {
-            user.age.toString()
+        infoBinding.ageText.text = if ((user.extend?.profile?.age ?: 0) > 0) {
+            user.extend?.profile?.age.toString()
         } else {
             ""
         }
@@ -278,11 +278,11 @@ class UivaEditProfileActivity : UivaActivity() {
         }
 
         infoBinding.nicknameLayout.setOnClickListener {
-            UivaEditUserIntroActivity.startForResult(this, 10003)
+            UivaEditUserIntroActivity.start(this, 10003)
         }
 
         infoBinding.signatureLayout.setOnClickListener {
-            UivaEditUserIntroActivity.startForResult(this, 10005)
+            UivaEditUserIntroActivity.start(this, 10005)
         }
 
         infoBinding.ucodeCopy.setOnClickListener {
@@ -291,7 +291,7 @@ class UivaEditProfileActivity : UivaActivity() {
         }
 
         infoBinding.countryLayout.setOnClickListener {
-            UivaRegionListActivity.startForResult(this@UivaEditProfileActivity)
+            UivaRegionListActivity.start(this@UivaEditProfileActivity)
         }
 
         // Gender can only be chosen once, while it is still 0.

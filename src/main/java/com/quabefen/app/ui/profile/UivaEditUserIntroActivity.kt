@@ -73,7 +73,7 @@ class UivaEditUserIntroActivity : UivaActivity() {
 
 
     private fun submitEdit(edit: String) {
-        val observable: Observable<CommonRsp<*>>
+        val observable: Observable<out CommonRsp<*>>
         val uivaApi = UivaApplication.getInstance().uivaApi
 
         // Any other type returns without sending a request, so save leaves the screen open.

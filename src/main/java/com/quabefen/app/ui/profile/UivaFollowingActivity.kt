@@ -16,8 +16,8 @@ class UivaFollowingActivity : UivaActivity() {
         try {
             val fragmentManager = supportFragmentManager
             val fragmentTransaction = fragmentManager.beginTransaction()
-            fragmentTransaction.p(R.id.frame_layout, LikesFragment())
-            fragmentTransaction.h()
+            fragmentTransaction.replace(R.id.frame_layout, LikesFragment())
+            fragmentTransaction.commit()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -44,8 +44,8 @@ class UivaGiftReceivedActivity : UivaActivity() {
                     super.getItemOffsets(outRect, view, parent, state)
                     // Each cell gets 8dp above and to its left only, so there is no gap after the
                     // last column or below the last row.
-                    outRect.top = dpToPx(8f)
-                    outRect.left = dpToPx(8f)
+                    outRect.top = dpToPixels(8f)
+                    outRect.left = dpToPixels(8f)
                 }
             })
         }
@@ -81,7 +81,7 @@ class UivaGiftReceivedActivity : UivaActivity() {
                         // The choice depends only on what the adapter holds, not on whether the
                         // request succeeded.
                         if (giftReceivedAdapter.isEmpty()) {
-                            showEmptyView(
+                            showEmptyViewById(
                                 R.id.empty_container,
                                 R.drawable.uiva_drawable_ic_empty_common,
                                 getString(R.string.uiva_string_no_data)

@@ -44,7 +44,7 @@ class UivaUserVisitorsActivity : UivaActivity() {
         }
 
         val layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
-        layoutManager.Z(0)
+        layoutManager.gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_NONE
         binding.visitorList.layoutManager = layoutManager
         binding.visitorList.adapter = adapter
         binding.visitorList.addItemDecoration(GridSpacingDecoration(this, 8f, 2))
