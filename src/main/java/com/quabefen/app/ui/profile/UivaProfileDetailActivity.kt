@@ -231,7 +231,7 @@ class UivaProfileDetailActivity : UivaActivity() {
         var userJson = getIntent().getStringExtra("profile_user_json")
 
         if (!TextUtils.isEmpty(userJson)) {
-            user = GsonUtils.parseString(userJson, User::class.java)
+            user = GsonUtils.parseString(userJson, User::class.java) as User?
         }
 
         // A passed-in user that already has media is shown at once and only refreshed through
@@ -798,7 +798,7 @@ class UivaProfileDetailActivity : UivaActivity() {
             // The user is passed as JSON and parsed again in initData.
             intent.putExtra(
                 "profile_user_json",
-                GsonUtils.toJson(data)
+                GsonUtils.toJson2(data)
             )
             context.startActivity(intent)
             if (context is Activity) {

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
+import me.nereo.multi_image_selector.bean.MISImageBean
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
@@ -59,7 +60,7 @@ class UivaWallMediaActivity : UivaActivity() {
 
     private fun setupViews() {
         // 适配数据
-        val mediaData: ArrayList<Parcelable>? = intent.getParcelableArrayListExtra("profile_wall_data")
+        val mediaData: ArrayList<MISImageBean>? = intent.getParcelableArrayListExtra("profile_wall_data")
         currentIndex = intent.getIntExtra("profile_wall_index", 0)
         // A missing extra gives an empty pager rather than a crash.
         val data = mediaData ?: arrayListOf()
@@ -124,7 +125,7 @@ class UivaWallMediaActivity : UivaActivity() {
         // A missing or empty extra leaves user null. The follow, message and call buttons and the
         // menu entries then do nothing.
         if (!TextUtils.isEmpty(userJson)) {
-            user = GsonUtils.parseString(userJson, User::class.java)
+            user = GsonUtils.parseString(userJson, User::class.java) as User?
         }
         bindUser()
     }
@@ -296,7 +297,7 @@ class UivaWallMediaActivity : UivaActivity() {
                             it.blockManualy(true)
                         }
                         user?.let {
-                            it.setFollow(0)
+                            it.follow = 0
                         }
                     }
                 }
@@ -356,7 +357,7 @@ class UivaWallMediaActivity : UivaActivity() {
         val dialog = FcRCDlg(this)
         dialog.setTitleText(getString(R.string.uiva_string_report_reason))
         dialog.setInputVisible(true)
-        dialog.setRightButton(
+        dialog.setOkButton(
             getString(R.string.uiva_string_submit),
             object : View.OnClickListener {
                 override fun onClick(v: View?) {
@@ -375,13 +376,13 @@ class UivaWallMediaActivity : UivaActivity() {
     }
 
     private fun reportUser(uid: Long, reason: Int, content: String?) {
-        addDisposable(UivaApplication.getInstance().uivaApi.reportUser(uid, ThreadUtils.toReportReason(reason), content)
+        addDisposable(UivaApplication.getInstance().uivaApi.reportUser(uid, reason, content)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : BaseObserver<Any>() {
                 override fun onData(data: Any?) {
                     val commonRsp: CommonRsp<Void> = data as CommonRsp<Void>
-                    hasError(commonRsp)
+                    showResponseMessage(commonRsp)
                 }
 
                 override fun onEnd() {
@@ -493,7 +494,7 @@ class UivaWallMediaActivity : UivaActivity() {
             val intent = Intent(context, UivaWallMediaActivity::class.java)
             intent.putExtra("profile_wall_data", mediaData)
             intent.putExtra("profile_wall_index", startIndex)
-            val userJson = GsonUtils.toJson(user)
+            val userJson = GsonUtils.toJson2(user)
             intent.putExtra("profile_user_json", userJson)
             context.startActivity(intent)
             // Passing (0, 0) disables the open animation. Only an Activity context can do this.
