@@ -237,7 +237,7 @@ class UivaProfileDetailActivity : UivaActivity() {
         // A passed-in user that already has media is shown at once and only refreshed through
         // userInfo. Otherwise the full detail request supplies both the user and the media. With
         // no JSON and no id extra, userId stays 0 and both loaders return without a request.
-        if (user != null && user!!.userMedias != null && !user!!.userMedias
+        if (user != null && user!!.userMedias != null && !user!!.userMedias!!
                 .isEmpty()
         ) {
             userId = user!!.uid
@@ -392,7 +392,7 @@ class UivaProfileDetailActivity : UivaActivity() {
             binding.giftLayout.setVisibility(View.GONE)
         } else {
             binding.giftLayout.setVisibility(View.VISIBLE)
-            setGiftList(currentUser.gifts)
+            setGiftList(gifts)
         }
 
         this.refreshFollowState()
@@ -400,7 +400,7 @@ class UivaProfileDetailActivity : UivaActivity() {
     }
 
 
-    private fun applyOnlineStatus(onlineStatus: OnlineStatus?) {
+    private fun applyOnlineStatus(onlineStatus: OnlineStatus) {
         // The status is also stored on the user, so a later bindUserInfo with the same user object
         // shows it again.
         user?.onlineStatus = onlineStatus
@@ -409,7 +409,7 @@ class UivaProfileDetailActivity : UivaActivity() {
 
 
     private fun setGiftList(gifts: List<UserGift>) {
-        giftAdapter.setGifts(gifts)
+        giftAdapter.setItems(gifts)
     }
 
 

@@ -39,7 +39,7 @@ class GiftReceivedAdapter(private val context: Context) : RecyclerAdapterBase() 
     /**
      * Replaces the whole list. Null or empty leaves it empty.
      */
-    fun setItems(gifts: MutableList<UserGift>?) {
+    fun setItems(gifts: List<UserGift>?) {
         items.clear()
         if (!gifts.isNullOrEmpty()) items.addAll(gifts)
         notifyDataSetChanged()
