@@ -81,7 +81,7 @@ class GetMemberShipDialogActivity : UivaActivity() {
         val panel = SlidePanel(this, R.layout.uiva_layout_panel_common_center).apply {
             // Any dismissal finishes the activity, whether it comes from the cancel button or from
             // an item selection.
-            setOnDismiss { onDialogDismissed() }
+            onDismiss = { onDialogDismissed() }
         }
         showPanel = panel
         panel.withCustomView(dialogViewBinding.getRoot()) { _, panel -> onVipPanelShown(panel) }
@@ -106,14 +106,14 @@ class GetMemberShipDialogActivity : UivaActivity() {
 
     private fun setupVipList(list: List<CoinChargeData>, panel: SlidePanel) {
         val adapter = CoinChargeAdapter(this, 200).apply coinAdapter@{
-            dialogViewBinding.vipRecyclerView.apply {
+            dialogViewBinding.vipLayout.apply {
                 layoutManager = LinearLayoutManager(this@GetMemberShipDialogActivity, RecyclerView.HORIZONTAL, false)
                 adapter = this@coinAdapter
             }
             setItemClickListener { position, data -> onVipItemSelected(panel, position, data) }
         }
 
-        dialogViewBinding.vipRecyclerView.addItemDecoration(
+        dialogViewBinding.vipLayout.addItemDecoration(
             object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(
                     outRect: Rect,
@@ -125,12 +125,12 @@ class GetMemberShipDialogActivity : UivaActivity() {
                     // The right inset is cleared first so that only the last item gets 12dp on the
                     // right and only the first gets 12dp on the left. A single item gets both.
                     outRect.right = 0
-                    val position = (view.layoutParams as RecyclerView.LayoutParams).a()
+                    val position = (view.layoutParams as RecyclerView.LayoutParams).viewLayoutPosition
                     if (position == 0) {
-                        outRect.left = dpToPx(12f)
+                        outRect.left = dpToPixels(12f)
                     }
                     if (position == adapter.getItemCount() - 1) {
-                        outRect.right = dpToPx(12f)
+                        outRect.right = dpToPixels(12f)
                     }
                 }
             }
@@ -176,7 +176,7 @@ class GetMemberShipDialogActivity : UivaActivity() {
             // When the code is non-zero or the data is null, the callback is never invoked and the
             // list stays empty.
             if (rsp.code == 0) {
-                rsp.getData<AllPayOptions?>()?.let { result ->
+                (rsp.data as AllPayOptions?)?.let { result ->
                     UivaActivity.allPayOptions = result
                     callback.invoke(result)
                 }
