@@ -129,7 +129,7 @@ class UivaProfileDetailActivity : UivaActivity() {
      * both views end up hidden.
      */
     private fun updateChatCallState() {
-        var couponResp = ExperienceCardFragment.getCouponResp()
+        var couponResp = ExperienceCardFragment.cachedCoupon
         if (couponResp?.hasChatCallExperienceCard() == true) {
             binding.freeBg.visibility = View.VISIBLE
             binding.priceLay.visibility = View.GONE
