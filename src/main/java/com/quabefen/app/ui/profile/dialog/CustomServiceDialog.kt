@@ -16,18 +16,30 @@ class CustomServiceDialog(context: Context) : TrackBtmDialog(context) {
 
 
     // 点击取消区域时回调
-    var primaryClickAction: () -> Unit = {
+    private var primaryClickAction: () -> Unit = {
         defaultPrimaryAction()
     }
 
     // 点击 FAQ 入口时回调
-    var aihelpClickAction: () -> Unit = {
+    private var aihelpClickAction: () -> Unit = {
         defaultAihelpAction()
     }
 
     // 点击联系电话时回调
-    var phoneClickAction: () -> Unit = {
+    private var phoneClickAction: () -> Unit = {
         defaultPhoneAction()
+    }
+
+    fun setPrimaryClickAction(action: () -> Unit) {
+        primaryClickAction = action
+    }
+
+    fun setAihelpClickAction(action: () -> Unit) {
+        aihelpClickAction = action
+    }
+
+    fun setPhoneClickAction(action: () -> Unit) {
+        phoneClickAction = action
     }
 
     private val binding: CustomServiceDialogBinding
