@@ -15,6 +15,7 @@ import com.quabefen.app.data.RspRecordsBillParams
 import com.quabefen.app.data.TransType
 import com.quabefen.app.data.UserAccount
 import com.quabefen.app.data.UserAccountResp
+import com.quabefen.app.data.UserAccountTrans
 import app.databinding.EarningsBinding
 import com.quabefen.app.ui.profile.adapter.EarningsAdapter
 import com.quabefen.http.rsp.CommonRsp
@@ -49,7 +50,7 @@ class UivaEarningsActivity : UivaActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = EarningsBinding.inflateDefault(layoutInflater)
+        binding = EarningsBinding.inflate(layoutInflater)
         setContentView(binding.root)
         StatusBarHelper.transparentStatusBar(this)
         StatusBarHelper.padStatusBar(this, binding.earningsToolbar)
@@ -96,12 +97,12 @@ class UivaEarningsActivity : UivaActivity() {
             ) {
                 super.getItemOffsets(outRect, view, parent, state)
                 // Adds a 17dp gap above every item, the first one included.
-                outRect.top = (17.0f).dpToPixels()
+                outRect.top = dpToPixels(17.0f)
             }
         })
 
-        binding.refreshLayout.A(true)
-        binding.refreshLayout.D {
+        binding.refreshLayout.setEnableRefresh(true)
+        binding.refreshLayout.setOnRefreshListener {
             // The cursor is reset before reloading so the refreshed page replaces the list instead
             // of being appended.
             lastRecordId = 0L
@@ -109,7 +110,7 @@ class UivaEarningsActivity : UivaActivity() {
             this.loadRecords()
         }
 
-        binding.refreshLayout.C {
+        binding.refreshLayout.setOnLoadMoreListener {
             this.loadRecords()
         }
 
@@ -134,7 +135,7 @@ class UivaEarningsActivity : UivaActivity() {
 
     private fun loadAccount() {
         addDisposable(
-            UivaApplication.getInstance().uivaApi.walletAccount(account_type_id = 3)
+            UivaApplication.getInstance().uivaApi.walletAccount(3)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribeWith(object : BaseObserver<Any>() {
@@ -147,8 +148,8 @@ class UivaEarningsActivity : UivaActivity() {
                         // otherwise the shown amount stays as it was.
                         if (rsp != null && rsp.code == 0 && rsp.data != null) {
                             val userAccountResp = rsp.data as UserAccountResp
-                            userAccount = userAccountResp.account
-                            binding.earningsAmount.setText(userAccount.getFormatAmount())
+                            userAccount = userAccountResp.account ?: return
+                            binding.earningsAmount.setText(userAccount.formatAmount)
                         }
                     }
 
@@ -162,11 +163,11 @@ class UivaEarningsActivity : UivaActivity() {
         val lastRecordIdInner = lastRecordId
         addDisposable(
             UivaApplication.getInstance().uivaApi.walletRevenue(
-                account_type_id = 3,
-                trans_type_id = transTypeId,
-                month = month,
-                last_record_id = lastRecordId,
-                page_size = pageSize
+                3,
+                transTypeId,
+                month,
+                lastRecordId,
+                pageSize
             )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -177,7 +178,7 @@ class UivaEarningsActivity : UivaActivity() {
 
                     fun onResult(rsp: CommonRsp<*>?) {
                         if (rsp != null && rsp.code == 0) {
-                            val accounts = rsp.data as RspRecordsBillParams
+                            val accounts = rsp.data as RspRecordsBillParams<UserAccountTrans, TransType>
                             // A zero cursor means the list was reset (refresh, new month or new
                             // type), so the page replaces the items; otherwise it is appended.
                             if (lastRecordId == 0L) {
@@ -185,15 +186,15 @@ class UivaEarningsActivity : UivaActivity() {
                             } else {
                                 earningsAdapter.addItems(accounts.records)
                             }
-                            if (accounts.records.size > 0) {
+                            if (!accounts.records.isNullOrEmpty()) {
                                 // The id of the last record becomes the cursor for the next page.
                                 // An empty page leaves the cursor unchanged.
-                                lastRecordId = accounts.records.last().id
+                                lastRecordId = accounts.records!!.last().id
                             }
                             // Types are only replaced when the response carries them, so the type
                             // picker keeps the last list it received.
                             if (accounts.trans_types != null) {
-                                transTypes = accounts.trans_types
+                                transTypes = accounts.trans_types!!
                             }
                         }
                     }
@@ -204,9 +205,9 @@ class UivaEarningsActivity : UivaActivity() {
                         // refresh and toggle the empty view, while later pages close the
                         // load-more.
                         if (lastRecordIdInner == 0L) {
-                            binding.refreshLayout.o()
+                            binding.refreshLayout.finishRefresh()
                             if (earningsAdapter.isEmpty()) {
-                                binding.refreshLayout.z(false)
+                                binding.refreshLayout.setEnableLoadMore(false)
                                 showEmptyViewById(
                                     R.id.empty_container,
                                     R.drawable.uiva_drawable_ic_empty_common,
@@ -216,7 +217,7 @@ class UivaEarningsActivity : UivaActivity() {
                                 removeEmptyView()
                             }
                         } else {
-                            binding.refreshLayout.j()
+                            binding.refreshLayout.finishLoadMore()
                         }
                     }
                 })
@@ -239,7 +240,7 @@ class UivaEarningsActivity : UivaActivity() {
         startDate[2010, 0] = 1
 
         // Year-month picker ranging from January 2010 to today
-        val pickerView = c1.b_2(
+        val pickerView = com.bigkoo.pickerview.builder.TimePickerBuilder(
             this
         ) { date, v ->
             val dateFormatInner = SimpleDateFormat("yyyy-MM", Locale.getDefault())
@@ -249,25 +250,25 @@ class UivaEarningsActivity : UivaActivity() {
             lastRecordId = 0L
             loadRecords()
         }
-            .f(getString(R.string.uiva_string_cancel))
-            .p(getString(R.string.uiva_string_confirm))
-            .t(16)
-            .e(Color.BLACK)
-            .o(-0x7d990c)
-            .g(20)
-            .d(Color.WHITE)
-            .s(Color.WHITE)
-            .j(5)
-            .l(2.0f)
-            .q(Color.BLACK)
-            .r(-0x666667)
-            .h(selectedDate)
-            .n(startDate, endDate)
-            .k("", "", "", "", "", "")
-            .v(booleanArrayOf(true, true, false, false, false, false))
-            .a()
+            .setCancelText(getString(R.string.uiva_string_cancel))
+            .setSubmitText(getString(R.string.uiva_string_confirm))
+            .setContentTextSize(16)
+            .setCancelColor(Color.BLACK)
+            .setSubmitColor(-0x7d990c)
+            .setTitleSize(20)
+            .setBgColor(Color.WHITE)
+            .setTitleBgColor(Color.WHITE)
+            .setItemVisibleCount(5)
+            .setLineSpacingMultiplier(2.0f)
+            .setTextColorCenter(Color.BLACK)
+            .setTextColorOut(-0x666667)
+            .setDate(selectedDate)
+            .setRangDate(startDate, endDate)
+            .setLabel("", "", "", "", "", "")
+            .setType(booleanArrayOf(true, true, false, false, false, false))
+            .build()
 
-        pickerView.u()
+        pickerView.show()
     }
 
     private fun showTypePicker() {
@@ -291,7 +292,7 @@ class UivaEarningsActivity : UivaActivity() {
             }
         }
 
-        val pickerView = c1.a_2(
+        val pickerView = com.bigkoo.pickerview.builder.OptionsPickerBuilder(
             this
         ) { options1: Int, option2: Int, options3: Int, v: View? ->
 
@@ -303,23 +304,23 @@ class UivaEarningsActivity : UivaActivity() {
             lastRecordId = 0L
             loadRecords()
         }
-            .d(getString(R.string.uiva_string_cancel))
-            .i(getString(R.string.uiva_string_confirm))
-            .m(16)
-            .c(Color.BLACK)
-            .h(-0x7d990c)
-            .e(20)
-            .b(Color.WHITE)
-            .l(Color.WHITE)
-            .f(5)
-            .g(2.0f)
-            .j(Color.BLACK)
-            .k(-0x666667)
-            .a()
-        pickerView.z(types)
-        pickerView.B(selected)
+            .setCancelText(getString(R.string.uiva_string_cancel))
+            .setSubmitText(getString(R.string.uiva_string_confirm))
+            .setContentTextSize(16)
+            .setCancelColor(Color.BLACK)
+            .setSubmitColor(-0x7d990c)
+            .setTitleSize(20)
+            .setBgColor(Color.WHITE)
+            .setTitleBgColor(Color.WHITE)
+            .setItemVisibleCount(5)
+            .setLineSpacingMultiplier(2.0f)
+            .setTextColorCenter(Color.BLACK)
+            .setTextColorOut(-0x666667)
+            .build<String>()
+        pickerView.setPicker(types)
+        pickerView.setSelectOptions(selected)
 
-        pickerView.u()
+        pickerView.show()
     }
 
     companion object

@@ -12,6 +12,7 @@ import com.quabefen.app.UivaPageRouter
 import com.quabefen.app.base.UivaActivity
 import com.quabefen.app.data.RspRecordsParams
 import com.quabefen.app.data.User
+import com.quabefen.app.data.UserVisitor
 import com.quabefen.app.data.event.UivaEventProfileUserInfoChanged
 import com.quabefen.app.ui.profile.adapter.UserVisitorAdapter
 import com.quabefen.http.rsp.CommonRsp
@@ -43,16 +44,16 @@ class UivaUserVisitorsActivity : UivaActivity() {
         }
 
         val layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
-        layoutManager.Z(0)
+        layoutManager.gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_NONE
         binding.visitorList.layoutManager = layoutManager
         binding.visitorList.adapter = adapter
         binding.visitorList.addItemDecoration(GridSpacingDecoration(this, 8f, 2))
         adapter.setItemClickListener { index, item -> handleUserClick(index, item) }
 
-        binding.refreshLayout.A(false)
+        binding.refreshLayout.setEnableRefresh(false)
         // Resets to the first page so the refreshed result replaces the current items.
-        binding.refreshLayout.D { page = 1; loadVisitors() }
-        binding.refreshLayout.C { loadVisitors() }
+        binding.refreshLayout.setOnRefreshListener { page = 1; loadVisitors() }
+        binding.refreshLayout.setOnLoadMoreListener { loadVisitors() }
 
         page = 1
         loadVisitors()
@@ -63,7 +64,7 @@ class UivaUserVisitorsActivity : UivaActivity() {
 
     private fun loadVisitors() {
         if (page == -1) {
-            binding.refreshLayout.j()
+            binding.refreshLayout.finishLoadMore()
             return
         }
         // Captured before the request because onData rewrites page before onEnd runs, and onEnd
@@ -77,7 +78,7 @@ class UivaUserVisitorsActivity : UivaActivity() {
                     override fun onData(data: Any?) {
                         val rsp = data as CommonRsp<*>?
                         if (rsp != null && rsp.code == 0) {
-                            val params = rsp.data as RspRecordsParams
+                            val params = rsp.data as RspRecordsParams<UserVisitor>
                             // A zero total keeps the count passed in the intent, which defaults to
                             // 0 when absent.
                             if (params.total > 0) {
@@ -97,14 +98,14 @@ class UivaUserVisitorsActivity : UivaActivity() {
 
                     override fun onEnd() {
                         super.onEnd()
-                        binding.refreshLayout.j()
-                        binding.refreshLayout.o()
-                        if (page == -1) binding.refreshLayout.z(false)
+                        binding.refreshLayout.finishLoadMore()
+                        binding.refreshLayout.finishRefresh()
+                        if (page == -1) binding.refreshLayout.setEnableLoadMore(false)
                         if (currentPage == 1) {
                             // An empty first page shows the empty view and hides the cover,
                             // whatever the VIP status.
                             if (adapter.isEmpty()) {
-                                binding.refreshLayout.z(false)
+                                binding.refreshLayout.setEnableLoadMore(false)
                                 showEmptyViewById(
                                     R.id.empty_container,
                                     R.drawable.uiva_drawable_ic_empty_common,
