@@ -138,7 +138,7 @@ object AppTracker {
 	private fun shouldTrack(type: Int, content: String, time: Long): Boolean {
 		// The config is cached once it is non-null and re-read on every call while it stays null.
 		if (trackTypes == null) {
-			trackTypes = UivaApplication.getInstance().getConfig()?.getTrackTypes()
+			trackTypes = UivaApplication.getInstance().getConfig()?.track_types
 		}
 		val hasConfig = if (trackTypes == null) null else trackTypes!!.contains(type)
 		return when (hasConfig) {
@@ -404,6 +404,11 @@ object AppTracker {
 	}
 
 	data class TrackRecordData(val type: Int, val content: String, val time: Long)
+
+	/**
+	 * The device's stored id; firstStart is true only on the call that created it.
+	 */
+	data class Guid(val guid: String, val firstStart: Boolean)
 
 	data class GUID(val id: String, val firstStart: Boolean)
 }

@@ -1,14 +1,14 @@
 package app.anr
 
-import com.facebook.internal.o0_2
+import com.facebook.internal.Utility
 import java.util.concurrent.atomic.AtomicBoolean
 import org.json.JSONArray
 import org.json.JSONException
-import sdk.ContextHolder
-import sdk.ServerResponse
-import instrument.AnrFileUtils
-import instrument.AnrReport
-import guard.CrashGuard
+import com.facebook.FacebookSdk
+import com.facebook.GraphResponse
+import com.facebook.internal.instrument.InstrumentUtility
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
 object AnrReporter {
     private val started = AtomicBoolean(false)
@@ -16,7 +16,7 @@ object AnrReporter {
     @JvmStatic
     @Synchronized
     fun start() {
-        if (CrashGuard.isObjectCrashing(AnrReporter::class.java)) return
+        if (CrashShieldHandler.isObjectCrashing(AnrReporter::class.java)) return
         try {
             // getAndSet lets only the first call through, so the watchdog is scheduled once per
             // process.
@@ -25,24 +25,24 @@ object AnrReporter {
             }
             // Stored reports are uploaded only when enabled, but the watchdog starts either way
             // and keeps saving new ones.
-            if (ContextHolder.isAnrReportingEnabled()) {
+            if (FacebookSdk.getAutoLogAppEventsEnabled()) {
                 sendReports()
             }
             AnrWatchdog.start()
         } catch (t: Throwable) {
-            CrashGuard.handleThrowable(t, AnrReporter::class.java)
+            CrashShieldHandler.handleThrowable(t, AnrReporter::class.java)
         }
     }
 
     @JvmStatic
     fun sendReports() {
-        if (CrashGuard.isObjectCrashing(AnrReporter::class.java)) return
+        if (CrashShieldHandler.isObjectCrashing(AnrReporter::class.java)) return
         try {
-            if (o0_2.U()) {
+            if (Utility.isDataProcessingRestricted()) {
                 return
             }
-            val reportCalls = AnrFileUtils.listAnrReportFiles().map{
-                AnrReport.Factory.load(it)
+            val reportCalls = InstrumentUtility.listAnrReportFiles().map{
+                InstrumentData.Builder.load(it)
             }
             val validReports = reportCalls.filter { it.isValid() }.sortedWith { o1, o2 ->
                 compareReports(o1, o2)
@@ -54,27 +54,27 @@ object AnrReporter {
                 reportArray.put(validReports[i])
             }
 
-            AnrFileUtils.sendReports("anr_reports", reportArray) { response ->
+            InstrumentUtility.sendReports("anr_reports", reportArray) { response ->
                 handleUploadResponse(validReports, response)
             }
         } catch (t: Throwable) {
-            CrashGuard.handleThrowable(t, AnrReporter::class.java)
+            CrashShieldHandler.handleThrowable(t, AnrReporter::class.java)
         }
     }
 
-    private fun compareReports(o1: AnrReport, o2: AnrReport): Int {
-        if (CrashGuard.isObjectCrashing(AnrReporter::class.java)) return 0
+    private fun compareReports(o1: InstrumentData, o2: InstrumentData): Int {
+        if (CrashShieldHandler.isObjectCrashing(AnrReporter::class.java)) return 0
         try {
-            return o1.compareWith(o2)
+            return o1.compareTo(o2)
         } catch (t: Throwable) {
-            CrashGuard.handleThrowable(t, AnrReporter::class.java)
+            CrashShieldHandler.handleThrowable(t, AnrReporter::class.java)
             // Treating a failed comparison as equal lets the sort finish.
             return 0
         }
     }
 
-    private fun handleUploadResponse(validReports: List<AnrReport>, response: ServerResponse) {
-        if (CrashGuard.isObjectCrashing(AnrReporter::class.java)) return
+    private fun handleUploadResponse(validReports: List<InstrumentData>, response: GraphResponse) {
+        if (CrashShieldHandler.isObjectCrashing(AnrReporter::class.java)) return
         try {
             try {
                 // getBoolean throws JSONException if "success" is missing or not a boolean; it is
@@ -90,7 +90,7 @@ object AnrReporter {
                 // swallow
             }
         } catch (t: Throwable) {
-            CrashGuard.handleThrowable(t, AnrReporter::class.java)
+            CrashShieldHandler.handleThrowable(t, AnrReporter::class.java)
         }
     }
 }

@@ -7,10 +7,10 @@ import android.os.Process
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
-import sdk.ContextHolder
-import instrument.AnrFileUtils
-import instrument.AnrReport
-import guard.CrashGuard
+import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.InstrumentUtility
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
 /**
  * A class that periodically checks for ANRs using the ActivityManager API.
@@ -26,9 +26,9 @@ object AnrWatchdog {
     private val checkTask = Runnable { tick() }
 
     private fun tick() {
-        if (CrashGuard.isObjectCrashing(AnrWatchdog::class.java)) return
+        if (CrashShieldHandler.isObjectCrashing(AnrWatchdog::class.java)) return
         try {
-            val am = ContextHolder.getApplicationContext().getSystemService(
+            val am = FacebookSdk.getApplicationContext().getSystemService(
                 Context.ACTIVITY_SERVICE
             ) as ActivityManager
 
@@ -36,13 +36,13 @@ object AnrWatchdog {
         } catch (e: Exception) {
             // Ignore any exceptions
         } catch (t: Throwable) {
-            CrashGuard.handleThrowable(t, AnrWatchdog::class.java)
+            CrashShieldHandler.handleThrowable(t, AnrWatchdog::class.java)
         }
     }
 
     @JvmStatic
     fun checkProcesses(am: ActivityManager?) {
-        if (CrashGuard.isObjectCrashing(AnrWatchdog::class.java)) return
+        if (CrashShieldHandler.isObjectCrashing(AnrWatchdog::class.java)) return
         try {
             am ?: return
             val processes = am.processesInErrorState ?: return
@@ -60,16 +60,16 @@ object AnrWatchdog {
                 }
 
                 val mainThread = Looper.getMainLooper().thread
-                val stackTrace = AnrFileUtils.getStackTrace(mainThread)
+                val stackTrace = InstrumentUtility.getStackTrace(mainThread)
                 // A hang seen on many 500 ms ticks keeps the same main-thread stack, so it is
                 // saved once until the stack changes.
-                if (stackTrace != lastReportedStack && AnrFileUtils.isReportableThread(mainThread)) {
+                if (stackTrace != lastReportedStack && InstrumentUtility.isSDKRelatedThread(mainThread)) {
                     lastReportedStack = stackTrace
-                    AnrReport.Factory.create(error.shortMsg, lastReportedStack).save()
+                    InstrumentData.Builder.build(error.shortMsg, lastReportedStack).save()
                 }
             }
         } catch (t: Throwable) {
-            CrashGuard.handleThrowable(t, AnrWatchdog::class.java)
+            CrashShieldHandler.handleThrowable(t, AnrWatchdog::class.java)
         }
     }
 
@@ -79,13 +79,13 @@ object AnrWatchdog {
      */
     @JvmStatic
     fun start() {
-        if (CrashGuard.isObjectCrashing(AnrWatchdog::class.java)) return
+        if (CrashShieldHandler.isObjectCrashing(AnrWatchdog::class.java)) return
         try {
             // The first check runs immediately, then every 500 ms. Each call schedules another
             // task; AnrReporter.start calls this only once.
             executor.scheduleAtFixedRate(checkTask, 0, 500, TimeUnit.MILLISECONDS)
         } catch (t: Throwable) {
-            CrashGuard.handleThrowable(t, AnrWatchdog::class.java)
+            CrashShieldHandler.handleThrowable(t, AnrWatchdog::class.java)
         }
     }
 }

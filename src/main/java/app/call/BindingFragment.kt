@@ -148,7 +148,7 @@ abstract class BindingFragment<VB : ViewBinding> : BaseFragment() {
         )
     }
 
-    fun startActivityInternal(intent: Intent?, enterAnim: Int, exitAnim: Int) {
+    fun startActivityInternal(intent: Intent, enterAnim: Int, exitAnim: Int) {
         super.startActivity(intent)
     }
 

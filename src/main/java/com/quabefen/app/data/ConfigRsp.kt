@@ -9,7 +9,8 @@ data class ConfigRsp(
     var app_audit: Int = 0,
     var show_chat_price: Int = 0,
     var extensions: ConfigExtensions? = null,
-    var socket_urls: List<SocketUrl>? = null
+    var socket_urls: List<SocketUrl>? = null,
+    var track_types: List<Int>? = null
 ) {
     fun isAppAudit(): Boolean = app_audit == 1
 
