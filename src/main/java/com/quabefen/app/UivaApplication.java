@@ -72,6 +72,7 @@ import java.util.Objects;
 
 import rtc.VideoConfig;
 import rtc.QualityConfig;
+import rtc.EngineConfig;
 import rtc.RtcEventDispatcher;
 import rtc.RtcEventListener;
 
@@ -89,8 +90,10 @@ import app.coupon.ExperienceCardFragment;
 import network.BaseObserver;
 import network.ApiClient;
 
-import r1.j0_2;
-import r1.z_2;
+import com.facebook.FacebookSdk;
+import com.facebook.LoggingBehavior;
+import com.facebook.appevents.AppEventsLogger;
+import com.flurry.android.FlurryAgent;
 
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -115,7 +118,7 @@ import options.SetupOptions;
 import tracking.AppTracker;
 import push.NotificationHandler;
 
-import z5.d_2;
+import com.opensource.svgaplayer.utils.log.SVGALogger;
 
 public class UivaApplication extends BaseApplication {
     static {
@@ -146,6 +149,7 @@ public class UivaApplication extends BaseApplication {
     private RtcEngine rtcEngine;
     private final VideoConfig rtcSettings = new VideoConfig();
     private final RtcEventDispatcher eventDispatcher = new RtcEventDispatcher();
+    private final EngineConfig engineConfig = new EngineConfig();
 
     private InstallReferrerClient referrerClient;
     private AdjustUploadData adjustData;
@@ -255,7 +259,7 @@ public class UivaApplication extends BaseApplication {
             rtcEngine.enableAudio();
             rtcEngine.setLogFile(FileUtils.getRtcLogPath(this));
 
-            rtcSettings.setProfile(5);
+            rtcSettings.setFrameRate(5);
             rtcSettings.setEnabled(true);
         } catch (Exception e) {
             e.printStackTrace();
@@ -287,10 +291,10 @@ public class UivaApplication extends BaseApplication {
             t.printStackTrace();
         }
 
-        SVGAParser svgaParser = SVGAParser.h.b();
-		svgaParser.w(this);
+        SVGAParser svgaParser = SVGAParser.shareParser();
+		svgaParser.init(this);
 
-        d_2.c.c(true);
+        SVGALogger.INSTANCE.setLogEnabled(true);
     }
 
     private void initSdks() {
@@ -300,16 +304,16 @@ public class UivaApplication extends BaseApplication {
         initHttpCache();
         initRxErrorHandler();
 
-        z_2.N(getApplicationContext());
-        s1.o_2.a(this);
-        z_2.Y(true);
-        z_2.X(true);
-        z_2.k();
+        FacebookSdk.sdkInitialize(getApplicationContext());
+        AppEventsLogger.activateApp(this);
+        FacebookSdk.setAutoLogAppEventsEnabled(true);
+        FacebookSdk.setAutoInitEnabled(true);
+        FacebookSdk.fullyInitialize();
 
-        z_2.W(true);
-        z_2.Z(false);
+        FacebookSdk.setAdvertiserIDCollectionEnabled(true);
+        FacebookSdk.setIsDebugEnabled(false);
 
-        z_2.j(j0_2.APP_EVENTS);
+        FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS);
         SdkInitializer.init();
 
         initAdjust("YOUR_ADJUST_APP_TOKEN");
@@ -600,10 +604,10 @@ public class UivaApplication extends BaseApplication {
     }
 
     public void initAnalytics() {
-        new c5.a_2.a_3().b(true).a(this, "YOUR_ANALYTICS_API_KEY");
+        new FlurryAgent.Builder().withLogEnabled(true).build(this, "YOUR_ANALYTICS_API_KEY");
 
         if (isLoggedIn()) {
-            c5.a_2.e(String.valueOf(this.userId));
+            FlurryAgent.setUserId(String.valueOf(this.userId));
         }
     }
 
@@ -786,12 +790,16 @@ public class UivaApplication extends BaseApplication {
         return rtcEngine;
     }
 
+    public EngineConfig engineConfig() {
+        return engineConfig;
+    }
+
     public void reportEvent(String eventName, int type) {
         if(!TextUtils.isEmpty(eventName)){
             Map map = new HashMap();
             map.put("value", "" + type);
             map.put("name", eventName);
-            c5.a_2.c(eventName, map);
+            FlurryAgent.logEvent(eventName, map);
         }
     }
 
@@ -802,7 +810,7 @@ public class UivaApplication extends BaseApplication {
                 }
 
                 new StringBuilder().append("eventName").append(eventName).append(",params=").append(params);
-                c5.a_2.c(eventName, params);
+                FlurryAgent.logEvent(eventName, params);
             }
     }
 
@@ -817,7 +825,7 @@ public class UivaApplication extends BaseApplication {
                 }
             } else {
                 boolean isSameCall = this.currentChatCall.getId() == call.getId();
-                boolean isEnd = call.isEnd();
+                boolean isEnd = ChatCall.CREATOR.isEnd(call.getStatus());
                 if (isSameCall && isEnd) {
                     this.currentChatCall = null;
                     NotificationHelper.hideCallNotification(this, 10001);
