@@ -4,11 +4,13 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.ContextWrapper
+import android.media.AudioManager
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import com.quabefen.base.BaseApplication
 import io.reactivex.disposables.Disposable
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -130,4 +132,25 @@ object ThreadUtils {
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         clipboard.setPrimaryClip(ClipData.newPlainText(null, text ?: ""))
     }
+
+    private val audioManager: AudioManager?
+        get() = BaseApplication.getInstance()?.getSystemService(Context.AUDIO_SERVICE) as AudioManager?
+
+    private val focusListener = AudioManager.OnAudioFocusChangeListener { }
+
+    /** Before the app plays or records: takes the audio focus, so other players pause. */
+    @JvmStatic
+    fun beforeMediaStart() {
+        audioManager?.requestAudioFocus(focusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT)
+    }
+
+    /** After the app's playback or recording stops: gives the audio focus back. */
+    @JvmStatic
+    fun beforeMediaStop() {
+        audioManager?.abandonAudioFocus(focusListener)
+    }
+
+    /** When a video player closes: gives the audio focus back. */
+    @JvmStatic
+    fun onVideoExit() = beforeMediaStop()
 }

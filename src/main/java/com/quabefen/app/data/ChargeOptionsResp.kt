@@ -38,7 +38,7 @@ data class ChargeOptionsResp(
                 for (i in 0..len - 1) {
                     // Items are read back to back, so each item must read exactly what it wrote or
                     // later items go out of step.
-                    options.add(CoinChargeData.createFromParcel(parcel));
+                    options.add(CoinChargeData.CREATOR.createFromParcel(parcel));
                 }
                 return ChargeOptionsResp(options);
             }

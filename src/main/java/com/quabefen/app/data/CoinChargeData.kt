@@ -44,7 +44,7 @@ data class CoinChargeData(
      * to convertPrice, which is empty when currency or price is missing.
      */
     fun getGoogleProduct(onResult: (String) -> Unit) {
-        GooglePayManager.instance.queryProductDetails(google_prod_id) {
+        GooglePayManager.queryGoogleProduct(google_prod_id) {
             if (it == null) {
                 onResult.invoke(convertPrice)
             } else {
@@ -59,7 +59,7 @@ data class CoinChargeData(
      * currency format. When there are no product details, it gets the server-side strings instead.
      */
     fun getGoogleProduct2(onResult: (String, String) -> Unit) {
-        GooglePayManager.instance.queryProductDetails(google_prod_id) {
+        GooglePayManager.queryGoogleProduct(google_prod_id) {
             if (it == null) {
                 onResult.invoke(convertOriginalPrice, convertPrice)
             } else {
@@ -71,7 +71,7 @@ data class CoinChargeData(
                     var conver = it.formattedPrice
                         .replace(",", "")
                         .replace(" ", "")
-                    val formattedPrice = ViewUtils.formatPrice(price)
+                    val formattedPrice = ViewUtils.formatFloat(price)
                     // Commas and spaces are stripped first so the number can be found in the store
                     // string. Whatever is left after removing it is the currency text.
                     val position = conver.indexOf(formattedPrice)
@@ -79,7 +79,7 @@ data class CoinChargeData(
                         // A currency text found before the number (position > 0) is put back in
                         // front. Otherwise the currency text is appended after the number.
                         val new = conver.replace(formattedPrice, "")
-                        val original = ViewUtils.formatPrice(price / discount_rate)
+                        val original = ViewUtils.formatFloat(price / discount_rate)
                         // The last two characters are dropped and "99" is appended. For example, a
                         // formatted original of 3.30 becomes 3.99.
                         val replace = original.substring(0, original.length - 2)
@@ -261,7 +261,7 @@ data class CoinChargeData(
         if (TextUtils.isEmpty(info)) {
             return false
         }
-        val parseString = GsonUtils.parseString(info!!, ChargeInfo::class.java)
+        val parseString = GsonUtils.parseString(info!!, ChargeInfo::class.java) as ChargeInfo
         return parseString.best_discount
     }
 

@@ -48,9 +48,9 @@ data class NewChargeData(
      * empty string.
      */
     fun getGoogleProduct(onResult: (String) -> Unit) {
-        GooglePayManager.getProductPrice(google_prod_id) { details ->
+        GooglePayManager.queryGoogleProduct(google_prod_id) { details ->
             if (details != null) {
-                onResult.invoke(details.a())
+                onResult.invoke(details.formattedPrice)
             } else {
                 onResult.invoke(convertPrice)
             }

@@ -1,0 +1,5 @@
+package com.quabefen.app.data
+
+data class PayOptions(
+    var options: List<CoinChargeData>? = null
+)
