@@ -254,15 +254,15 @@ public class UivaActivity extends BaseActivity {
             }
         }
         if (!gifts.isEmpty()) {
-            com.opensource.svgaplayer.a_2 svgaCache = com.opensource.svgaplayer.a_2.c;
-            SVGAParser parser = SVGAParser.h.b();
+            com.opensource.svgaplayer.SVGACache svgaCache = com.opensource.svgaplayer.SVGACache.INSTANCE;
+            SVGAParser parser = SVGAParser.shareParser();
             for (Gift gift : gifts) {
-                if (!TextUtils.isEmpty(gift.getAnimation_url()) && !svgaCache.h(gift.getAnimation_url())) {
+                if (!TextUtils.isEmpty(gift.getAnimation_url()) && !svgaCache.isCached(gift.getAnimation_url())) {
                     StringBuilder append = new StringBuilder().append("PreSVGA animationUrl :").append(gift.getAnimation_url());
                     // A malformed URL or a parse error is printed and skipped, so one bad gift
                     // does not stop the others.
                     try {
-                        parser.s(new URL(gift.getAnimation_url()), null, null);
+                        parser.decodeFromURL(new URL(gift.getAnimation_url()), null, null);
                     } catch (Exception e2) {
                         e2.printStackTrace();
                     }
@@ -451,7 +451,7 @@ public class UivaActivity extends BaseActivity {
                     }
 
                     public void handleResponse(CommonRsp rsp) {
-                        StringBuilder append = new StringBuilder().append("updatePayOptions resp:").append(GsonUtils.toJson(rsp));
+                        StringBuilder append = new StringBuilder().append("updatePayOptions resp:").append(GsonUtils.toJson2(rsp));
                         if (rsp.getCode() == 0) {
                             newPayOptions = (NewPayOptions) rsp.getData();
                             UivaApplication.getEventBus().post(new UivaEventPayOptionsCacheUpdate());
@@ -483,7 +483,7 @@ public class UivaActivity extends BaseActivity {
                     }
 
                     public void handleResponse(CommonRsp rsp) {
-                        StringBuilder append = new StringBuilder().append("updatePayOptions resp:").append(GsonUtils.toJson(rsp));
+                        StringBuilder append = new StringBuilder().append("updatePayOptions resp:").append(GsonUtils.toJson2(rsp));
                         if (rsp.getCode() == 0) {
                             allPayOptions = (AllPayOptions) rsp.getData();
                             coinChargeData = null;
@@ -874,7 +874,7 @@ public class UivaActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(UivaEventShowRecommend event) {
-        new StringBuilder().append("UivaActivity event.user:").append(GsonUtils.toJson(event.getUser()))
+        new StringBuilder().append("UivaActivity event.user:").append(GsonUtils.toJson2(event.getUser()))
                 .append(" isAcFront:").append(resumed);
         if (resumed) {
             showRecommendDialog(event.getUser());
@@ -891,7 +891,7 @@ public class UivaActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(UivaEventRestartAc entity) {
         if (resumed) {
-            startActivity(new Intent(this, entity.getClassName()));
+            startActivity(new Intent(this, entity.getActivityClass()));
         }
     }
 
