@@ -43,7 +43,7 @@ public abstract class AppPreferences {
         String s = UivaApplication.getInstance().getUserPreferences().getString("uiva_sys_notify_last_info", "");
         if(TextUtils.isEmpty(s)) {
             s = UivaApplication.getInstance().getString(R.string.uiva_string_no_notify);
-            return new SysNotifyLatestInfo(s, System.currentTimeMillis());
+            return new SysNotifyLatestInfo(s, null, System.currentTimeMillis(), 0);
         } else {
             return (SysNotifyLatestInfo)GsonUtils.parseString(s, SysNotifyLatestInfo.class);
         }
@@ -362,7 +362,7 @@ public abstract class AppPreferences {
         editor.putString("uiva_my_user_info_mobile", user.getMobile());
         editor.putString("uiva_my_user_info_cover_url", user.getCover_url());
         editor.putString("uiva_my_user_info_signature", user.getSignature());
-        editor.putBoolean("uiva_my_user_info_has_pwd", user.isHas_pwd());
+        editor.putBoolean("uiva_my_user_info_has_pwd", user.getHas_pwd());
         editor.putString("uiva_my_user_info_area", user.getArea());
         editor.putString("uiva_my_user_info_constellation", user.getConstellation());
         editor.putString("uiva_my_user_info_extend", GsonUtils.toJson2(user.getExtend()));
