@@ -38,13 +38,13 @@ object AnrReporter {
     fun sendReports() {
         if (CrashShieldHandler.isObjectCrashing(AnrReporter::class.java)) return
         try {
-            if (Utility.isDataProcessingRestricted()) {
+            if (Utility.isDataProcessingRestricted) {
                 return
             }
             val reportCalls = InstrumentUtility.listAnrReportFiles().map{
                 InstrumentData.Builder.load(it)
             }
-            val validReports = reportCalls.filter { it.isValid() }.sortedWith { o1, o2 ->
+            val validReports = reportCalls.filter { it.isValid }.sortedWith { o1, o2 ->
                 compareReports(o1, o2)
             }
             val reportArray = JSONArray()

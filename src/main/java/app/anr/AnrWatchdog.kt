@@ -21,7 +21,7 @@ object AnrWatchdog {
      * Ticks run on this one thread, so scheduled checks never overlap.
      */
     private val executor: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
-    private var lastReportedStack: String = ""
+    private var lastReportedStack: String? = ""
 
     private val checkTask = Runnable { tick() }
 

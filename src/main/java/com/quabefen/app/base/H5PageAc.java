@@ -33,9 +33,9 @@ import app.call.AppConfigManager;
 import statusbar.StatusBarHelper;
 import app.view.ViewUtils;
 
-import bridge.BridgeCallback;
-import bridge.BridgeConfig;
-import bridge.DefaultBridgeHandler;
+import com.github.lzyzsd.jsbridge.BridgeUtil;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
+import com.github.lzyzsd.jsbridge.DefaultHandler;
 
 import java.util.Arrays;
 import java.util.List;
@@ -81,9 +81,9 @@ public class H5PageAc extends VideoEnableWebViewAc {
     /**
      * Posts the parsed close event first, then finishes on the UI thread.
      */
-    private void handleNativeClose(String data, BridgeCallback callback) {
+    private void handleNativeClose(String data, CallBackFunction callback) {
         new StringBuilder("native_close:").append(data);
-        UivaEventH5Close closeEvent = GsonUtils.parseString(data, UivaEventH5Close.class);
+        UivaEventH5Close closeEvent = (UivaEventH5Close) GsonUtils.parseString(data, UivaEventH5Close.class);
         UivaApplication.getEventBus().post(closeEvent);
         runOnUiThread(() -> {
             finish();
@@ -293,7 +293,7 @@ public class H5PageAc extends VideoEnableWebViewAc {
                 return;
         }
         if (!TextUtils.isEmpty(data)) {
-            shareInfo = GsonUtils.parseString(data, H5ShareInfo.class);
+            shareInfo = (H5ShareInfo) GsonUtils.parseString(data, H5ShareInfo.class);
         }
     }
 
@@ -339,14 +339,14 @@ public class H5PageAc extends VideoEnableWebViewAc {
         rightButton.setOnClickListener(this::onCloseClick);
         rightButton.setEnabled(false);
 
-        webView.setDefaultHandler(new DefaultBridgeHandler());
+        webView.setDefaultHandler(new DefaultHandler());
 
         String userAgentString = webView.getSettings().getUserAgentString();
         new StringBuilder("userAgentString:").append(userAgentString);
 
         // The value is read by reflection, so a missing field or a non-String value keeps the
         // current scheme.
-        Object val = ReflectUtils.readStaticField(BridgeConfig.class.getName(),
+        Object val = ReflectUtils.readStaticField(BridgeUtil.class.getName(),
                 "YY_OVERRIDE_SCHEMA");
         if (val instanceof String) {
             overrideScheme = (String) val;
