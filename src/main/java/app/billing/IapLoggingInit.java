@@ -8,13 +8,15 @@ import com.facebook.internal.FeatureManager;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import kotlin.text.q_2;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.iap.InAppPurchaseActivityLifecycleTracker;
+import com.facebook.appevents.iap.InAppPurchaseAutoLogger;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
-import r1.ContextHolder;
-import u4.CrashGuard;
+import kotlin.text.StringsKt;
 
 /**
- * Starts in-app purchase logging once start() has been called. Each entry point checks CrashGuard
+ * Starts in-app purchase logging once start() has been called. Each entry point checks CrashShieldHandler
  * first and hands any Throwable to it instead of throwing.
  */
 public final class IapLoggingInit {
@@ -26,7 +28,7 @@ public final class IapLoggingInit {
     }
 
     public static final void start() {
-        if (CrashGuard.isObjectCrashing(IapLoggingInit.class)) {
+        if (CrashShieldHandler.isObjectCrashing(IapLoggingInit.class)) {
             return;
         }
         try {
@@ -35,12 +37,12 @@ public final class IapLoggingInit {
             initialized.set(true);
             IapLoggingInit.logWhenReady();
         } catch (Throwable th) {
-            CrashGuard.handleThrowable(th, IapLoggingInit.class);
+            CrashShieldHandler.handleThrowable(th, IapLoggingInit.class);
         }
     }
 
     public static final void logWhenReady() {
-        if (CrashGuard.isObjectCrashing(IapLoggingInit.class)) {
+        if (CrashShieldHandler.isObjectCrashing(IapLoggingInit.class)) {
             return;
         }
         try {
@@ -48,25 +50,25 @@ public final class IapLoggingInit {
                 if (INSTANCE.isBillingLibV2()) {
                     FeatureManager featureManager = FeatureManager.INSTANCE;
                     if (FeatureManager.isEnabled(FeatureManager.Feature.IapLoggingLib2)) {
-                        IapLogger.logPurchaseHistory(ContextHolder.getApplicationContext());
+                        InAppPurchaseAutoLogger.startIapLogging(FacebookSdk.getApplicationContext());
                         return;
                     }
                 }
                 // Reached when the billing library major version is below 2 or unreadable, or when
                 // the IapLoggingLib2 feature is off.
-                BillingFallback.run();
+                InAppPurchaseActivityLifecycleTracker.startIapLogging();
             }
         } catch (Throwable th) {
-            CrashGuard.handleThrowable(th, IapLoggingInit.class);
+            CrashShieldHandler.handleThrowable(th, IapLoggingInit.class);
         }
     }
 
     private final boolean isBillingLibV2() {
-        if (CrashGuard.isObjectCrashing(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return false;
         }
         try {
-            Context m = ContextHolder.getApplicationContext();
+            Context m = FacebookSdk.getApplicationContext();
             ApplicationInfo applicationInfo = m.getPackageManager().getApplicationInfo(m.getPackageName(), PackageManager.GET_META_DATA);
             if (applicationInfo != null) {
                 // A null metaData bundle or a non-numeric major version throws, is caught below,
@@ -76,13 +78,13 @@ public final class IapLoggingInit {
                     return false;
                 }
                 // major version is the part before the first dot
-                return Integer.parseInt((String) q_2.s0(string, new String[]{"."}, false, 3, 2, null).get(0)) >= 2;
+                return Integer.parseInt((String) StringsKt.split(string, new String[]{"."}, false, 0).get(0)) >= 2;
             }
             return false;
         } catch (Exception e10) {
             return false;
         } catch (Throwable th) {
-            CrashGuard.handleThrowable(th, this);
+            CrashShieldHandler.handleThrowable(th, this);
             return false;
         }
     }
