@@ -90,14 +90,14 @@ public abstract class UivaPageRouter {
      * answers.
      */
     public static void openMediaCapture(Activity activity, int requestCode) {
-        if (PermissionHelper.hasPermission(activity)) {
+        if (PermissionHelper.isGranted(activity)) {
             Intent intent = new Intent(activity, UivaMediaCaptureActivity.class);
             intent.putExtra("SELECTED_TYPE_PARAM", 1);
             activity.startActivityForResult(intent, requestCode);
         } else {
             // The callback ignores grantResults and checks the permission again. A denial
             // therefore ends the flow quietly instead of asking again in a loop.
-            PermissionHelper.requestPermission((BaseActivity) activity, requestCode, (permissions, grantResults) -> {
+            PermissionHelper.request(activity, requestCode, (permissions, grantResults) -> {
                 retryMediaCapture(activity, requestCode, permissions, grantResults);
             });
         }
@@ -108,12 +108,12 @@ public abstract class UivaPageRouter {
      * onActivityResult instead of the host activity's.
      */
     public static void openMediaCaptureFragment(Fragment fragment, int requestCode) {
-        if (PermissionHelper.hasPermission(fragment.getActivity())) {
+        if (PermissionHelper.isGranted(fragment.getActivity())) {
             Intent intent = new Intent(fragment.getActivity(), UivaMediaCaptureActivity.class);
             intent.putExtra("SELECTED_TYPE_PARAM", 1);
             fragment.startActivityForResult(intent, requestCode);
         } else {
-            PermissionHelper.requestPermission((BaseActivity) fragment.getActivity(), requestCode, (permissions, grantResults) -> {
+            PermissionHelper.request(fragment.getActivity(), requestCode, (permissions, grantResults) -> {
                 retryMediaCaptureFragment(fragment, requestCode, permissions, grantResults);
             });
         }
@@ -135,13 +135,13 @@ public abstract class UivaPageRouter {
      * another request.
      */
     private static void retryMediaCapture(Activity activity, int requestCode, String[] permissions, int[] grantResults) {
-        if (PermissionHelper.hasPermission(activity)) {
+        if (PermissionHelper.isGranted(activity)) {
             UivaPageRouter.openMediaCapture(activity, requestCode);
         }
     }
 
     private static void retryMediaCaptureFragment(Fragment fragment, int requestCode, String[] permissions, int[] grantResults) {
-        if (PermissionHelper.hasPermission(fragment.getActivity())) {
+        if (PermissionHelper.isGranted(fragment.getActivity())) {
             UivaPageRouter.openMediaCaptureFragment(fragment, requestCode);
         }
     }
