@@ -32,7 +32,7 @@ import com.quabefen.http.model.CommonLoginData
 import com.quabefen.http.rsp.CommonRsp
 import app.message.ChatCallApi
 import app.gift.AnimationUtils2
-import rtc.VideoConfig
+import effects.BeautyConfig
 import app.databinding.ActivityMatchBinding
 import app.call.AppPreferences
 import app.view.ViewUtils
@@ -123,7 +123,7 @@ class UivaMatchActivity : UivaActivity() {
     private var connectingDisposable: Disposable? = null
     private var likeCountdownDisposable: Disposable? = null
 
-    private fun getRtcEngine(): RtcEngine = UivaApplication.getInstance().rtcEngine
+    private fun getRtcEngine(): RtcEngine = UivaApplication.getInstance().rtcEngine()
 
     private var matchUser = User()
 
@@ -422,14 +422,14 @@ class UivaMatchActivity : UivaActivity() {
             )
         )
         getRtcEngine().muteAllRemoteAudioStreams(false)
-        getRtcEngine().setBeautyEffectOptions(true, VideoConfig.BEAUTY_OPTIONS)
+        getRtcEngine().setBeautyEffectOptions(true, BeautyConfig.BEAUTY_OPTIONS)
         localVideoView = RtcEngine.CreateTextureView(this)
         getRtcEngine().setupLocalVideo(
             VideoCanvas(
                 localVideoView,
                 VideoCanvas.RENDER_MODE_HIDDEN,
                 UivaApplication.getInstance().ucode,
-                VideoConfig.MIRROR_MODES[UivaApplication.getInstance().engineConfig().localMirrorMode()]
+                BeautyConfig.MIRROR_MODES[UivaApplication.getInstance().rtcSettings.mirrorModeIndex()]
             )
         )
         getRtcEngine().enableLocalVideo(true)
