@@ -844,13 +844,6 @@ public class UivaActivity extends BaseActivity {
     }
 
     /**
-     * True between onResume and onPause.
-     */
-    public boolean isForeground() {
-        return resumed;
-    }
-
-    /**
      * Detaches the view but keeps the instance for reuse by showEmptyViewWithAction.
      */
     protected void removeEmptyView() {
