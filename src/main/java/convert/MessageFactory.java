@@ -1,9 +1,11 @@
 package convert;
 
 import com.auvchat.proto.base.AuvMessage;
+import com.auvchat.proto.base.AuvObject;
 import com.google.protobuf.Any;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
+import com.quabefen.app.data.User;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,4 +52,16 @@ public abstract class MessageFactory {
         return result;
     }
 
+
+    /**
+     * A user as the IM server sends it: uid, nickname, avatar and gender.
+     */
+    public static User toUser(AuvObject.User u) {
+        User user = new User();
+        user.setUid(u.getUid());
+        user.setNick_name(u.getNickName());
+        user.setAvatar_url(u.getAvatarUrl());
+        user.setGender(u.getGender());
+        return user;
+    }
 }

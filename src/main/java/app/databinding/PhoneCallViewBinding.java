@@ -185,6 +185,9 @@ public final class PhoneCallViewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout viewExperienceCard;
 
+  @NonNull
+  public final FrameLayout videoEndLayout;
+
   /**
    * Private, so bind() is the only way to build an instance, and the non-null guarantee on every
    * field holds. Many parameters share a type (TextView, ImageView, LinearLayout). A swapped
@@ -212,7 +215,7 @@ public final class PhoneCallViewBinding implements ViewBinding {
       @NonNull ConstraintLayout videoLay, @NonNull PlayerView videoView,
       @NonNull CardView videoViewCard, @NonNull TextView videoViewConnecting,
       @NonNull TextView videoViewCover, @NonNull ImageView videoViewLock,
-      @NonNull ConstraintLayout viewExperienceCard) {
+      @NonNull ConstraintLayout viewExperienceCard, @NonNull FrameLayout videoEndLayout) {
     this.rootView = rootView;
     this.askGiftIcon = askGiftIcon;
     this.askGiftSend = askGiftSend;
@@ -260,6 +263,7 @@ public final class PhoneCallViewBinding implements ViewBinding {
     this.videoViewCover = videoViewCover;
     this.videoViewLock = videoViewLock;
     this.viewExperienceCard = viewExperienceCard;
+    this.videoEndLayout = videoEndLayout;
   }
 
   /**
@@ -586,6 +590,12 @@ public final class PhoneCallViewBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.video_end_layout;
+      FrameLayout videoEndLayout = ViewBindings.findChildViewById(rootView, id);
+      if (videoEndLayout == null) {
+        break missingId;
+      }
+
       // Argument order must match the constructor's parameter list exactly.
       return new PhoneCallViewBinding((ConstraintLayout) rootView, askGiftIcon, askGiftSend,
           askGiftText, callDescVideo, chatGift, chatRecharge, commonToolLay, funLayout,
@@ -596,7 +606,7 @@ public final class PhoneCallViewBinding implements ViewBinding {
           topFunctionLayout, userHeadBgView0, userHeadBgView1, userHeadBgView2, userHeadVideo,
           userNameVideo, userPrice, userPriceLayout, userPricePerMinute, videoConnectTime, videoLay,
           videoView, videoViewCard, videoViewConnecting, videoViewCover, videoViewLock,
-          viewExperienceCard);
+          viewExperienceCard, videoEndLayout);
     }
     // Reached only through a break. getResourceName turns the numeric id into its full resource
     // name so the message is readable.

@@ -3,6 +3,7 @@ package com.quabefen.app.data
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import com.auvchat.proto.club9.Club9Call
 
@@ -48,7 +49,7 @@ data class ChatBegGiftPSH(
             // Kotlin evaluates arguments left to right, so the reads follow the write order: gift,
             // long, int, long, long.
             return ChatBegGiftPSH(
-                Gift.createFromParcel(parcel),
+                parcelableCreator<Gift>().createFromParcel(parcel),
                 parcel.readLong(),
                 parcel.readInt(),
                 parcel.readLong(),

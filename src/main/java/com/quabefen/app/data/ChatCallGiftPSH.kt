@@ -3,6 +3,7 @@ package com.quabefen.app.data
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.auvchat.proto.club9.Club9Call
 
 @SuppressLint("ParcelCreator")
@@ -46,7 +47,7 @@ data class ChatCallGiftPSH(
         override fun createFromParcel(parcel: Parcel): ChatCallGiftPSH {
             return ChatCallGiftPSH(
                 parcel.readLong(),
-                Gift.CREATOR.createFromParcel(parcel),
+                parcelableCreator<Gift>().createFromParcel(parcel),
                 parcel.readInt(),
                 parcel.readLong(),
                 parcel.readLong(),

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
 import com.auvchat.proto.club9.Club9Call
+import convert.MessageFactory
 
 @SuppressLint("ParcelCreator")
 data class ChatCallMatchPSH(
@@ -15,7 +16,7 @@ data class ChatCallMatchPSH(
 
     constructor(protoObj: Club9Call.ChatCallMatchPSH) : this(
         call = ChatCall(protoObj.call),
-        match_user = UserUtil.fromProto(protoObj.matchUser),
+        match_user = MessageFactory.toUser(protoObj.matchUser),
         match_id = protoObj.matchId,
         video_url = protoObj.videoUrl
     )

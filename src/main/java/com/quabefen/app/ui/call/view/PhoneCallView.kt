@@ -241,17 +241,17 @@ class PhoneCallView(
             }
         }
         val listener = object : LiveGiftItemDisplayView.PlayListener {
-            override fun onPlayEnd() {
+            override fun onPlayFinished() {
                 showNextGift()
             }
         }
-        binding.giftDisplayItem1.addPlayListener(listener)
-        binding.giftDisplayItem2.addPlayListener(listener)
+        binding.giftDisplayItem1.withPlayListener(listener)
+        binding.giftDisplayItem2.withPlayListener(listener)
     }
 
     // True while at least one gift item is idle
     private fun isInCall(): Boolean {
-        return !(binding.giftDisplayItem2.isBusy() && binding.giftDisplayItem1.isBusy())
+        return !(binding.giftDisplayItem2.isPlaying() && binding.giftDisplayItem1.isPlaying())
     }
 
     /**
@@ -298,32 +298,32 @@ class PhoneCallView(
                 val idleGiftItem = idleGiftItem
                 if (idleGiftItem != null) {
                     mergeGiftCombo(gift)
-                    idleGiftItem.show(gift, giftQueue.size > 1)
+                    idleGiftItem.showGift(gift, giftQueue.size > 1)
                     giftQueue.poll()
                 }
                 return
             }
             mergeGiftCombo(gift)
-            giftDisplayItemView.show(gift, giftQueue.size > 1)
+            giftDisplayItemView.showGift(gift, giftQueue.size > 1)
             giftQueue.poll()
         } else {
-            if (binding.giftDisplayItem2.canReplace()) {
+            if (binding.giftDisplayItem2.dismissIfDurationElapsed()) {
                 mergeGiftCombo(gift)
-                binding.giftDisplayItem2.show(gift, giftQueue.size > 1)
+                binding.giftDisplayItem2.showGift(gift, giftQueue.size > 1)
                 giftQueue.poll()
-            } else if (binding.giftDisplayItem1.canReplace()) {
+            } else if (binding.giftDisplayItem1.dismissIfDurationElapsed()) {
                 mergeGiftCombo(gift)
-                binding.giftDisplayItem1.show(gift, giftQueue.size > 1)
+                binding.giftDisplayItem1.showGift(gift, giftQueue.size > 1)
                 giftQueue.poll()
             }
         }
     }
 
     private fun findGiftDisplayView(gift: ChatCallGift): LiveGiftItemDisplayView? {
-        if (binding.giftDisplayItem2.isSameGift(gift)) {
+        if (binding.giftDisplayItem2.isSameAsCurrent(gift)) {
             return binding.giftDisplayItem2
         }
-        if (binding.giftDisplayItem1.isSameGift(gift)) {
+        if (binding.giftDisplayItem1.isSameAsCurrent(gift)) {
             return binding.giftDisplayItem1
         }
         return null
@@ -634,7 +634,7 @@ class PhoneCallView(
         binding.switchCamera.setOnClickListener {
             switchCamera2()
         }
-        binding.rechargeLay.setOnClickListener {
+        binding.chatRecharge.setOnClickListener {
             onRechargeTipClick()
         }
         binding.giftLay.setOnClickListener {
@@ -698,24 +698,24 @@ class PhoneCallView(
         val offset = DensityUtils.dp(BaseApplication.getAppContext(), 400f).toFloat()
         ImageLoader.load(
             gift.icon,
-            binding.begGiftIcon,
+            binding.askGiftIcon,
             DensityUtils.dp(context, 64f),
             DensityUtils.dp(context, 64f)
         )
-        binding.begGiftDesc.setText(context.getString(R.string.uiva_string_ask_x_gift, gift.name))
-        binding.begGiftSend.setOnClickListener {
+        binding.askGiftText.setText(context.getString(R.string.uiva_string_ask_x_gift, gift.name))
+        binding.askGiftSend.setOnClickListener {
             sendGiftOrWarn(gift, begId)
-            binding.begGiftLayout.setTranslationX(-offset)
-            binding.begGiftLayout.requestLayout()
+            binding.layoutAskGift.setTranslationX(-offset)
+            binding.layoutAskGift.requestLayout()
         }
         val hidden = -offset
-        binding.begGiftLayout.setTranslationX(hidden)
-        binding.begGiftLayout.setVisibility(View.VISIBLE)
+        binding.layoutAskGift.setTranslationX(hidden)
+        binding.layoutAskGift.setVisibility(View.VISIBLE)
         // The panel slides in over 600 ms, stays 6 s, and slides back out only if it is still at
         // 0. Tapping send has already moved it off-screen.
         animateBegGift(hidden, 0f) {
-            binding.begGiftLayout.postDelayed({
-                if (binding.begGiftLayout.getTranslationX() == 0f) {
+            binding.layoutAskGift.postDelayed({
+                if (binding.layoutAskGift.getTranslationX() == 0f) {
                     animateBegGift(0f, -offset) {}
                 }
             }, 6000L)
@@ -729,8 +729,8 @@ class PhoneCallView(
             val activity: Activity? = hostActivity
             if (activity != null && !activity.isFinishing) {
                 val value = valueAnimator.animatedValue as Float
-                binding.begGiftLayout.setTranslationX(value)
-                binding.begGiftLayout.requestLayout()
+                binding.layoutAskGift.setTranslationX(value)
+                binding.layoutAskGift.requestLayout()
                 // onEnd fires on the frame whose value equals the end value exactly. Once the host
                 // is finishing, frames are skipped and onEnd never runs.
                 if (value == to) {
@@ -1194,9 +1194,9 @@ class PhoneCallView(
         this.user = user
         this.isMeCalling = isMeCalling
         if (isMeCalling) {
-            binding.callStatusText.setText(context.getString(R.string.uiva_string_calling))
+            binding.callDescVideo.setText(context.getString(R.string.uiva_string_calling))
         } else {
-            binding.callStatusText.setText(context.getString(R.string.uiva_string_connecting3))
+            binding.callDescVideo.setText(context.getString(R.string.uiva_string_connecting3))
         }
         applyChatCall(chatCall)
         showUserInfo()
@@ -1351,9 +1351,9 @@ class PhoneCallView(
      * Item 2 is preferred over item 1 whenever both are idle.
      */
     private val idleGiftItem: LiveGiftItemDisplayView?
-        get() = if (!binding.giftDisplayItem2.isBusy())
+        get() = if (!binding.giftDisplayItem2.isPlaying())
             binding.giftDisplayItem2
-        else if (!binding.giftDisplayItem1.isBusy()) binding.giftDisplayItem1 else null
+        else if (!binding.giftDisplayItem1.isPlaying()) binding.giftDisplayItem1 else null
 
     private fun onStatusChange() {
         val chatNowStatus = getStatus()
@@ -1425,7 +1425,7 @@ class PhoneCallView(
                         binding.timeNickName.setText(user.nick_name)
                     }
                     binding.giftLay.setVisibility(View.VISIBLE)
-                    binding.rechargeLay.setVisibility(View.VISIBLE)
+                    binding.chatRecharge.setVisibility(View.VISIBLE)
                     binding.hangUpCenter.setVisibility(View.GONE)
                     binding.viewExperienceCard.setVisibility(View.GONE)
                     binding.hangUp.setVisibility(View.VISIBLE)
@@ -1435,9 +1435,9 @@ class PhoneCallView(
                     refreshVideoViews()
 
                     binding.userPriceLayout.setVisibility(View.GONE)
-                    binding.userAvatar.setVisibility(View.GONE)
-                    binding.userNickName.setVisibility(View.GONE)
-                    binding.callStatusText.setVisibility(View.GONE)
+                    binding.userHeadVideo.setVisibility(View.GONE)
+                    binding.userNameVideo.setVisibility(View.GONE)
+                    binding.callDescVideo.setVisibility(View.GONE)
                 }
             } else if (ChatCall.isEnd(chatNowStatus)) {
                 CallForegroundManager.onCallEnded()
@@ -1450,7 +1450,7 @@ class PhoneCallView(
         if (!inMatchCall() && isMeCalling) {
             startConnectingAnimation()
             binding.giftLay.setVisibility(View.INVISIBLE)
-            binding.rechargeLay.setVisibility(View.INVISIBLE)
+            binding.chatRecharge.setVisibility(View.INVISIBLE)
             binding.hangUpCenter.setVisibility(View.VISIBLE)
             setExperienceCard(showExperienceCard)
 
@@ -1462,22 +1462,22 @@ class PhoneCallView(
             } else {
                 binding.userPriceLayout.setVisibility(View.GONE)
             }
-            binding.userAvatar.setVisibility(View.VISIBLE)
-            binding.userNickName.setVisibility(View.VISIBLE)
-            binding.callStatusText.setVisibility(View.VISIBLE)
+            binding.userHeadVideo.setVisibility(View.VISIBLE)
+            binding.userNameVideo.setVisibility(View.VISIBLE)
+            binding.callDescVideo.setVisibility(View.VISIBLE)
         }
     }
 
     private fun showUserInfo() {
-        binding.userLayout.setVisibility(View.VISIBLE)
-        binding.userBg.setVisibility(View.VISIBLE)
+        binding.videoLay.setVisibility(View.VISIBLE)
+        binding.userHeadBgView0.setVisibility(View.VISIBLE)
         ImageLoader.load(
             user.avatar_url,
-            binding.userAvatar,
+            binding.userHeadVideo,
             DensityUtils.dp(getContext(), 140f),
             DensityUtils.dp(getContext(), 140f)
         )
-        binding.userNickName.setText(user.nick_name)
+        binding.userNameVideo.setText(user.nick_name)
         if (UivaApplication.getInstance().canShowChatPrice(chatCall.chat_price)) {
             binding.userPriceLayout.setVisibility(View.VISIBLE)
             binding.userPrice.setText(chatCall.chat_price.toString())
@@ -1558,13 +1558,13 @@ class PhoneCallView(
                 binding.videoViewLock.setVisibility(View.VISIBLE)
             } else {
                 binding.videoViewLock.setVisibility(View.GONE)
-                if (chatCall.hasVideo() && binding.videoTipLayout.getVisibility() != View.VISIBLE) {
+                if (chatCall.hasVideo() && binding.induceVideoLayout.getVisibility() != View.VISIBLE) {
                     if (chatCall.aivCall()) {
-                        binding.videoTipText.setText(context.getString(R.string.uiva_string_induce_video5))
+                        binding.induceVideoText.setText(context.getString(R.string.uiva_string_induce_video5))
                     } else if (chatCall.aicfCall()) {
-                        binding.videoTipText.setText(context.getString(R.string.uiva_string_induce_video5))
+                        binding.induceVideoText.setText(context.getString(R.string.uiva_string_induce_video5))
                     }
-                    binding.videoTipLayout.setVisibility(View.VISIBLE)
+                    binding.induceVideoLayout.setVisibility(View.VISIBLE)
                 }
             }
             updateDurationText()
