@@ -21,7 +21,7 @@ import rtc.QualityConfig
 abstract class ChatCallApi {
     companion object {
 
-        fun sendAiCall(id: Long, chatId: Long, type: Int, opt: Int, rejectReason: Int, duration: Int, videoPlaySummary: VideoPlaySummary?): Observable<*> {
+        fun sendAiCall(id: Long, chatId: Long, type: Int, opt: Int, rejectReason: Int, duration: Int, videoPlaySummary: VideoPlaySummary?): Observable<SocketRsp> {
             val builder = Club9Call.AiCallReq.newBuilder()
                 .setId(id)
                 .setChatId(chatId)
@@ -37,14 +37,14 @@ abstract class ChatCallApi {
             return SocketRequests.sendPacket(message)
         }
 
-        fun sendCancelMatch(): Observable<*> {
+        fun sendCancelMatch(): Observable<SocketRsp> {
             // The cancel request has no fields; only the message type identifies it.
             val message = MessageFactory.createMessage(3, 2064, CancelChatCallMatchReq.newBuilder().build())
 
             return SocketRequests.sendPacket(message)
         }
 
-        fun sendGift(callId: Long, giftId: Long, quantity: Int, toUid: Long, begId: Long): Observable<*> {
+        fun sendGift(callId: Long, giftId: Long, quantity: Int, toUid: Long, begId: Long): Observable<SocketRsp> {
             val message = MessageFactory.createMessage(3, 2056, SendChatCallGiftReq.newBuilder()
                     .setCallId(callId)
                     .setGiftId(giftId)
@@ -55,7 +55,7 @@ abstract class ChatCallApi {
             return SocketRequests.sendPacket(message)
         }
 
-        fun sendMatch(): Observable<*> {
+        fun sendMatch(): Observable<SocketRsp> {
             // A match request always carries type 2 and match type 0; callers cannot change them.
             val message = MessageFactory.createMessage(3, 2061, ChatCallMatchReq.newBuilder()
                     .setType(2)
@@ -69,7 +69,7 @@ abstract class ChatCallApi {
          */
         fun sendChatCall(id: Long, chatId: Long, media: Int, opt: Int, subscriberId: Long, sourceType:Int = 0,
                          sourceId:Long = 0,
-                         quality:Int = 0): Observable<*> {
+                         quality:Int = 0): Observable<SocketRsp> {
             StringBuilder().append("sendChatCallReq id:").append(id).append(" chat_id:").append(chatId)
                 .append(" opt:").append(opt).append(" quality:").append(quality)
             // A quality missing from QualityConfig.supportedQualities() is sent as 0. The raw int
@@ -98,7 +98,7 @@ abstract class ChatCallApi {
             return SocketRequests.sendPacket(message)
         }
 
-        fun sendGetOnlineAnchors(uid: Long): Observable<*> {
+        fun sendGetOnlineAnchors(uid: Long): Observable<SocketRsp> {
             return SocketRequests.sendPacket(MessageFactory.createMessage(3, 2078, GetOnlineAnchorsReq.newBuilder()
                 .setUid(uid)
                 .build()))
@@ -107,7 +107,7 @@ abstract class ChatCallApi {
         /**
          * Every tag id is appended in list order; an empty list sends none.
          */
-        fun sendRateCall(callId: Long, snapId: Long, rating: Int, tag_ids: List<Long>): Observable<*> {
+        fun sendRateCall(callId: Long, snapId: Long, rating: Int, tag_ids: List<Long>): Observable<SocketRsp> {
             val message = MessageFactory.createMessage(3, 2058, RateChatCallReq.newBuilder()
                     .setCallId(callId)
                     .setSnapId(snapId)
