@@ -13,9 +13,9 @@ import android.view.animation.AnimationSet
 import android.view.animation.LinearInterpolator
 import android.view.animation.ScaleAnimation
 
-import androidx.core.content.c_2
+import androidx.core.content.IntentCompat
 
-import animator.ViewAnimation
+import com.github.florent37.viewanimator.ViewAnimator
 
 import com.auvchat.proto.club9.Club9Call
 import com.quabefen.app.R
@@ -34,30 +34,30 @@ import com.quabefen.base.BaseApplication
 import util.DensityUtils
 import util.AppUtils
 
-import coupon.CouponManager
+import app.coupon.ExperienceCardFragment
 
 import app.databinding.PhoneCallNotifyBinding as ActivityPhoneCallNotifyBinding
 
 import helper.AnimationHelper
-import helper.RingManager
+import app.gift.CallForegroundManager
 
 import image.ImageLoader
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 
-import manager.CallManager
+import app.call.CallEventHandler
 
-import network.NetworkMonitor
+import rtc.QualityConfig
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import request.CallRequests
+import app.message.ChatCallApi
 
 import navbar.NavBarHelper
 
-import track.CallTracker
+import tracking.AppTracker
 
 import util.CallAlertUtil
 import app.view.ViewUtils
@@ -161,7 +161,7 @@ class UivaPhoneCallNotifyActivity : UivaActivity() {
                 // card is available. Otherwise the recharge prompt opens and the call is closed
                 // with reason "2".
                 if (chatCall.balance < chatCall.chat_price) {
-                    val coupon = CouponManager.getCoupon()
+                    val coupon = ExperienceCardFragment.cachedCoupon
                     if (coupon != null && coupon.hasChatCallExperienceCard()) {
                         connectCall()
                     } else {
@@ -188,7 +188,7 @@ class UivaPhoneCallNotifyActivity : UivaActivity() {
         binding.notifyDesc.text = getString(R.string.uiva_string_connecting2)
         // checkCallPermission runs the connect request through its callback. A false return only
         // shows a toast, and the ring animation stays stopped.
-        if (!CallHandler.checkCallPermission(this) { startConnectRequest(this@UivaPhoneCallNotifyActivity) }) {
+        if (!CallHandler.checkPermissionsThen(this) { startConnectRequest(this@UivaPhoneCallNotifyActivity) }) {
             AppUtils.showResToast(R.string.uiva_string_permission_required)
         }
     }
@@ -232,7 +232,7 @@ class UivaPhoneCallNotifyActivity : UivaActivity() {
 
     private fun bindCall(call: ChatCall, user: User) {
         addDisposable(sendChatCallRequest(call.id, call.chat_id, call.media, 1, call.subscriber_id))
-        CallHandler.markCallStarted(call.id)
+        CallHandler.currentCallId = call.id
         if (NavBarHelper.hasNavigationBar(this)) {
             val params = binding.btnOk.layoutParams as ViewGroup.MarginLayoutParams
             // Lifts the answer button above the navigation bar, keeping 48 dp of space.
@@ -261,15 +261,15 @@ class UivaPhoneCallNotifyActivity : UivaActivity() {
     }
 
     private fun checkExperienceCard() {
-        val coupon = CouponManager.getCoupon()
+        val coupon = ExperienceCardFragment.cachedCoupon
         if (coupon != null && coupon.hasChatCallExperienceCard()) {
             showExperienceCardView()
         } else {
-            val coupon2 = CouponManager.getCoupon()
+            val coupon2 = ExperienceCardFragment.cachedCoupon
             // A fetch starts only when this safe call yields null, as when no coupon is cached. A
             // cached coupon without a card triggers no fetch.
             if (coupon2?.hasChatCallExperienceCard() == null) {
-                CouponManager.fetchCoupons(6) { onCardResult(it) }
+                ExperienceCardFragment.fetchCoupons(6) { onCardResult(it) }
             }
         }
     }
@@ -291,7 +291,7 @@ class UivaPhoneCallNotifyActivity : UivaActivity() {
     }
 
     private fun animateCardIn(activity: UivaPhoneCallNotifyActivity) {
-        ViewAnimation.animate(activity.binding.experienceCard)
+        ViewAnimator.animate(activity.binding.experienceCard)
             .scale(1.0f)
             .duration(240L)
             .onStop { onCardAnimationEnd(activity) }
@@ -324,7 +324,7 @@ class UivaPhoneCallNotifyActivity : UivaActivity() {
         )
         finish()
         // Any callback queued with CallHandler runs after this screen is closed.
-        val callback = CallHandler.takePendingCallback()
+        val callback = CallHandler.pendingCallback.also { CallHandler.pendingCallback = null }
         callback?.invoke()
         CallAlertUtil.stopAlert(BaseApplication.getContext())
     }
@@ -341,15 +341,15 @@ class UivaPhoneCallNotifyActivity : UivaActivity() {
         // The retry decision is captured per request, because the same helper also sends opt 1 on
         // bind and opt 7 on close.
         val neededRetry = opt == 3
-        val quality = NetworkMonitor
-        val log = "sendChatCallReq opt$opt quality:${quality.quality()}"
-        val disposable = CallRequests.sendChatCall(
+        val quality = QualityConfig.getQuality()
+        val log = "sendChatCallReq opt$opt quality:${quality}"
+        val disposable = ChatCallApi.sendChatCall(
             callId,
             chatId,
             media,
             opt,
             subscriberId,
-            quality = quality.quality()
+            quality = quality
         )
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(AndroidSchedulers.mainThread())
@@ -399,7 +399,7 @@ class UivaPhoneCallNotifyActivity : UivaActivity() {
     override fun finish() {
         super.finish()
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
-        RingManager.stopRing()
+        CallForegroundManager.stopRinging()
         // This clears the flag that launch() sets. Every exit path goes through finish(), so the
         // ring also stops here.
         notifyActive = false
@@ -412,8 +412,8 @@ class UivaPhoneCallNotifyActivity : UivaActivity() {
         binding = ActivityPhoneCallNotifyBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Both extras are required. The screen cannot bind without them, so it fails fast.
-        chatCall = c_2.a(intent, "chatCall", ChatCall::class.java) ?: throw IllegalStateException("chatCall is null")
-        user = c_2.a(intent, "user", User::class.java) ?: throw IllegalStateException("user is null")
+        chatCall = IntentCompat.getParcelableExtra(intent, "chatCall", ChatCall::class.java) ?: throw IllegalStateException("chatCall is null")
+        user = IntentCompat.getParcelableExtra(intent, "user", User::class.java) ?: throw IllegalStateException("user is null")
         bindCall(chatCall, user)
         startRingAnimation()
         checkExperienceCard()
@@ -430,7 +430,7 @@ class UivaPhoneCallNotifyActivity : UivaActivity() {
         if (event == null) {
             return
         }
-        val coupon = CouponManager.getCoupon()
+        val coupon = ExperienceCardFragment.cachedCoupon
         if (coupon != null && coupon.hasChatCallExperienceCard()) {
             showExperienceCardView()
         } else {
@@ -482,12 +482,12 @@ class UivaPhoneCallNotifyActivity : UivaActivity() {
         super.onResume()
         // If the call is no longer tracked by CallManager, it ended while this screen was hidden,
         // so the screen reports reason "6" and closes instead of ringing.
-        if (CallManager.getCurrentCallById(chatCall.id) == null) {
+        if (CallEventHandler.getCurrentCallById(chatCall.id) == null) {
             CallTracker.reportNotifyResult("6", System.currentTimeMillis() - startTime)
             finish()
         } else {
             CallAlertUtil.startAlert(BaseApplication.getContext())
-            RingManager.startRing()
+            CallForegroundManager.startRinging()
         }
     }
 
