@@ -162,7 +162,7 @@ class CallEventHandler {
                 // 20000 > 15000.
                 val halfMinutesAgo = if (call.source_type == 2) 15000L else 45000L
                 val timeInterval = System.currentTimeMillis() - UivaPromotionalCallActivity.startTimeMillis
-                if (UivaPhoneCallNotifyActivity.isShowing && timeInterval > halfMinutesAgo) {
+                if (UivaPhoneCallNotifyActivity.isNotifyActive && timeInterval > halfMinutesAgo) {
                     clearCurrentCall(call.id)
                 }
             }
@@ -170,8 +170,8 @@ class CallEventHandler {
             // Passing 0L means any held call with a nonzero id is checked. With no call, or a
             // status above 1, the notify flag and the notification are reset.
             if (!hasIncomingCall(0L)) {
-                UivaPhoneCallNotifyActivity.isShowing = false
-                CallHandler.cancelCallNotify("6")
+                UivaPhoneCallNotifyActivity.setNotifyActive(false)
+                CallHandler.finishCallWithReason("6")
             }
             if (!hasOutgoingCall(0L)) {
                 // Runs whenever no call with status 2 or 3 is held, including when nothing is held

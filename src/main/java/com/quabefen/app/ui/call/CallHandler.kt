@@ -26,7 +26,7 @@ import tracking.AppTracker
 import util.AppUtils
 import util.GsonUtils
 import util.PermissionHelper
-import app.view.DrawableUtils
+import com.quabefen.app.base.NotificationHelper
 
 @SuppressLint("CheckResult")
 abstract class CallHandler {
@@ -68,7 +68,7 @@ abstract class CallHandler {
 		 */
 		@JvmStatic
 		fun isCallNotifyShowing(): Boolean {
-			return UivaPhoneCallNotifyActivity.isShowing()
+			return UivaPhoneCallNotifyActivity.isNotifyActive
 		}
 
 
@@ -144,7 +144,7 @@ abstract class CallHandler {
 			// The float window is hidden only while the notify screen shows; the foreground reset
 			// and the event always happen.
 			if (isCallNotifyShowing()) {
-				DrawableUtils.hideFloatWindow(BaseApplication.getInstance())
+				NotificationHelper.hideCallNotification(BaseApplication.getInstance(), 10001)
 			}
 			CallForegroundManager.reset()
 			UivaApplication.getEventBus().post(UivaEventFinishNotifyActivity(reason))
@@ -208,7 +208,7 @@ abstract class CallHandler {
 							// A non-zero code ends here, with no tracking and no retry.
 							if (rsp != null && rsp.code == 0) {
 								val currentCall =
-										CallEventHandler.instance.findCall(chatCall.id)
+										CallEventHandler.getCurrentCallById(chatCall.id)
 								// The lookup is asynchronous, so the call is fetched again and the
 								// screen opens only if it is still at status 0.
 								if (currentCall != null && currentCall.status == 0) {
@@ -216,7 +216,7 @@ abstract class CallHandler {
 									// Ends any earlier incoming-call UI with reason 6 before the
 									// new screen starts.
 									finishCallWithReason("6")
-									UivaPhoneCallNotifyActivity.start(activity, chatCall, user)
+									UivaPhoneCallNotifyActivity.launch(activity, chatCall, user)
 									AppTracker.trackShowCallIn("0",
 											System.currentTimeMillis() - startTime)
 								} else {
@@ -234,7 +234,7 @@ abstract class CallHandler {
 							// failure raises retryTimes until the check at the top stops it.
 							chatCall.retryTimes++
 							val currentCall =
-									CallEventHandler.instance.findCall(chatCall.id)
+									CallEventHandler.getCurrentCallById(chatCall.id)
 							if (currentCall != null && currentCall.status == chatCall.status) {
 								fetchCallUser(startTime, activity, chatCall)
 							}

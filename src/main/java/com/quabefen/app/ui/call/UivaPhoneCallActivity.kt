@@ -50,7 +50,6 @@ class UivaPhoneCallActivity : UivaActivity() {
 
     private var fromType: Int = 0
 
-    private var shouldFinish = false
 
     private var activitySession = ""
 
@@ -71,6 +70,11 @@ class UivaPhoneCallActivity : UivaActivity() {
         private var inCall = false
         private var isInduceCall = false
         private var callingActivitySession = ""
+        private var shouldFinish = false
+
+        fun setShouldFinish(value: Boolean) {
+            shouldFinish = value
+        }
 
         fun isInCall() = inCall
 
@@ -112,9 +116,9 @@ class UivaPhoneCallActivity : UivaActivity() {
             callParam: CallParam,
             onStartActivity: () -> Unit
         ) {
-            // When runWithPermission returns false, no call screen is started. The toast is shown
+            // When checkPermissionsThen returns false, no call screen is started. The toast is shown
             // and the outcome is tracked as "7".
-            if (!CallHandler.runWithPermission(ac) {
+            if (!CallHandler.checkPermissionsThen(ac) {
                     startAfterPermission(ac, callParam, onStartActivity)
                 }) {
                 AppUtils.showResToast(R.string.uiva_string_permission_required)
@@ -304,7 +308,7 @@ class UivaPhoneCallActivity : UivaActivity() {
      * directly.
      */
     override fun onBackPressed() {
-        phoneCallView.resetCallState()
+        phoneCallView.showHangupConfirm()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -338,15 +342,15 @@ class UivaPhoneCallActivity : UivaActivity() {
 
         phoneCallView = PhoneCallView(this)
         // 47 is the same default as CallParam.timeOut.
-        phoneCallView.setCallTimeout(intent.getIntExtra("timeOut", 47))
-        val couponCache = ExperienceCardFragment.getCachedCoupon()
-        phoneCallView.setShowExperienceCard(
+        phoneCallView.callTimeout = intent.getIntExtra("timeOut", 47)
+        val couponCache = ExperienceCardFragment.cachedCoupon
+        phoneCallView.showExperienceCard = (
             couponCache != null
                     && couponCache.hasChatCallExperienceCard()
         )
         // -1 is MATCH_PARENT in both directions.
         root.addView(phoneCallView, ViewGroup.LayoutParams(-1, -1))
-        phoneCallView.setHostActivity(this)
+        phoneCallView.bindHost(this)
         phoneCallView.bind(user, isMeCalling, chatCall)
         requestCallPermissions()
         inCall = true

@@ -209,10 +209,10 @@ class UivaPhoneCallNotifyActivity : UivaActivity() {
 
     private fun openCallScreen(activity: UivaPhoneCallNotifyActivity, chatCall: ChatCall) {
         CallTracker.reportNotifyAnswered(duration = System.currentTimeMillis() - activity.startTime)
-        val param = UivaPhoneCallActivity.CallParam(activity.user, false, scene = 7, chatCall = chatCall).apply {
+        val param = UivaPhoneCallActivity.CallParam(activity.user, false, fromType = 7, chatCall = chatCall).apply {
             trackType = -1
         }
-        UivaPhoneCallActivity.start(activity, param)
+        UivaPhoneCallActivity.startPhoneCall(activity, param)
         activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
         // The activity finishes before the alert stops. The call screen is already started, so the
         // ringing ends only after the hand-off.

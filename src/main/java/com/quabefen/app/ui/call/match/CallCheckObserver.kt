@@ -26,7 +26,7 @@ class CallCheckObserver(
         // Otherwise the recharge dialog opens.
         if (callRsp.balance >= callRsp.chatPrice || callRsp.hasChatCallExperienceCard()) {
             val params = UivaPhoneCallActivity.CallParam(user, true, 17, 13).apply {
-                this.sourceType = 1
+                this.source_type = 1
                 this.trackType = 3
             }
 

@@ -76,6 +76,7 @@ import util.DensityUtils
 import util.GsonUtils
 import view.CallUtils
 import app.view.ViewUtils
+import app.view.DrawableUtils
 
 import io.agora.rtc.Constants
 import io.agora.rtc.IRtcEngineEventHandler
@@ -487,7 +488,7 @@ class PhoneCallView(
         hostActivity?.addDisposable(disposable)
     }
 
-    private fun showHangupConfirm() {
+    fun showHangupConfirm() {
         val activity: Activity? = hostActivity
         if (activity == null || activity.isFinishing) return
         if (chatCall.status < 3) {
@@ -604,7 +605,7 @@ class PhoneCallView(
                 binding.videoViewConnecting.setVisibility(View.VISIBLE)
             }
         } else {
-            CallUtils.dispose(videoBufferingTimer)
+            DrawableUtils.dispose(videoBufferingTimer)
             videoBufferingTimer = null
             if (chatCall.aivCall()) {
                 binding.videoViewConnecting.setVisibility(View.GONE)
@@ -1108,7 +1109,7 @@ class PhoneCallView(
             AppUtils.showToast(
                 context.getString(R.string.uiva_string_call_start_failed) + "(" + err + ")"
             )
-            if (chatCall.isMeCalling()) {
+            if (chatCall.isMeCalling) {
                 AppTracker.trackCallerEnd(getTrackType(), "12")
             } else {
                 AppTracker.trackReceiverEnd("12")
@@ -1282,7 +1283,7 @@ class PhoneCallView(
     fun endCall() {
         // Because hasVideo() appears in both conjuncts, this only passes for video calls that have
         // ended. Those report event 8 with the duration and the playback summary.
-        if ((isMeCalling && UivaPhoneCallActivity.isCalling() || chatCall.hasVideo()) && chatCall.hasVideo() && chatCall.isEnd()) {
+        if ((isMeCalling && UivaPhoneCallActivity.isInCall() || chatCall.hasVideo()) && chatCall.hasVideo() && chatCall.isEnd) {
             CallEventHandler.sendCallOperation(
                 chatCall.id,
                 chatCall.chat_id,
@@ -1299,9 +1300,9 @@ class PhoneCallView(
         // Timers are disposed first so that no duration or timeout tick runs against a call that
         // is being torn down. This method has no guard and can run more than once for the same
         // call.
-        CallUtils.dispose(durationDisposable)
+        DrawableUtils.dispose(durationDisposable)
         durationDisposable = null
-        CallUtils.dispose(callTimeoutDisposable)
+        DrawableUtils.dispose(callTimeoutDisposable)
         callTimeoutDisposable = null
         // exoPlayer is lazy and its creation dereferences hostActivity. It must be released here,
         // before finishHostActivity clears hostActivity.
@@ -1309,11 +1310,11 @@ class PhoneCallView(
         stopLocalPreview()
         leaveRtcChannel()
         finishHostActivity()
-        UivaPhoneCallActivity.setCalling(false)
+        UivaPhoneCallActivity.setInCall(false)
         if (chatCall.hasVideo()) {
-            CallEventHandler.removeCall(chatCall.id)
+            CallEventHandler.clearCurrentCall(chatCall.id)
         }
-        UivaPhoneCallActivity.setShowing(false)
+        UivaPhoneCallActivity.setInduceCall(false)
         CallUtils.onCallReleased(context)
     }
 
@@ -1408,7 +1409,7 @@ class PhoneCallView(
                     networkEngine().enableAudio()
                     stopConnectingAnimation()
                     CallUtils.onCallConnected(getContext())
-                    CallUtils.dispose(callTimeoutDisposable)
+                    DrawableUtils.dispose(callTimeoutDisposable)
                     callTimeoutDisposable = null
                     // startDurationTimer ignores repeat calls, so re-entering status 3 does not
                     // reset elapsedSeconds.
@@ -1546,12 +1547,12 @@ class PhoneCallView(
     }
 
     private fun onDurationTick(tick: Long) {
-        val call = CallEventHandler.getCall(chatCall.id)
+        val call = CallEventHandler.getCurrentCallById(chatCall.id)
         val activity: Activity? = hostActivity
         // The timer keeps running only while CallEventHandler still holds a call that is not ended
         // and the host is alive. Otherwise it disposes itself on the first tick that fails the
         // check.
-        if (call != null && !call.isEnd() && activity != null && !activity.isFinishing) {
+        if (call != null && !call.isEnd && activity != null && !activity.isFinishing) {
             elapsedSeconds += 1
             // The lock view shows only for ticks 1 to 5.
             if (elapsedSeconds in 1L..5L) {
@@ -1585,7 +1586,7 @@ class PhoneCallView(
             checkStatusTimeout()
             return
         }
-        CallUtils.dispose(durationDisposable)
+        DrawableUtils.dispose(durationDisposable)
         durationDisposable = null
     }
 
@@ -1597,7 +1598,7 @@ class PhoneCallView(
             return
         }
         if (activity != null && !activity.isForeground()) {
-            if (chatCall.isEnd()) {
+            if (chatCall.isEnd) {
                 return
             }
             UivaApplication.getEventBus().post(UivaEventRestartAc(activity.javaClass))
@@ -1650,14 +1651,14 @@ class PhoneCallView(
                 params.put("url", induceVideo)
             }
             UivaApplication.getInstance().reportEventWithParams("aiv_play_fail", params)
-            CallUtils.dispose(videoBufferingTimer)
+            DrawableUtils.dispose(videoBufferingTimer)
             videoBufferingTimer = null
             hangUp()
         }
     }
 
     private fun updateDurationText() {
-        val duration: String? = CallUtils.formatDuration(elapsedSeconds.toInt())
+        val duration: String? = DrawableUtils.formatDuration(elapsedSeconds.toInt())
         binding.videoConnectTime.setText(duration)
     }
 
@@ -1722,7 +1723,7 @@ class PhoneCallView(
 
         // A stored id of 0 means no call has been adopted yet. The first incoming call that is not
         // ended is taken, and after that only updates with the same id are applied.
-        val isNewCall = this.chatCall.id == 0L && !chatCall.isEnd()
+        val isNewCall = this.chatCall.id == 0L && !chatCall.isEnd
 
         // The ringing and opt-4 side effects run before the id check, so they happen even for an
         // event whose id differs from the current call.
@@ -1781,7 +1782,7 @@ class PhoneCallView(
     }
 
     private fun refreshChatCallUser() {
-        val call = CallEventHandler.getCall(chatCall.id)
+        val call = CallEventHandler.getCurrentCallById(chatCall.id)
         if (call != null) {
             call.user = user
         }
@@ -1792,7 +1793,7 @@ class PhoneCallView(
      * whose status is ahead is applied.
      */
     private fun checkChatCallRegistered() {
-        var call = CallEventHandler.getCall(chatCall.id)
+        var call = CallEventHandler.getCurrentCallById(chatCall.id)
         refreshChatCallUser()
         StringBuilder().append("registerEvent isMeCalling:").append(isMeCalling).append(" STATUS:")
             .append(call?.status)
@@ -1811,7 +1812,7 @@ class PhoneCallView(
     }
 
     private fun checkCallStatus() {
-        val call = CallEventHandler.getCall(chatCall.id)
+        val call = CallEventHandler.getCurrentCallById(chatCall.id)
         if (call != null) {
             StringBuilder().append("checkCallStatus getCurrentCall status:").append(call.status)
             // Status is only ever advanced here, never moved back.
@@ -1855,7 +1856,7 @@ class PhoneCallView(
 
     private fun closeCallOnTimeout(hangup: Boolean) {
         StringBuilder().append("closeForCallTimeOut sendChatCallReq chatCall.id\uff1a").append(chatCall.id)
-        val call = CallEventHandler.getCall(chatCall.id)
+        val call = CallEventHandler.getCurrentCallById(chatCall.id)
         // The stored call is marked with status 4 before teardown, so duration ticks and other
         // readers of CallEventHandler see it as no longer active.
         call?.status = 4
@@ -1888,7 +1889,7 @@ class PhoneCallView(
             return
         }
         CallForegroundManager.stopRinging()
-        CallUtils.dispose(callTimeoutDisposable)
+        DrawableUtils.dispose(callTimeoutDisposable)
         callTimeoutDisposable = null
         closeCallOnTimeout(hangup)
     }
