@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.m_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.call.SlidePanel
 import app.databinding.GiftPanelBinding
 import app.view.ViewUtils
@@ -26,9 +26,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 import util.DensityUtils
-import fa.a_2
-import fa.c_2
-import fa.d_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 class GiftPanel(val activity: Activity) : SlidePanel(activity) {
     val binding: GiftPanelBinding = GiftPanelBinding.inflate(activity.layoutInflater);
@@ -46,15 +46,15 @@ class GiftPanel(val activity: Activity) : SlidePanel(activity) {
         val layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false);
         binding.giftList.layoutManager = layoutManager;
         val adapter = GiftAdapter(activity)
-        val snapHelper = m_2()
+        val snapHelper = PagerSnapHelper()
         snapHelper.attachToRecyclerView(binding.giftList)
         binding.giftList.addOnScrollListener(SnapScrollListener(snapHelper, layoutManager, this))
         binding.giftList.adapter = adapter;
         // Counts the adapter before any gift types are set; loadGifts sets the count again once
         // types are known.
-        binding.pageIndicator.count = adapter.itemCount;
-        binding.pageIndicator.setSelected(0);
-        binding.chargeIcon.setOnClickListener {
+        binding.pageIndicatorView.count = adapter.itemCount;
+        binding.pageIndicatorView.setSelected(0);
+        binding.iconCharge.setOnClickListener {
             notifyPanelClick(panel)
         }
         loadGifts(panel, adapter);
@@ -75,8 +75,8 @@ class GiftPanel(val activity: Activity) : SlidePanel(activity) {
         } else {
             setupNavigator(adapter, types)
             adapter.setGiftTypes(types)
-            binding.pageIndicator.count = adapter.itemCount;
-            binding.pageIndicator.setSelected(0);
+            binding.pageIndicatorView.count = adapter.itemCount;
+            binding.pageIndicatorView.setSelected(0);
         }
     }
 
@@ -87,8 +87,8 @@ class GiftPanel(val activity: Activity) : SlidePanel(activity) {
             val types = cachedGiftTypes
             setupNavigator(adapter, types)
             adapter.setGiftTypes(types)
-            binding.pageIndicator.count = adapter.itemCount;
-            binding.pageIndicator.setSelected(0);
+            binding.pageIndicatorView.count = adapter.itemCount;
+            binding.pageIndicatorView.setSelected(0);
         }
     }
 
@@ -101,7 +101,7 @@ class GiftPanel(val activity: Activity) : SlidePanel(activity) {
         commonNavigator.adapter = GiftTabAdapter(giftTypes, this, adapter);
     }
 
-    class SnapScrollListener(private val snapHelper: m_2, private val layoutManager: LinearLayoutManager, private val panel: GiftPanel) : RecyclerView.OnScrollListener() {
+    class SnapScrollListener(private val snapHelper: PagerSnapHelper, private val layoutManager: LinearLayoutManager, private val panel: GiftPanel) : RecyclerView.OnScrollListener() {
 
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -110,18 +110,18 @@ class GiftPanel(val activity: Activity) : SlidePanel(activity) {
                     val index = layoutManager.getPosition(view)
                     // When scrolling stops, the indicator follows the adapter position of the
                     // snapped item.
-                    panel.binding.pageIndicator.selection = index;
+                    panel.binding.pageIndicatorView.selection = index;
                 }
             }
         }
     }
 
-    class GiftTabAdapter(private val list: ArrayList<GiftType>, private val panel: GiftPanel, private val adapter: GiftAdapter) : a_2() {
-        override fun a(): Int {
+    class GiftTabAdapter(private val list: ArrayList<GiftType>, private val panel: GiftPanel, private val adapter: GiftAdapter) : CommonNavigatorAdapter() {
+        override fun getCount(): Int {
             return list.size;
         }
 
-        override fun b(context: Context): c_2 {
+        override fun getIndicator(context: Context): IPagerIndicator {
             val indicator = LinePagerIndicator(context);
             indicator.mode = 2
             indicator.lineHeight = DensityUtils.dpToPx(panel.activity, 2f).toFloat()
@@ -130,7 +130,7 @@ class GiftPanel(val activity: Activity) : SlidePanel(activity) {
             return indicator;
         }
 
-        override fun c(context: Context, i: Int): d_2 {
+        override fun getTitleView(context: Context, i: Int): IPagerTitleView {
             val view = SimplePagerTitleView(context)
             view.text = list[i].name;
             view.normalColor = ViewUtils.getColorCompat(R.color.white_60p)
@@ -166,9 +166,9 @@ class GiftPanel(val activity: Activity) : SlidePanel(activity) {
                             // Only code 0 with data is handled. Any other response leaves the
                             // balance text unchanged.
                             if (rsp != null && rsp.code == 0 && rsp.data != null) {
-                                val account = (rsp.data as UserAccountResp).account;
+                                val account = (rsp.data as UserAccountResp).account ?: return;
                                 onResp.invoke(account);
-                                showRemainingCoins(account.getFormatAmount());
+                                showRemainingCoins(account.formatAmount);
                             }
                         }
                     }
@@ -180,7 +180,7 @@ class GiftPanel(val activity: Activity) : SlidePanel(activity) {
     }
 
     fun showRemainingCoins(remain: String) {
-        binding.remainIcon.text = activity.getString(R.string.uiva_string_x_shan_coin, remain);
+        binding.iconRemain.text = activity.getString(R.string.uiva_string_x_shan_coin, remain);
     }
 
     override fun show(): GiftPanel {
@@ -207,18 +207,18 @@ class GiftPanel(val activity: Activity) : SlidePanel(activity) {
                             private fun handleResponse(rsp: CommonRsp<*>?) {
                                 if (rsp != null && rsp.code == 0) {
                                     val giftTypes = (rsp.data as GiftsResp).types;
-                                    for (type in giftTypes) {
+                                    for (type in giftTypes.orEmpty()) {
                                         val list = ArrayList<Gift>()
                                         // Each gift is matched to a type by id. A gift whose type
                                         // matches no id is left out of the cache.
-                                        val gifts: List<Gift> = (rsp.data as GiftsResp).gifts.filter { element -> TextUtils.equals(element.type, type.id) };
+                                        val gifts: List<Gift> = (rsp.data as GiftsResp).gifts.orEmpty().filter { element -> element.type_id == type.id };
                                         list.addAll(gifts);
                                         type.gifts = list;
                                     }
                                     // Clearing before addAll replaces the cache rather than
                                     // appending a second copy of each type.
                                     cachedGiftTypes.clear();
-                                    cachedGiftTypes.addAll(giftTypes)
+                                    cachedGiftTypes.addAll(giftTypes.orEmpty())
                                     onResult.invoke(true);
                                 }
                                 onResult.invoke(false);

@@ -2,6 +2,7 @@ package com.quabefen.app.data
 
 import android.annotation.SuppressLint
 import android.os.Parcelable
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -19,4 +20,8 @@ data class Gift(
     var animation_type: Int = 0,
     var min_duration: Int = 0,
     var max_duration: Int = 0
-) : Parcelable
+) : Parcelable {
+    /** Picked in the gift panel; kept on the client only. */
+    @IgnoredOnParcel
+    var selected: Boolean = false
+}

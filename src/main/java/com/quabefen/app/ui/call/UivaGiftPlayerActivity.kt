@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
-import com.opensource.svgaplayer.b_2
+import com.opensource.svgaplayer.SVGACallback
 import com.quabefen.app.base.UivaActivity
 import app.databinding.GiftPlayerActivityBinding
 import java.net.URL
@@ -36,14 +36,14 @@ class UivaGiftPlayerActivity : UivaActivity() {
         binding = GiftPlayerActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.giftAnimation.clearsAfterStop = true
-        binding.giftAnimation.callback = object : b_2 {
-            override fun a(step: Int, progress: Double) {
+        binding.giftAnimation.callback = object : SVGACallback {
+            override fun onStep(step: Int, progress: Double) {
             }
 
-            override fun b() {
+            override fun onPause() {
             }
 
-            override fun c() {
+            override fun onFinished() {
                 finish()
             }
 
@@ -71,7 +71,7 @@ class UivaGiftPlayerActivity : UivaActivity() {
                     binding.giftAnimation.setVideoItem(videoItem)
                     binding.giftAnimation.visibility = View.VISIBLE
                     binding.giftAnimation.loops = 1
-                    binding.giftAnimation.s()
+                    binding.giftAnimation.startAnimation()
                 }
             }
         }

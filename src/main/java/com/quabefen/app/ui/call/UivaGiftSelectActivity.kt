@@ -55,15 +55,15 @@ class UivaGiftSelectActivity : UivaActivity() {
 
     private fun setupGiftPanel() {
         val builder = GiftPanel(this)
-        builder.setPanelClickListener { panel -> openRecharge() }
-        builder.setOnShowListener { panel -> loadWalletAccount(panel) }
+        builder.panelClickListener = { panel -> openRecharge() }
+        builder.onShow = { panel -> loadWalletAccount(panel) }
         // Dismissing the panel closes the activity, so the two share one lifetime.
-        builder.setOnDismissListener { finish() }
+        builder.onDismiss = { finish() }
         giftPanel = builder.show()
     }
 
     private fun openRecharge() {
-        UivaPromptRechargeActivity.launcher.start(this, 0, 0x15)
+        UivaPromptRechargeActivity.start(this, 0, 0x15)
     }
 
     class AccountSubscriber(
@@ -73,8 +73,8 @@ class UivaGiftSelectActivity : UivaActivity() {
         override fun onData(resp: CommonRsp<UserAccountResp>?) {
             // Responses that arrive after the panel closed, or that have a non-zero code or no
             // data, leave account unchanged.
-            if (uivaPanel.isShowing && resp != null && resp.code == 0 && resp.data != null) {
-                val account = resp.data!!.account
+            if (uivaPanel.isShowing() && resp != null && resp.code == 0 && resp.data != null) {
+                val account = resp.data!!.account ?: return
                 activity.account = account
                 val giftPanel = activity.giftPanel
                 giftPanel.showRemainingCoins(account.formatAmount)

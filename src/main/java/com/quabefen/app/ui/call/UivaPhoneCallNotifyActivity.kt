@@ -208,7 +208,7 @@ class UivaPhoneCallNotifyActivity : UivaActivity() {
     }
 
     private fun openCallScreen(activity: UivaPhoneCallNotifyActivity, chatCall: ChatCall) {
-        CallTracker.reportNotifyAnswered(duration = System.currentTimeMillis() - activity.startTime)
+        AppTracker.trackHandleCallIn("0", System.currentTimeMillis() - activity.startTime)
         val param = UivaPhoneCallActivity.CallParam(activity.user, false, fromType = 7, chatCall = chatCall).apply {
             trackType = -1
         }
@@ -221,7 +221,7 @@ class UivaPhoneCallNotifyActivity : UivaActivity() {
     }
 
     private fun showConnectFailed(activity: UivaPhoneCallNotifyActivity) {
-        CallTracker.reportNotifyResult("4", System.currentTimeMillis() - activity.startTime)
+        AppTracker.trackHandleCallIn("4", System.currentTimeMillis() - activity.startTime)
         activity.binding.notifyDesc.setTextColor(activity.getColor(R.color.uiva_color_FF4D4D))
         activity.binding.notifyDesc.text = activity.getString(R.string.uiva_string_call_connect_failed)
         // The failure text stays for 2000 ms before the screen closes.
@@ -312,7 +312,7 @@ class UivaPhoneCallNotifyActivity : UivaActivity() {
     }
 
     private fun finishCall(reason: String) {
-        CallTracker.reportNotifyResult(reason, System.currentTimeMillis() - startTime)
+        AppTracker.trackHandleCallIn(reason, System.currentTimeMillis() - startTime)
         NotificationHelper.hideCallNotification(this, 10001)
         UivaApplication.getInstance().reportEvent("call_in_notify_cancel", 1)
         sendChatCallRequest(
@@ -445,7 +445,7 @@ class UivaPhoneCallNotifyActivity : UivaActivity() {
         if (isFinishing) {
             return
         }
-        CallTracker.reportNotifyResult(event.getReason(), System.currentTimeMillis() - startTime)
+        AppTracker.trackHandleCallIn(event.getReason(), System.currentTimeMillis() - startTime)
         finish()
     }
 
@@ -483,7 +483,7 @@ class UivaPhoneCallNotifyActivity : UivaActivity() {
         // If the call is no longer tracked by CallManager, it ended while this screen was hidden,
         // so the screen reports reason "6" and closes instead of ringing.
         if (CallEventHandler.getCurrentCallById(chatCall.id) == null) {
-            CallTracker.reportNotifyResult("6", System.currentTimeMillis() - startTime)
+            AppTracker.trackHandleCallIn("6", System.currentTimeMillis() - startTime)
             finish()
         } else {
             CallAlertUtil.startAlert(BaseApplication.getContext())

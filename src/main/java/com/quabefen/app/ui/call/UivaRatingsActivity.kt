@@ -74,7 +74,7 @@ class UivaRatingsActivity : UivaActivity() {
      */
     override fun exitActivity() {
         ratingsPanel?.let {
-            if (it.isShowing) {
+            if (it.isShowing()) {
                 it.dismiss()
                 return
             }
@@ -98,7 +98,7 @@ class UivaRatingsActivity : UivaActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = RatingsBinding.inflate(layoutInflater)
+        binding = RatingsBinding.inflateDetached(layoutInflater)
         setContentView(binding.root)
 
         binding.duration.text = DrawableUtils.formatDuration(intent.getIntExtra("duration", 0))
@@ -117,7 +117,7 @@ class UivaRatingsActivity : UivaActivity() {
 
         chatCallRating?.let { rating ->
             val panel = RatingsPanel(this)
-            panel.bind(rating, onlyRating)
+            panel.show(rating, onlyRating)
             ratingsPanel = panel
         }
 

@@ -86,9 +86,9 @@ class LiveGiftItemDisplayView : FrameLayout {
                 Runnable {
                     view.animateOut()
                 }.also { displayRunnable = it }, if (useMinDuration) {
-                    view.sendingGift.gift.min_duration
+                    view.sendingGift.gift.min_duration.toLong()
                 } else {
-                    view.sendingGift.gift.max_duration
+                    view.sendingGift.gift.max_duration.toLong()
                 }
             )
         }

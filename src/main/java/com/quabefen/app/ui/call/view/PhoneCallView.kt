@@ -374,7 +374,7 @@ class PhoneCallView(
         balance = userAccount.amount.toInt()
         val giftPanel = balanceDialog
         if (giftPanel != null && giftPanel.isShowing()) {
-            giftPanel.updateBalance(userAccount.formatAmount)
+            giftPanel.showRemainingCoins(userAccount.formatAmount)
         }
     }
 
@@ -743,7 +743,7 @@ class PhoneCallView(
     }
 
     private fun bindBalanceDialog(giftPanel: GiftPanel, it: SlidePanel) {
-        giftPanel.setOnAccountChanged { account: UserAccount ->
+        giftPanel.fetchWalletBalance { account: UserAccount ->
             updateUserAccount(account)
         }
     }
@@ -761,9 +761,9 @@ class PhoneCallView(
     private fun showBalanceDialog() {
         val activity = hostActivity ?: return
         val g = GiftPanel(activity)
-        g.setOnRechargeClick { onRechargeClick(it) }
-        g.setOnShown { bindBalanceDialog(g, it) }
-        balanceDialog = g.showPanel()
+        g.panelClickListener = { onRechargeClick(it) }
+        g.onShow = { bindBalanceDialog(g, it) }
+        balanceDialog = g.show()
     }
 
     fun startLocalPreviewOnResume() {
@@ -940,7 +940,7 @@ class PhoneCallView(
                 // instead. The initial balance of -1 also leads to the prompt.
                 if (!(balance.toFloat() / chatCall.chat_price < 1.0f) && !chatCall.hasVideo()) {
                     if (chatCall.billingStart()) {
-                        UivaRatingsActivity.start(
+                        UivaRatingsActivity.startRatingsActivity(
                             activity,
                             elapsedSeconds.toInt(),
                             chatCall.cost,

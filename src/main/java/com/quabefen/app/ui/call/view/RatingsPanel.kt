@@ -140,7 +140,7 @@ class RatingsPanel(val hostContext: Context) : SlidePanel(hostContext) {
                 }
             }
         }
-        setOnDismiss {
+        onDismiss = {
             if (finishIfDismiss) {
                 finishHost()
             }
