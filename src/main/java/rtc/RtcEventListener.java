@@ -4,7 +4,7 @@ import io.agora.rtc.IRtcEngineEventHandler;
 
 /**
  * Receives every event RtcEventDispatcher forwards, exactly as the engine passed it. Implementers
- * must handle all fifteen methods, since none has a default.
+ * must handle all seventeen methods, since none has a default.
  */
 public interface RtcEventListener {
     void onAudioVolumeIndication(IRtcEngineEventHandler.AudioVolumeInfo[] speakers, int totalVolume);
@@ -36,4 +36,8 @@ public interface RtcEventListener {
     void onUserJoined(int uid, int elapsed);
 
     void onUserOffline(int uid, int reason);
+
+    void onWarning(int warn);
+
+    void onConnectionStateChanged(int state, int reason);
 }

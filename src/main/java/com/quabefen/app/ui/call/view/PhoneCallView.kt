@@ -1109,7 +1109,7 @@ class PhoneCallView(
             AppUtils.showToast(
                 context.getString(R.string.uiva_string_call_start_failed) + "(" + err + ")"
             )
-            if (chatCall.isMeCalling()) {
+            if (chatCall.isMeCalling) {
                 AppTracker.trackCallerEnd(getTrackType(), "12")
             } else {
                 AppTracker.trackReceiverEnd("12")
@@ -1230,7 +1230,7 @@ class PhoneCallView(
     fun onEventMainThread(event: ChatCall) {
         // A status-5 update for a call this side did not place is dropped, and so are induce
         // calls.
-        if (event.status == 5 && !event.isMeCalling()) {
+        if (event.status == 5 && !event.isMeCalling) {
             return
         }
         if (event.is_induce) {
@@ -1283,7 +1283,7 @@ class PhoneCallView(
     fun endCall() {
         // Because hasVideo() appears in both conjuncts, this only passes for video calls that have
         // ended. Those report event 8 with the duration and the playback summary.
-        if ((isMeCalling && UivaPhoneCallActivity.isInCall() || chatCall.hasVideo()) && chatCall.hasVideo() && chatCall.isEnd()) {
+        if ((isMeCalling && UivaPhoneCallActivity.isInCall() || chatCall.hasVideo()) && chatCall.hasVideo() && chatCall.isEnd) {
             CallEventHandler.sendCallOperation(
                 chatCall.id,
                 chatCall.chat_id,
@@ -1552,7 +1552,7 @@ class PhoneCallView(
         // The timer keeps running only while CallEventHandler still holds a call that is not ended
         // and the host is alive. Otherwise it disposes itself on the first tick that fails the
         // check.
-        if (call != null && !call.isEnd() && activity != null && !activity.isFinishing) {
+        if (call != null && !call.isEnd && activity != null && !activity.isFinishing) {
             elapsedSeconds += 1
             // The lock view shows only for ticks 1 to 5.
             if (elapsedSeconds in 1L..5L) {
@@ -1598,7 +1598,7 @@ class PhoneCallView(
             return
         }
         if (activity != null && !activity.isForeground()) {
-            if (chatCall.isEnd()) {
+            if (chatCall.isEnd) {
                 return
             }
             UivaApplication.getEventBus().post(UivaEventRestartAc(activity.javaClass))
@@ -1723,7 +1723,7 @@ class PhoneCallView(
 
         // A stored id of 0 means no call has been adopted yet. The first incoming call that is not
         // ended is taken, and after that only updates with the same id are applied.
-        val isNewCall = this.chatCall.id == 0L && !chatCall.isEnd()
+        val isNewCall = this.chatCall.id == 0L && !chatCall.isEnd
 
         // The ringing and opt-4 side effects run before the id check, so they happen even for an
         // event whose id differs from the current call.
