@@ -1290,7 +1290,7 @@ class PhoneCallView(
                 1,
                 8,
                 duration = elapsedSeconds.toInt(),
-                summary = videoPlaySummary
+                video = videoPlaySummary
             )
         }
         releaseCall()
