@@ -103,7 +103,7 @@ class UivaPromotionalCallActivity : UivaActivity() {
     private fun answer() {
         AppTracker.trackHandleAiCallIn(1, "0", System.currentTimeMillis() - startTimeMillis)
         val param = UivaPhoneCallActivity.CallParam(caller(), false, chatCall = chatCall).apply {
-            source_type = chatCall.source_type
+            source_type = this@UivaPromotionalCallActivity.chatCall.source_type
         }
         UivaPhoneCallActivity.startPhoneCall(this, param) { finish() }
     }

@@ -15,7 +15,7 @@ class CallCheckObserver(
     override fun onSuccess(rsp: SocketRsp) {
         val check = rsp.getRsp(Club9Call.CheckCallRsp::class.java)
 
-        StringBuilder().append("checkVideoCallReq ").append(GsonUtils.toJson(check))
+        StringBuilder().append("checkVideoCallReq ").append(GsonUtils.toJson2(check))
 
         // A non-zero code is ignored with no message shown.
         if (check.code != 0) {

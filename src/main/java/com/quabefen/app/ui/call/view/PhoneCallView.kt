@@ -167,7 +167,7 @@ class PhoneCallView(
     private var lastBalanceValue: Int = -1
 
     private var balance: Int = -1
-    private var userAccount: UserAccount = UserAccount(0L, 0, 0.0f)
+    private var userAccount: UserAccount = UserAccount(0, 0.0f)
 
     private var durationDisposable: Disposable? = null
 
@@ -404,9 +404,9 @@ class PhoneCallView(
         if (userAccount.amount < gift.price) {
             val activity = hostActivity ?: return
             val trackDialog = TrackDialog(activity)
-            trackDialog.setLayout(R.layout.uiva_layout_dialog_yu_e_bu_zu, object :
+            trackDialog.setContentViewWithListener(R.layout.uiva_layout_dialog_yu_e_bu_zu, object :
                 FcCommonDlg.DialogListener {
-                override fun onBind(dialog: Dialog) {
+                override fun onAttached(dialog: Dialog) {
                     val descView = dialog.findViewById<TextView>(R.id.yu_e_remind_desc)
                     if (descView != null) {
                         descView.setText(
@@ -429,7 +429,7 @@ class PhoneCallView(
                     }
                 }
 
-                override fun onDismiss(dialog: Dialog) {
+                override fun onShown(dialog: Dialog) {
                 }
             }).show()
         } else {
@@ -496,8 +496,8 @@ class PhoneCallView(
             return
         }
         val trackDialog = TrackDialog(activity)
-        trackDialog.setLayout(R.layout.uiva_layout_dialog_hangup_confirm, object : FcCommonDlg.DialogListener {
-            override fun onBind(dialog: Dialog) {
+        trackDialog.setContentViewWithListener(R.layout.uiva_layout_dialog_hangup_confirm, object : FcCommonDlg.DialogListener {
+            override fun onAttached(dialog: Dialog) {
                 val avatar: FCImageView? = dialog.findViewById<FCImageView>(R.id.user_avatar)
                 if (avatar != null) {
                     ImageLoader.load(
@@ -539,7 +539,7 @@ class PhoneCallView(
                 }
             }
 
-            override fun onDismiss(dialog: Dialog) {
+            override fun onShown(dialog: Dialog) {
             }
         })
             .create().show()
@@ -797,7 +797,7 @@ class PhoneCallView(
     }
 
     fun startLocalVideo() {
-        val view = createTextureView(UivaApplication.getInstance().getUid(), true)
+        val view = createTextureView(UivaApplication.getInstance().getUid().toInt(), true)
         localVideoView = view
         // -1, -1 is MATCH_PARENT for both width and height.
         binding.myVideoContainer.addView(view, -1, -1)
@@ -930,7 +930,7 @@ class PhoneCallView(
 
     private fun finishHostActivity() {
         StringBuilder().append("finishHostActivity chatCallId:").append(chatCall.id).append(" chatCall:")
-            .append(GsonUtils.toJson(chatCall))
+            .append(GsonUtils.toJson2(chatCall))
         if (chatCall.status == 9) {
             val activity = hostActivity
             if (activity != null) {
@@ -985,7 +985,7 @@ class PhoneCallView(
     private fun showAivPopupIfNeeded(): Boolean {
         if (chatCall.aivCall()) {
             videoPlaySummary.addPopupsTimes()
-            hostActivity?.showRecharge(12)
+            hostActivity?.showRechargeDialog(12)
             return true
         } else {
             return false
@@ -997,7 +997,7 @@ class PhoneCallView(
     }
 
     private fun onRechargeTipClick() {
-        hostActivity?.showRecharge(15)
+        hostActivity?.showRechargeDialog(15)
     }
 
     fun release2() {
@@ -1110,9 +1110,9 @@ class PhoneCallView(
                 context.getString(R.string.uiva_string_call_start_failed) + "(" + err + ")"
             )
             if (chatCall.isMeCalling) {
-                AppTracker.trackCallerEnd(getTrackType(), "12")
+                AppTracker.trackCallOut(getTrackType(), "12")
             } else {
-                AppTracker.trackReceiverEnd("12")
+                AppTracker.trackHandleCallIn("12")
             }
             hangUp()
         }
@@ -1189,7 +1189,7 @@ class PhoneCallView(
 
     fun bind(user: User, isMeCalling: Boolean, chatCall: ChatCall) {
         StringBuilder().append("bind isMeCalling:").append(isMeCalling).append(" chatCall:")
-            .append(GsonUtils.toJson(chatCall))
+            .append(GsonUtils.toJson2(chatCall))
         // user must be set before applyChatCall and showUserInfo, because both read it. Gift push
         // events also read it.
         this.user = user
@@ -1218,7 +1218,7 @@ class PhoneCallView(
         if (chatCall.hasVideo()) {
             return
         }
-        StringBuilder().append("UivaEventFinishCall chatCall:").append(GsonUtils.toJson(chatCall))
+        StringBuilder().append("UivaEventFinishCall chatCall:").append(GsonUtils.toJson2(chatCall))
         // Only statuses 2 and 3 of non-video calls end here, and no hang-up request is sent.
         if (2 <= chatCall.status && chatCall.status <= 3) {
             AppUtils.showToast(context.getString(R.string.uiva_string_call_start_failed) + "(-1)")
@@ -1237,7 +1237,7 @@ class PhoneCallView(
             return
         }
         if (applyChatCall(event)) {
-            StringBuilder().append("onEventMainThread ChatCall:").append(GsonUtils.toJson(event))
+            StringBuilder().append("onEventMainThread ChatCall:").append(GsonUtils.toJson2(event))
             showUserInfo()
         }
     }
@@ -1371,7 +1371,7 @@ class PhoneCallView(
                 }
             } else if (chatNowStatus == 3) {
                 if (!isMeCalling) {
-                    AppTracker.trackAnswer()
+                    AppTracker.trackPickUpResult()
                 }
                 binding.hangUpCenter.setVisibility(View.GONE)
 
@@ -1388,7 +1388,7 @@ class PhoneCallView(
                             binding.videoViewCover.setLayoutParams(layoutParams)
                             val activity = hostActivity
                             if (activity != null) {
-                                binding.videoViewCover.setRadius(activity.dpToPx(0f))
+                                binding.videoViewCard.setRadius(DensityUtils.dpToPx(activity, 0f).toFloat())
                             }
                             if (!videoSwapped) {
                                 swapVideoViews()
@@ -1398,7 +1398,7 @@ class PhoneCallView(
                             binding.videoViewCover.setLayoutParams(layoutParams)
                             val activity = hostActivity
                             if (activity != null) {
-                                binding.videoViewCover.setRadius(activity.dpToPx(0f))
+                                binding.videoViewCard.setRadius(DensityUtils.dpToPx(activity, 0f).toFloat())
                             }
                             if (!videoSwapped) {
                                 swapVideoViews()
@@ -1491,16 +1491,16 @@ class PhoneCallView(
 
     private fun startConnectingAnimation() {
         // The two rings pulse 800 ms apart to give a staggered effect.
-        binding.userHeadBgView1.startAnimation(AnimationUtils2.createScaleAnimation(1.6f, 1600L))
+        binding.userHeadBgView1.startAnimation(AnimationUtils2.createShrinkAnimation(1.6f, 1600L))
         binding.userHeadBgView2.postDelayed({
-            binding.userHeadBgView2.startAnimation(AnimationUtils2.createScaleAnimation(1.6f, 1600L))
+            binding.userHeadBgView2.startAnimation(AnimationUtils2.createShrinkAnimation(1.6f, 1600L))
         }, 800L)
     }
 
     private fun stopConnectingAnimation() {
-        AnimationUtils2.clear(binding.userHeadBgView1)
+        AnimationUtils2.clearAnimations(binding.userHeadBgView1)
         binding.userHeadBgView1.setVisibility(View.GONE)
-        AnimationUtils2.clear(binding.userHeadBgView2)
+        AnimationUtils2.clearAnimations(binding.userHeadBgView2)
         binding.userHeadBgView2.setVisibility(View.GONE)
     }
 
@@ -1597,7 +1597,7 @@ class PhoneCallView(
         if (!BaseApplication.isForeground()) {
             return
         }
-        if (activity != null && !activity.isForeground()) {
+        if (activity != null && BaseApplication.getCurrentActivity() !== activity) {
             if (chatCall.isEnd) {
                 return
             }
@@ -1684,7 +1684,7 @@ class PhoneCallView(
                 .append(balance).append(" chatPrice:").append(chatPrice).append(" availableMinutes:")
                 .append(availableMinutes)
             if (availableMinutes < 1.0f && !lowBalanceReminded) {
-                activity.showRecharge(14)
+                activity.showRechargeDialog(14)
             }
             lastBalanceValue = balance
         }
@@ -1742,7 +1742,7 @@ class PhoneCallView(
             )
         }
         if (isNewCall || this.chatCall.id == chatCall.id) {
-            StringBuilder().append("updateChatCall :").append(GsonUtils.toJson(chatCall))
+            StringBuilder().append("updateChatCall :").append(GsonUtils.toJson2(chatCall))
             refreshChatCallUser()
             if (chatCall.balance != this.chatCall.balance) {
                 balance = chatCall.balance.toInt()
@@ -1761,7 +1761,7 @@ class PhoneCallView(
                     joinRtcChannel(
                         chatCall.channel_key,
                         chatCall.chat_id.toString(),
-                        UivaApplication.getInstance().getUid(),
+                        UivaApplication.getInstance().getUid().toInt(),
                     )
 
                     networkEngine().disableAudio()
@@ -1805,7 +1805,7 @@ class PhoneCallView(
                 releaseCall()
             }
         } else if (call.status > chatCall.status) {
-            StringBuilder().append("registerEvent chatCall:").append(GsonUtils.toJson(call))
+            StringBuilder().append("registerEvent chatCall:").append(GsonUtils.toJson2(call))
                 .append(" this.chatCall.status:").append(chatCall.status)
             applyChatCall(call)
         }
@@ -1869,7 +1869,7 @@ class PhoneCallView(
                 ViewUtils.showShortToast(R.string.uiva_string_connecting_timeout)
             }
             releaseCall()
-            AppTracker.trackReceiverEnd("1")
+            AppTracker.trackHandleCallIn("1")
         } else {
             ViewUtils.showShortToast(R.string.uiva_string_oncall_timeout60)
             // This flag makes CallRequestObserver.onEnd call endCall once the opt-5 request
@@ -1879,7 +1879,7 @@ class PhoneCallView(
                 chatCall.id, chatCall.chat_id, 0,
                 5, chatCall.subscriber_id
             )
-            AppTracker.trackCallerEnd(getTrackType(), "10")
+            AppTracker.trackCallOut(getTrackType(), "10")
         }
     }
 
@@ -1979,7 +1979,7 @@ class PhoneCallView(
             // ringingStartTime is left unchanged.
             val chatCallRsp = response.getRsp(Club9Call.ChatCallRsp::class.java)
             if (chatCallRsp == null) {
-                AppUtils.showToastRes(R.string.uiva_string_opt_failure)
+                AppUtils.showResToast(R.string.uiva_string_opt_failure)
                 return
             }
             if (chatCallRsp.code == 0) {
@@ -1996,7 +1996,7 @@ class PhoneCallView(
                 // 40001 forces status 9 locally and redraws. For the call-start request (callType
                 // 0), any other non-zero code ends the call.
                 view.chatCall.status = 9
-                AppTracker.trackCallerEnd(view.getTrackType(), "11")
+                AppTracker.trackCallOut(view.getTrackType(), "11")
                 view.onStatusChange()
             } else {
                 AppUtils.showToast(
@@ -2007,7 +2007,7 @@ class PhoneCallView(
                     },
                 )
                 if (callType == 0) {
-                    AppTracker.trackCallerEnd(view.getTrackType(), "13")
+                    AppTracker.trackCallOut(view.getTrackType(), "13")
                     view.endCall()
                 }
             }
