@@ -149,6 +149,15 @@ public final class ActivityMatchBinding implements ViewBinding {
   @NonNull
   public final TextView videoViewConnecting;
 
+  @NonNull
+  public final TextView txtInvitingChat;
+
+  @NonNull
+  public final ImageView btnMatchedClose;
+
+  @NonNull
+  public final ImageView imgChat;
+
   private ActivityMatchBinding(@NonNull ConstraintLayout root, @NonNull ImageView animationView1,
       @NonNull ImageView animationView2, @NonNull ImageView animationView3,
       @NonNull ImageView background, @NonNull ImageView btnCancel, @NonNull ImageView btnOk,
@@ -167,7 +176,8 @@ public final class ActivityMatchBinding implements ViewBinding {
       @NonNull LinearLayout priceLay, @NonNull TextView priceTxt, @NonNull TextView txtFreeTimes,
       @NonNull TextView txtInviteCall, @NonNull TextView txtLikeEachOther,
       @NonNull TextView txtLikedStatus, @NonNull TextView txtSkip,
-      @NonNull StyledPlayerView videoView, @NonNull TextView videoViewConnecting) {
+      @NonNull StyledPlayerView videoView, @NonNull TextView videoViewConnecting, @NonNull TextView txtInvitingChat,
+      @NonNull ImageView btnMatchedClose, @NonNull ImageView imgChat) {
     this.root = root;
     this.animationView1 = animationView1;
     this.animationView2 = animationView2;
@@ -209,6 +219,9 @@ public final class ActivityMatchBinding implements ViewBinding {
     this.txtSkip = txtSkip;
     this.videoView = videoView;
     this.videoViewConnecting = videoViewConnecting;
+    this.txtInvitingChat = txtInvitingChat;
+    this.btnMatchedClose = btnMatchedClose;
+    this.imgChat = imgChat;
   }
 
   @Override
@@ -500,6 +513,24 @@ public final class ActivityMatchBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.txt_inviting_chat;
+      TextView txtInvitingChat = ViewBindings.findChildViewById(rootView, id);
+      if (txtInvitingChat == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_matched_close;
+      ImageView btnMatchedClose = ViewBindings.findChildViewById(rootView, id);
+      if (btnMatchedClose == null) {
+        break missingId;
+      }
+
+      id = R.id.img_chat;
+      ImageView imgChat = ViewBindings.findChildViewById(rootView, id);
+      if (imgChat == null) {
+        break missingId;
+      }
+
       // Arguments are positional, and many are TextView or ImageView. Swapping two of the same
       // type still compiles but binds the wrong view to a field.
       return new ActivityMatchBinding((ConstraintLayout) rootView, animationView1, animationView2,
@@ -509,7 +540,7 @@ public final class ActivityMatchBinding implements ViewBinding {
           localVideoContainer, localVideoContainerBg, matchFindBest, matchIcon, matchLayout,
           matchStop, matchSuccessLayout, matchSuccessTitle, matchWaitingText, nickname, priceLay,
           priceTxt, txtFreeTimes, txtInviteCall, txtLikeEachOther, txtLikedStatus, txtSkip,
-          videoView, videoViewConnecting);
+          videoView, videoViewConnecting, txtInvitingChat, btnMatchedClose, imgChat);
     }
     // Only the first missing ID is named. Fixing it may reveal the next one on the following run.
     String missingId = rootView.getResources().getResourceName(id);

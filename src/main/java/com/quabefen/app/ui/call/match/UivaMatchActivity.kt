@@ -32,11 +32,11 @@ import com.quabefen.http.model.CommonLoginData
 import com.quabefen.http.rsp.CommonRsp
 import app.message.ChatCallApi
 import app.gift.AnimationUtils2
-import effects.BeautyConfig
+import rtc.VideoConfig
 import app.databinding.ActivityMatchBinding
 import app.call.AppPreferences
 import app.view.ViewUtils
-import helper.dispose
+import app.view.DrawableUtils.dispose
 import network.BaseObserver
 import image.ImageLoader
 import util.DensityUtils
@@ -123,7 +123,7 @@ class UivaMatchActivity : UivaActivity() {
     private var connectingDisposable: Disposable? = null
     private var likeCountdownDisposable: Disposable? = null
 
-    private fun getRtcEngine(): RtcEngine = UivaApplication.getInstance().rtcEngine()
+    private fun getRtcEngine(): RtcEngine = UivaApplication.getInstance().getRtcEngine()
 
     private var matchUser = User()
 
@@ -168,14 +168,14 @@ class UivaMatchActivity : UivaActivity() {
                 startMatch()
             } else {
                 if (elapsedSeconds.toInt() == preLike) {
-                    binding.likeLayout.g0()
+                    binding.likeLayout.transitionToEnd()
                 }
                 val layoutParams = binding.countDownProgress.layoutParams as? ConstraintLayout.LayoutParams
                 if (layoutParams != null) {
                     StringBuilder().append("startLikedCountdown ").append(count)
                     // Scales linearly from 0.9 at count 15 to 0 at count 0. For example, count 5
                     // gives 0.3.
-                    layoutParams.V = count * 0.9f / 15
+                    layoutParams.matchConstraintPercentWidth = count * 0.9f / 15
                     // Colours by remaining seconds: white for 11..15, ffaa19 for 6..10, ff3063 for
                     // 0..5.
                     if (count.toDouble() > 10.0) {
@@ -202,7 +202,7 @@ class UivaMatchActivity : UivaActivity() {
         }
         // Users who never recharged get 10 free matches per day. At 0 the recharge prompt opens
         // and this screen finishes.
-        if (!UivaApplication.getInstance().user2.extend.hasRecharge()) {
+        if (UivaApplication.getInstance().user2.extend?.hasRecharge() != true) {
             val freeTimes = AppPreferences.getRemainingTimesToday("match", 10)
             if (freeTimes <= 0) {
                 UivaPromptRechargeActivity.start(this, 0L, 13)
@@ -248,7 +248,7 @@ class UivaMatchActivity : UivaActivity() {
         binding.txtFreeTimes.visibility = View.VISIBLE
         onMatchStarted()
 
-        if (UivaApplication.getInstance().user2.extend.hasRecharge()) {
+        if (UivaApplication.getInstance().user2.extend?.hasRecharge() == true) {
             binding.txtInviteCall.visibility = View.GONE
         } else {
             binding.txtInviteCall.visibility = View.VISIBLE
@@ -290,7 +290,7 @@ class UivaMatchActivity : UivaActivity() {
     }
 
     private fun createPulseAnimation(duration: Long): AnimationSet {
-        val animationSet = AnimationUtils2.createAnimationSet(3.0f, 0.0f, duration)
+        val animationSet = AnimationUtils2.createPulseAnimation(3.0f, 0.0f, duration)
         // -1 is Animation.INFINITE, so the pulse repeats until cleared in stopMatching.
         animationSet.repeatCount = -1
         return animationSet
@@ -335,7 +335,7 @@ class UivaMatchActivity : UivaActivity() {
         if (matchState == 3) return
         matchState = 3
         binding.txtSkip.visibility = View.GONE
-        binding.matchSuccessLayout.a0()
+        binding.matchSuccessLayout.transitionToStart()
         binding.matchSuccessLayout.progress = 0f
         binding.txtLikeEachOther.text = getString(R.string.uiva_string_like_each_other, matchUser.nick_name)
         binding.txtInvitingChat.text = getString(R.string.uiva_string_inviting_you_chat, matchUser.nick_name)
@@ -375,7 +375,7 @@ class UivaMatchActivity : UivaActivity() {
             binding.countDownProgress.visibility = View.GONE
             getRtcEngine().stopPreview()
             binding.matchSuccessLayout.visibility = View.VISIBLE
-            binding.matchSuccessLayout.g0()
+            binding.matchSuccessLayout.transitionToEnd()
         }, 600L)
     }
 
@@ -422,14 +422,14 @@ class UivaMatchActivity : UivaActivity() {
             )
         )
         getRtcEngine().muteAllRemoteAudioStreams(false)
-        getRtcEngine().setBeautyEffectOptions(true, BeautyConfig.BEAUTY_OPTIONS)
+        getRtcEngine().setBeautyEffectOptions(true, VideoConfig.BEAUTY_OPTIONS)
         localVideoView = RtcEngine.CreateTextureView(this)
         getRtcEngine().setupLocalVideo(
             VideoCanvas(
                 localVideoView,
                 VideoCanvas.RENDER_MODE_HIDDEN,
                 UivaApplication.getInstance().ucode,
-                BeautyConfig.MIRROR_MODES[UivaApplication.getInstance().rtcSettings.mirrorModeIndex()]
+                VideoConfig.MIRROR_MODES[UivaApplication.getInstance().engineConfig().localMirrorMode()]
             )
         )
         getRtcEngine().enableLocalVideo(true)
@@ -490,7 +490,7 @@ class UivaMatchActivity : UivaActivity() {
             return
         }
 
-        StringBuilder().append("handleMatchPush matchUser:").append(GsonUtils.toJson(matchUser))
+        StringBuilder().append("handleMatchPush matchUser:").append(GsonUtils.toJson2(matchUser))
 
         // Stops the matching animations and poll so no new match request goes out while this one
         // is shown.
@@ -500,7 +500,7 @@ class UivaMatchActivity : UivaActivity() {
         binding.matchLayout.visibility = View.INVISIBLE
         binding.likeLayout.setVisibility(View.VISIBLE)
         binding.countDownProgress.setVisibility(View.VISIBLE)
-        binding.likeLayout.a0()
+        binding.likeLayout.transitionToStart()
         binding.likeLayout.progress = 0f
 
         startCameraPreview()
@@ -619,7 +619,7 @@ class UivaMatchActivity : UivaActivity() {
 
     private fun sendChatRequest(user: User) {
         addDisposable(
-            ChatCallApi.checkVideoCall(user.uid)
+            ChatCallApi.sendCheckCall(user.uid)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(CallCheckObserver(user, this))

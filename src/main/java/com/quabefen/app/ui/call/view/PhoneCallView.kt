@@ -542,7 +542,7 @@ class PhoneCallView(
             override fun onShown(dialog: Dialog) {
             }
         })
-            .create().show()
+            .show()
     }
 
     private fun hangUp() {
@@ -1083,6 +1083,10 @@ class PhoneCallView(
     override fun onUserJoined(uid: Int, elapsed: Int) {}
 
     override fun onUserOffline(uid: Int, reason: Int) {}
+
+    override fun onLastmileQuality(quality: Int) {}
+
+    override fun onLocalVideoStateChanged(localVideoState: Int, error: Int) {}
 
     override fun onWarning(warn: Int) {}
 
