@@ -137,7 +137,7 @@ class OnlineAnchorsDialog(private val activity: UivaActivity, private val user: 
         itemBinding.oncallLay.setOnClickListener {
             val param = UivaPhoneCallActivity.CallParam(user, true, 1);
             param.setTrackType(6)
-            UivaPhoneCallActivity.startPhoneCall(activity, param) {}
+            UivaPhoneCallActivity.start(activity, param) {}
             dismiss();
         }
     }
