@@ -15,7 +15,7 @@ class CallCheckObserver(
     override fun onSuccess(rsp: SocketRsp) {
         val check = rsp.getRsp(Club9Call.CheckCallRsp::class.java)
 
-        StringBuilder().append("checkVideoCallReq ").append(GsonUtils.toJson(check))
+        StringBuilder().append("checkVideoCallReq ").append(GsonUtils.toJson2(check))
 
         // A non-zero code is ignored with no message shown.
         if (check.code != 0) {
@@ -26,7 +26,7 @@ class CallCheckObserver(
         // Otherwise the recharge dialog opens.
         if (callRsp.balance >= callRsp.chatPrice || callRsp.hasChatCallExperienceCard()) {
             val params = UivaPhoneCallActivity.CallParam(user, true, 17, 13).apply {
-                this.sourceType = 1
+                this.source_type = 1
                 this.trackType = 3
             }
 

@@ -76,6 +76,7 @@ import util.DensityUtils
 import util.GsonUtils
 import view.CallUtils
 import app.view.ViewUtils
+import app.view.DrawableUtils
 
 import io.agora.rtc.Constants
 import io.agora.rtc.IRtcEngineEventHandler
@@ -166,7 +167,7 @@ class PhoneCallView(
     private var lastBalanceValue: Int = -1
 
     private var balance: Int = -1
-    private var userAccount: UserAccount = UserAccount(0L, 0, 0.0f)
+    private var userAccount: UserAccount = UserAccount(0, 0.0f)
 
     private var durationDisposable: Disposable? = null
 
@@ -241,17 +242,17 @@ class PhoneCallView(
             }
         }
         val listener = object : LiveGiftItemDisplayView.PlayListener {
-            override fun onPlayEnd() {
+            override fun onPlayFinished() {
                 showNextGift()
             }
         }
-        binding.giftDisplayItem1.addPlayListener(listener)
-        binding.giftDisplayItem2.addPlayListener(listener)
+        binding.giftDisplayItem1.withPlayListener(listener)
+        binding.giftDisplayItem2.withPlayListener(listener)
     }
 
     // True while at least one gift item is idle
     private fun isInCall(): Boolean {
-        return !(binding.giftDisplayItem2.isBusy() && binding.giftDisplayItem1.isBusy())
+        return !(binding.giftDisplayItem2.isPlaying() && binding.giftDisplayItem1.isPlaying())
     }
 
     /**
@@ -298,32 +299,32 @@ class PhoneCallView(
                 val idleGiftItem = idleGiftItem
                 if (idleGiftItem != null) {
                     mergeGiftCombo(gift)
-                    idleGiftItem.show(gift, giftQueue.size > 1)
+                    idleGiftItem.showGift(gift, giftQueue.size > 1)
                     giftQueue.poll()
                 }
                 return
             }
             mergeGiftCombo(gift)
-            giftDisplayItemView.show(gift, giftQueue.size > 1)
+            giftDisplayItemView.showGift(gift, giftQueue.size > 1)
             giftQueue.poll()
         } else {
-            if (binding.giftDisplayItem2.canReplace()) {
+            if (binding.giftDisplayItem2.dismissIfDurationElapsed()) {
                 mergeGiftCombo(gift)
-                binding.giftDisplayItem2.show(gift, giftQueue.size > 1)
+                binding.giftDisplayItem2.showGift(gift, giftQueue.size > 1)
                 giftQueue.poll()
-            } else if (binding.giftDisplayItem1.canReplace()) {
+            } else if (binding.giftDisplayItem1.dismissIfDurationElapsed()) {
                 mergeGiftCombo(gift)
-                binding.giftDisplayItem1.show(gift, giftQueue.size > 1)
+                binding.giftDisplayItem1.showGift(gift, giftQueue.size > 1)
                 giftQueue.poll()
             }
         }
     }
 
     private fun findGiftDisplayView(gift: ChatCallGift): LiveGiftItemDisplayView? {
-        if (binding.giftDisplayItem2.isSameGift(gift)) {
+        if (binding.giftDisplayItem2.isSameAsCurrent(gift)) {
             return binding.giftDisplayItem2
         }
-        if (binding.giftDisplayItem1.isSameGift(gift)) {
+        if (binding.giftDisplayItem1.isSameAsCurrent(gift)) {
             return binding.giftDisplayItem1
         }
         return null
@@ -373,7 +374,7 @@ class PhoneCallView(
         balance = userAccount.amount.toInt()
         val giftPanel = balanceDialog
         if (giftPanel != null && giftPanel.isShowing()) {
-            giftPanel.updateBalance(userAccount.formatAmount)
+            giftPanel.showRemainingCoins(userAccount.formatAmount)
         }
     }
 
@@ -403,9 +404,9 @@ class PhoneCallView(
         if (userAccount.amount < gift.price) {
             val activity = hostActivity ?: return
             val trackDialog = TrackDialog(activity)
-            trackDialog.setLayout(R.layout.uiva_layout_dialog_yu_e_bu_zu, object :
+            trackDialog.setContentViewWithListener(R.layout.uiva_layout_dialog_yu_e_bu_zu, object :
                 FcCommonDlg.DialogListener {
-                override fun onBind(dialog: Dialog) {
+                override fun onAttached(dialog: Dialog) {
                     val descView = dialog.findViewById<TextView>(R.id.yu_e_remind_desc)
                     if (descView != null) {
                         descView.setText(
@@ -428,7 +429,7 @@ class PhoneCallView(
                     }
                 }
 
-                override fun onDismiss(dialog: Dialog) {
+                override fun onShown(dialog: Dialog) {
                 }
             }).show()
         } else {
@@ -487,7 +488,7 @@ class PhoneCallView(
         hostActivity?.addDisposable(disposable)
     }
 
-    private fun showHangupConfirm() {
+    fun showHangupConfirm() {
         val activity: Activity? = hostActivity
         if (activity == null || activity.isFinishing) return
         if (chatCall.status < 3) {
@@ -495,8 +496,8 @@ class PhoneCallView(
             return
         }
         val trackDialog = TrackDialog(activity)
-        trackDialog.setLayout(R.layout.uiva_layout_dialog_hangup_confirm, object : FcCommonDlg.DialogListener {
-            override fun onBind(dialog: Dialog) {
+        trackDialog.setContentViewWithListener(R.layout.uiva_layout_dialog_hangup_confirm, object : FcCommonDlg.DialogListener {
+            override fun onAttached(dialog: Dialog) {
                 val avatar: FCImageView? = dialog.findViewById<FCImageView>(R.id.user_avatar)
                 if (avatar != null) {
                     ImageLoader.load(
@@ -538,10 +539,10 @@ class PhoneCallView(
                 }
             }
 
-            override fun onDismiss(dialog: Dialog) {
+            override fun onShown(dialog: Dialog) {
             }
         })
-            .create().show()
+            .show()
     }
 
     private fun hangUp() {
@@ -604,7 +605,7 @@ class PhoneCallView(
                 binding.videoViewConnecting.setVisibility(View.VISIBLE)
             }
         } else {
-            CallUtils.dispose(videoBufferingTimer)
+            DrawableUtils.dispose(videoBufferingTimer)
             videoBufferingTimer = null
             if (chatCall.aivCall()) {
                 binding.videoViewConnecting.setVisibility(View.GONE)
@@ -634,7 +635,7 @@ class PhoneCallView(
         binding.switchCamera.setOnClickListener {
             switchCamera2()
         }
-        binding.rechargeLay.setOnClickListener {
+        binding.chatRecharge.setOnClickListener {
             onRechargeTipClick()
         }
         binding.giftLay.setOnClickListener {
@@ -698,24 +699,24 @@ class PhoneCallView(
         val offset = DensityUtils.dp(BaseApplication.getAppContext(), 400f).toFloat()
         ImageLoader.load(
             gift.icon,
-            binding.begGiftIcon,
+            binding.askGiftIcon,
             DensityUtils.dp(context, 64f),
             DensityUtils.dp(context, 64f)
         )
-        binding.begGiftDesc.setText(context.getString(R.string.uiva_string_ask_x_gift, gift.name))
-        binding.begGiftSend.setOnClickListener {
+        binding.askGiftText.setText(context.getString(R.string.uiva_string_ask_x_gift, gift.name))
+        binding.askGiftSend.setOnClickListener {
             sendGiftOrWarn(gift, begId)
-            binding.begGiftLayout.setTranslationX(-offset)
-            binding.begGiftLayout.requestLayout()
+            binding.layoutAskGift.setTranslationX(-offset)
+            binding.layoutAskGift.requestLayout()
         }
         val hidden = -offset
-        binding.begGiftLayout.setTranslationX(hidden)
-        binding.begGiftLayout.setVisibility(View.VISIBLE)
+        binding.layoutAskGift.setTranslationX(hidden)
+        binding.layoutAskGift.setVisibility(View.VISIBLE)
         // The panel slides in over 600 ms, stays 6 s, and slides back out only if it is still at
         // 0. Tapping send has already moved it off-screen.
         animateBegGift(hidden, 0f) {
-            binding.begGiftLayout.postDelayed({
-                if (binding.begGiftLayout.getTranslationX() == 0f) {
+            binding.layoutAskGift.postDelayed({
+                if (binding.layoutAskGift.getTranslationX() == 0f) {
                     animateBegGift(0f, -offset) {}
                 }
             }, 6000L)
@@ -729,8 +730,8 @@ class PhoneCallView(
             val activity: Activity? = hostActivity
             if (activity != null && !activity.isFinishing) {
                 val value = valueAnimator.animatedValue as Float
-                binding.begGiftLayout.setTranslationX(value)
-                binding.begGiftLayout.requestLayout()
+                binding.layoutAskGift.setTranslationX(value)
+                binding.layoutAskGift.requestLayout()
                 // onEnd fires on the frame whose value equals the end value exactly. Once the host
                 // is finishing, frames are skipped and onEnd never runs.
                 if (value == to) {
@@ -742,7 +743,7 @@ class PhoneCallView(
     }
 
     private fun bindBalanceDialog(giftPanel: GiftPanel, it: SlidePanel) {
-        giftPanel.setOnAccountChanged { account: UserAccount ->
+        giftPanel.fetchWalletBalance { account: UserAccount ->
             updateUserAccount(account)
         }
     }
@@ -760,9 +761,9 @@ class PhoneCallView(
     private fun showBalanceDialog() {
         val activity = hostActivity ?: return
         val g = GiftPanel(activity)
-        g.setOnRechargeClick { onRechargeClick(it) }
-        g.setOnShown { bindBalanceDialog(g, it) }
-        balanceDialog = g.showPanel()
+        g.panelClickListener = { onRechargeClick(it) }
+        g.onShow = { bindBalanceDialog(g, it) }
+        balanceDialog = g.show()
     }
 
     fun startLocalPreviewOnResume() {
@@ -796,7 +797,7 @@ class PhoneCallView(
     }
 
     fun startLocalVideo() {
-        val view = createTextureView(UivaApplication.getInstance().getUid(), true)
+        val view = createTextureView(UivaApplication.getInstance().getUid().toInt(), true)
         localVideoView = view
         // -1, -1 is MATCH_PARENT for both width and height.
         binding.myVideoContainer.addView(view, -1, -1)
@@ -929,7 +930,7 @@ class PhoneCallView(
 
     private fun finishHostActivity() {
         StringBuilder().append("finishHostActivity chatCallId:").append(chatCall.id).append(" chatCall:")
-            .append(GsonUtils.toJson(chatCall))
+            .append(GsonUtils.toJson2(chatCall))
         if (chatCall.status == 9) {
             val activity = hostActivity
             if (activity != null) {
@@ -939,7 +940,7 @@ class PhoneCallView(
                 // instead. The initial balance of -1 also leads to the prompt.
                 if (!(balance.toFloat() / chatCall.chat_price < 1.0f) && !chatCall.hasVideo()) {
                     if (chatCall.billingStart()) {
-                        UivaRatingsActivity.start(
+                        UivaRatingsActivity.startRatingsActivity(
                             activity,
                             elapsedSeconds.toInt(),
                             chatCall.cost,
@@ -984,7 +985,7 @@ class PhoneCallView(
     private fun showAivPopupIfNeeded(): Boolean {
         if (chatCall.aivCall()) {
             videoPlaySummary.addPopupsTimes()
-            hostActivity?.showRecharge(12)
+            hostActivity?.showRechargeDialog(12)
             return true
         } else {
             return false
@@ -996,7 +997,7 @@ class PhoneCallView(
     }
 
     private fun onRechargeTipClick() {
-        hostActivity?.showRecharge(15)
+        hostActivity?.showRechargeDialog(15)
     }
 
     fun release2() {
@@ -1083,6 +1084,10 @@ class PhoneCallView(
 
     override fun onUserOffline(uid: Int, reason: Int) {}
 
+    override fun onLastmileQuality(quality: Int) {}
+
+    override fun onLocalVideoStateChanged(localVideoState: Int, error: Int) {}
+
     override fun onWarning(warn: Int) {}
 
     override fun onJoinChannelSuccess(channel: String?, uid: Int, elapsed: Int) {}
@@ -1108,10 +1113,10 @@ class PhoneCallView(
             AppUtils.showToast(
                 context.getString(R.string.uiva_string_call_start_failed) + "(" + err + ")"
             )
-            if (chatCall.isMeCalling()) {
-                AppTracker.trackCallerEnd(getTrackType(), "12")
+            if (chatCall.isMeCalling) {
+                AppTracker.trackCallOut(getTrackType(), "12")
             } else {
-                AppTracker.trackReceiverEnd("12")
+                AppTracker.trackHandleCallIn("12")
             }
             hangUp()
         }
@@ -1188,15 +1193,15 @@ class PhoneCallView(
 
     fun bind(user: User, isMeCalling: Boolean, chatCall: ChatCall) {
         StringBuilder().append("bind isMeCalling:").append(isMeCalling).append(" chatCall:")
-            .append(GsonUtils.toJson(chatCall))
+            .append(GsonUtils.toJson2(chatCall))
         // user must be set before applyChatCall and showUserInfo, because both read it. Gift push
         // events also read it.
         this.user = user
         this.isMeCalling = isMeCalling
         if (isMeCalling) {
-            binding.callStatusText.setText(context.getString(R.string.uiva_string_calling))
+            binding.callDescVideo.setText(context.getString(R.string.uiva_string_calling))
         } else {
-            binding.callStatusText.setText(context.getString(R.string.uiva_string_connecting3))
+            binding.callDescVideo.setText(context.getString(R.string.uiva_string_connecting3))
         }
         applyChatCall(chatCall)
         showUserInfo()
@@ -1217,7 +1222,7 @@ class PhoneCallView(
         if (chatCall.hasVideo()) {
             return
         }
-        StringBuilder().append("UivaEventFinishCall chatCall:").append(GsonUtils.toJson(chatCall))
+        StringBuilder().append("UivaEventFinishCall chatCall:").append(GsonUtils.toJson2(chatCall))
         // Only statuses 2 and 3 of non-video calls end here, and no hang-up request is sent.
         if (2 <= chatCall.status && chatCall.status <= 3) {
             AppUtils.showToast(context.getString(R.string.uiva_string_call_start_failed) + "(-1)")
@@ -1229,14 +1234,14 @@ class PhoneCallView(
     fun onEventMainThread(event: ChatCall) {
         // A status-5 update for a call this side did not place is dropped, and so are induce
         // calls.
-        if (event.status == 5 && !event.isMeCalling()) {
+        if (event.status == 5 && !event.isMeCalling) {
             return
         }
         if (event.is_induce) {
             return
         }
         if (applyChatCall(event)) {
-            StringBuilder().append("onEventMainThread ChatCall:").append(GsonUtils.toJson(event))
+            StringBuilder().append("onEventMainThread ChatCall:").append(GsonUtils.toJson2(event))
             showUserInfo()
         }
     }
@@ -1282,14 +1287,14 @@ class PhoneCallView(
     fun endCall() {
         // Because hasVideo() appears in both conjuncts, this only passes for video calls that have
         // ended. Those report event 8 with the duration and the playback summary.
-        if ((isMeCalling && UivaPhoneCallActivity.isCalling() || chatCall.hasVideo()) && chatCall.hasVideo() && chatCall.isEnd()) {
+        if ((isMeCalling && UivaPhoneCallActivity.isInCall() || chatCall.hasVideo()) && chatCall.hasVideo() && chatCall.isEnd) {
             CallEventHandler.sendCallOperation(
                 chatCall.id,
                 chatCall.chat_id,
                 1,
                 8,
                 duration = elapsedSeconds.toInt(),
-                summary = videoPlaySummary
+                video = videoPlaySummary
             )
         }
         releaseCall()
@@ -1299,9 +1304,9 @@ class PhoneCallView(
         // Timers are disposed first so that no duration or timeout tick runs against a call that
         // is being torn down. This method has no guard and can run more than once for the same
         // call.
-        CallUtils.dispose(durationDisposable)
+        DrawableUtils.dispose(durationDisposable)
         durationDisposable = null
-        CallUtils.dispose(callTimeoutDisposable)
+        DrawableUtils.dispose(callTimeoutDisposable)
         callTimeoutDisposable = null
         // exoPlayer is lazy and its creation dereferences hostActivity. It must be released here,
         // before finishHostActivity clears hostActivity.
@@ -1309,11 +1314,11 @@ class PhoneCallView(
         stopLocalPreview()
         leaveRtcChannel()
         finishHostActivity()
-        UivaPhoneCallActivity.setCalling(false)
+        UivaPhoneCallActivity.setInCall(false)
         if (chatCall.hasVideo()) {
-            CallEventHandler.removeCall(chatCall.id)
+            CallEventHandler.clearCurrentCall(chatCall.id)
         }
-        UivaPhoneCallActivity.setShowing(false)
+        UivaPhoneCallActivity.setInduceCall(false)
         CallUtils.onCallReleased(context)
     }
 
@@ -1351,9 +1356,9 @@ class PhoneCallView(
      * Item 2 is preferred over item 1 whenever both are idle.
      */
     private val idleGiftItem: LiveGiftItemDisplayView?
-        get() = if (!binding.giftDisplayItem2.isBusy())
+        get() = if (!binding.giftDisplayItem2.isPlaying())
             binding.giftDisplayItem2
-        else if (!binding.giftDisplayItem1.isBusy()) binding.giftDisplayItem1 else null
+        else if (!binding.giftDisplayItem1.isPlaying()) binding.giftDisplayItem1 else null
 
     private fun onStatusChange() {
         val chatNowStatus = getStatus()
@@ -1370,7 +1375,7 @@ class PhoneCallView(
                 }
             } else if (chatNowStatus == 3) {
                 if (!isMeCalling) {
-                    AppTracker.trackAnswer()
+                    AppTracker.trackPickUpResult()
                 }
                 binding.hangUpCenter.setVisibility(View.GONE)
 
@@ -1387,7 +1392,7 @@ class PhoneCallView(
                             binding.videoViewCover.setLayoutParams(layoutParams)
                             val activity = hostActivity
                             if (activity != null) {
-                                binding.videoViewCover.setRadius(activity.dpToPx(0f))
+                                binding.videoViewCard.setRadius(DensityUtils.dpToPx(activity, 0f).toFloat())
                             }
                             if (!videoSwapped) {
                                 swapVideoViews()
@@ -1397,7 +1402,7 @@ class PhoneCallView(
                             binding.videoViewCover.setLayoutParams(layoutParams)
                             val activity = hostActivity
                             if (activity != null) {
-                                binding.videoViewCover.setRadius(activity.dpToPx(0f))
+                                binding.videoViewCard.setRadius(DensityUtils.dpToPx(activity, 0f).toFloat())
                             }
                             if (!videoSwapped) {
                                 swapVideoViews()
@@ -1408,7 +1413,7 @@ class PhoneCallView(
                     networkEngine().enableAudio()
                     stopConnectingAnimation()
                     CallUtils.onCallConnected(getContext())
-                    CallUtils.dispose(callTimeoutDisposable)
+                    DrawableUtils.dispose(callTimeoutDisposable)
                     callTimeoutDisposable = null
                     // startDurationTimer ignores repeat calls, so re-entering status 3 does not
                     // reset elapsedSeconds.
@@ -1425,7 +1430,7 @@ class PhoneCallView(
                         binding.timeNickName.setText(user.nick_name)
                     }
                     binding.giftLay.setVisibility(View.VISIBLE)
-                    binding.rechargeLay.setVisibility(View.VISIBLE)
+                    binding.chatRecharge.setVisibility(View.VISIBLE)
                     binding.hangUpCenter.setVisibility(View.GONE)
                     binding.viewExperienceCard.setVisibility(View.GONE)
                     binding.hangUp.setVisibility(View.VISIBLE)
@@ -1435,9 +1440,9 @@ class PhoneCallView(
                     refreshVideoViews()
 
                     binding.userPriceLayout.setVisibility(View.GONE)
-                    binding.userAvatar.setVisibility(View.GONE)
-                    binding.userNickName.setVisibility(View.GONE)
-                    binding.callStatusText.setVisibility(View.GONE)
+                    binding.userHeadVideo.setVisibility(View.GONE)
+                    binding.userNameVideo.setVisibility(View.GONE)
+                    binding.callDescVideo.setVisibility(View.GONE)
                 }
             } else if (ChatCall.isEnd(chatNowStatus)) {
                 CallForegroundManager.onCallEnded()
@@ -1450,7 +1455,7 @@ class PhoneCallView(
         if (!inMatchCall() && isMeCalling) {
             startConnectingAnimation()
             binding.giftLay.setVisibility(View.INVISIBLE)
-            binding.rechargeLay.setVisibility(View.INVISIBLE)
+            binding.chatRecharge.setVisibility(View.INVISIBLE)
             binding.hangUpCenter.setVisibility(View.VISIBLE)
             setExperienceCard(showExperienceCard)
 
@@ -1462,22 +1467,22 @@ class PhoneCallView(
             } else {
                 binding.userPriceLayout.setVisibility(View.GONE)
             }
-            binding.userAvatar.setVisibility(View.VISIBLE)
-            binding.userNickName.setVisibility(View.VISIBLE)
-            binding.callStatusText.setVisibility(View.VISIBLE)
+            binding.userHeadVideo.setVisibility(View.VISIBLE)
+            binding.userNameVideo.setVisibility(View.VISIBLE)
+            binding.callDescVideo.setVisibility(View.VISIBLE)
         }
     }
 
     private fun showUserInfo() {
-        binding.userLayout.setVisibility(View.VISIBLE)
-        binding.userBg.setVisibility(View.VISIBLE)
+        binding.videoLay.setVisibility(View.VISIBLE)
+        binding.userHeadBgView0.setVisibility(View.VISIBLE)
         ImageLoader.load(
             user.avatar_url,
-            binding.userAvatar,
+            binding.userHeadVideo,
             DensityUtils.dp(getContext(), 140f),
             DensityUtils.dp(getContext(), 140f)
         )
-        binding.userNickName.setText(user.nick_name)
+        binding.userNameVideo.setText(user.nick_name)
         if (UivaApplication.getInstance().canShowChatPrice(chatCall.chat_price)) {
             binding.userPriceLayout.setVisibility(View.VISIBLE)
             binding.userPrice.setText(chatCall.chat_price.toString())
@@ -1490,16 +1495,16 @@ class PhoneCallView(
 
     private fun startConnectingAnimation() {
         // The two rings pulse 800 ms apart to give a staggered effect.
-        binding.userHeadBgView1.startAnimation(AnimationUtils2.createScaleAnimation(1.6f, 1600L))
+        binding.userHeadBgView1.startAnimation(AnimationUtils2.createShrinkAnimation(1.6f, 1600L))
         binding.userHeadBgView2.postDelayed({
-            binding.userHeadBgView2.startAnimation(AnimationUtils2.createScaleAnimation(1.6f, 1600L))
+            binding.userHeadBgView2.startAnimation(AnimationUtils2.createShrinkAnimation(1.6f, 1600L))
         }, 800L)
     }
 
     private fun stopConnectingAnimation() {
-        AnimationUtils2.clear(binding.userHeadBgView1)
+        AnimationUtils2.clearAnimations(binding.userHeadBgView1)
         binding.userHeadBgView1.setVisibility(View.GONE)
-        AnimationUtils2.clear(binding.userHeadBgView2)
+        AnimationUtils2.clearAnimations(binding.userHeadBgView2)
         binding.userHeadBgView2.setVisibility(View.GONE)
     }
 
@@ -1546,25 +1551,25 @@ class PhoneCallView(
     }
 
     private fun onDurationTick(tick: Long) {
-        val call = CallEventHandler.getCall(chatCall.id)
+        val call = CallEventHandler.getCurrentCallById(chatCall.id)
         val activity: Activity? = hostActivity
         // The timer keeps running only while CallEventHandler still holds a call that is not ended
         // and the host is alive. Otherwise it disposes itself on the first tick that fails the
         // check.
-        if (call != null && !call.isEnd() && activity != null && !activity.isFinishing) {
+        if (call != null && !call.isEnd && activity != null && !activity.isFinishing) {
             elapsedSeconds += 1
             // The lock view shows only for ticks 1 to 5.
             if (elapsedSeconds in 1L..5L) {
                 binding.videoViewLock.setVisibility(View.VISIBLE)
             } else {
                 binding.videoViewLock.setVisibility(View.GONE)
-                if (chatCall.hasVideo() && binding.videoTipLayout.getVisibility() != View.VISIBLE) {
+                if (chatCall.hasVideo() && binding.induceVideoLayout.getVisibility() != View.VISIBLE) {
                     if (chatCall.aivCall()) {
-                        binding.videoTipText.setText(context.getString(R.string.uiva_string_induce_video5))
+                        binding.induceVideoText.setText(context.getString(R.string.uiva_string_induce_video5))
                     } else if (chatCall.aicfCall()) {
-                        binding.videoTipText.setText(context.getString(R.string.uiva_string_induce_video5))
+                        binding.induceVideoText.setText(context.getString(R.string.uiva_string_induce_video5))
                     }
-                    binding.videoTipLayout.setVisibility(View.VISIBLE)
+                    binding.induceVideoLayout.setVisibility(View.VISIBLE)
                 }
             }
             updateDurationText()
@@ -1585,7 +1590,7 @@ class PhoneCallView(
             checkStatusTimeout()
             return
         }
-        CallUtils.dispose(durationDisposable)
+        DrawableUtils.dispose(durationDisposable)
         durationDisposable = null
     }
 
@@ -1596,8 +1601,8 @@ class PhoneCallView(
         if (!BaseApplication.isForeground()) {
             return
         }
-        if (activity != null && !activity.isForeground()) {
-            if (chatCall.isEnd()) {
+        if (activity != null && BaseApplication.getCurrentActivity() !== activity) {
+            if (chatCall.isEnd) {
                 return
             }
             UivaApplication.getEventBus().post(UivaEventRestartAc(activity.javaClass))
@@ -1650,14 +1655,14 @@ class PhoneCallView(
                 params.put("url", induceVideo)
             }
             UivaApplication.getInstance().reportEventWithParams("aiv_play_fail", params)
-            CallUtils.dispose(videoBufferingTimer)
+            DrawableUtils.dispose(videoBufferingTimer)
             videoBufferingTimer = null
             hangUp()
         }
     }
 
     private fun updateDurationText() {
-        val duration: String? = CallUtils.formatDuration(elapsedSeconds.toInt())
+        val duration: String? = DrawableUtils.formatDuration(elapsedSeconds.toInt())
         binding.videoConnectTime.setText(duration)
     }
 
@@ -1683,7 +1688,7 @@ class PhoneCallView(
                 .append(balance).append(" chatPrice:").append(chatPrice).append(" availableMinutes:")
                 .append(availableMinutes)
             if (availableMinutes < 1.0f && !lowBalanceReminded) {
-                activity.showRecharge(14)
+                activity.showRechargeDialog(14)
             }
             lastBalanceValue = balance
         }
@@ -1722,7 +1727,7 @@ class PhoneCallView(
 
         // A stored id of 0 means no call has been adopted yet. The first incoming call that is not
         // ended is taken, and after that only updates with the same id are applied.
-        val isNewCall = this.chatCall.id == 0L && !chatCall.isEnd()
+        val isNewCall = this.chatCall.id == 0L && !chatCall.isEnd
 
         // The ringing and opt-4 side effects run before the id check, so they happen even for an
         // event whose id differs from the current call.
@@ -1741,7 +1746,7 @@ class PhoneCallView(
             )
         }
         if (isNewCall || this.chatCall.id == chatCall.id) {
-            StringBuilder().append("updateChatCall :").append(GsonUtils.toJson(chatCall))
+            StringBuilder().append("updateChatCall :").append(GsonUtils.toJson2(chatCall))
             refreshChatCallUser()
             if (chatCall.balance != this.chatCall.balance) {
                 balance = chatCall.balance.toInt()
@@ -1760,7 +1765,7 @@ class PhoneCallView(
                     joinRtcChannel(
                         chatCall.channel_key,
                         chatCall.chat_id.toString(),
-                        UivaApplication.getInstance().getUid(),
+                        UivaApplication.getInstance().getUid().toInt(),
                     )
 
                     networkEngine().disableAudio()
@@ -1781,7 +1786,7 @@ class PhoneCallView(
     }
 
     private fun refreshChatCallUser() {
-        val call = CallEventHandler.getCall(chatCall.id)
+        val call = CallEventHandler.getCurrentCallById(chatCall.id)
         if (call != null) {
             call.user = user
         }
@@ -1792,7 +1797,7 @@ class PhoneCallView(
      * whose status is ahead is applied.
      */
     private fun checkChatCallRegistered() {
-        var call = CallEventHandler.getCall(chatCall.id)
+        var call = CallEventHandler.getCurrentCallById(chatCall.id)
         refreshChatCallUser()
         StringBuilder().append("registerEvent isMeCalling:").append(isMeCalling).append(" STATUS:")
             .append(call?.status)
@@ -1804,14 +1809,14 @@ class PhoneCallView(
                 releaseCall()
             }
         } else if (call.status > chatCall.status) {
-            StringBuilder().append("registerEvent chatCall:").append(GsonUtils.toJson(call))
+            StringBuilder().append("registerEvent chatCall:").append(GsonUtils.toJson2(call))
                 .append(" this.chatCall.status:").append(chatCall.status)
             applyChatCall(call)
         }
     }
 
     private fun checkCallStatus() {
-        val call = CallEventHandler.getCall(chatCall.id)
+        val call = CallEventHandler.getCurrentCallById(chatCall.id)
         if (call != null) {
             StringBuilder().append("checkCallStatus getCurrentCall status:").append(call.status)
             // Status is only ever advanced here, never moved back.
@@ -1855,7 +1860,7 @@ class PhoneCallView(
 
     private fun closeCallOnTimeout(hangup: Boolean) {
         StringBuilder().append("closeForCallTimeOut sendChatCallReq chatCall.id\uff1a").append(chatCall.id)
-        val call = CallEventHandler.getCall(chatCall.id)
+        val call = CallEventHandler.getCurrentCallById(chatCall.id)
         // The stored call is marked with status 4 before teardown, so duration ticks and other
         // readers of CallEventHandler see it as no longer active.
         call?.status = 4
@@ -1868,7 +1873,7 @@ class PhoneCallView(
                 ViewUtils.showShortToast(R.string.uiva_string_connecting_timeout)
             }
             releaseCall()
-            AppTracker.trackReceiverEnd("1")
+            AppTracker.trackHandleCallIn("1")
         } else {
             ViewUtils.showShortToast(R.string.uiva_string_oncall_timeout60)
             // This flag makes CallRequestObserver.onEnd call endCall once the opt-5 request
@@ -1878,7 +1883,7 @@ class PhoneCallView(
                 chatCall.id, chatCall.chat_id, 0,
                 5, chatCall.subscriber_id
             )
-            AppTracker.trackCallerEnd(getTrackType(), "10")
+            AppTracker.trackCallOut(getTrackType(), "10")
         }
     }
 
@@ -1888,7 +1893,7 @@ class PhoneCallView(
             return
         }
         CallForegroundManager.stopRinging()
-        CallUtils.dispose(callTimeoutDisposable)
+        DrawableUtils.dispose(callTimeoutDisposable)
         callTimeoutDisposable = null
         closeCallOnTimeout(hangup)
     }
@@ -1978,7 +1983,7 @@ class PhoneCallView(
             // ringingStartTime is left unchanged.
             val chatCallRsp = response.getRsp(Club9Call.ChatCallRsp::class.java)
             if (chatCallRsp == null) {
-                AppUtils.showToastRes(R.string.uiva_string_opt_failure)
+                AppUtils.showResToast(R.string.uiva_string_opt_failure)
                 return
             }
             if (chatCallRsp.code == 0) {
@@ -1995,7 +2000,7 @@ class PhoneCallView(
                 // 40001 forces status 9 locally and redraws. For the call-start request (callType
                 // 0), any other non-zero code ends the call.
                 view.chatCall.status = 9
-                AppTracker.trackCallerEnd(view.getTrackType(), "11")
+                AppTracker.trackCallOut(view.getTrackType(), "11")
                 view.onStatusChange()
             } else {
                 AppUtils.showToast(
@@ -2006,7 +2011,7 @@ class PhoneCallView(
                     },
                 )
                 if (callType == 0) {
-                    AppTracker.trackCallerEnd(view.getTrackType(), "13")
+                    AppTracker.trackCallOut(view.getTrackType(), "13")
                     view.endCall()
                 }
             }
