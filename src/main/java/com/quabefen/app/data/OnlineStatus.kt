@@ -2,6 +2,7 @@ package com.quabefen.app.data
 
 import android.annotation.SuppressLint
 import android.os.Parcelable
+import com.auvchat.proto.club9.Club9Object
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
@@ -19,4 +20,10 @@ data class OnlineStatus(
     }
 
     fun isBusy(): Boolean = isOn_call
+
+    /**
+     * The status carried by one entry of the server's online-time answer.
+     */
+    fun convertStatus(time: Club9Object.UserOnlineTime): OnlineStatus =
+        OnlineStatus(time.uid, time.online, time.onCall)
 }
