@@ -502,10 +502,10 @@ class SnapManager {
             snap.id = timeId
             snap.local_id = timeId
             var ownerHead = userState.avatar_url
-            var ownerName = userState.getDisplayNameOrNickName()
+            var ownerName = userState.displayNameOrNickName
             snap.chatbox_id = boxId
             snap.ownerId = userState.uid
-            snap.owner_name = userState.getDisplayNameOrNickName()
+            snap.owner_name = userState.displayNameOrNickName
             snap.is_draft = isDraft
             when (snapType) {
                 1 -> {
@@ -518,7 +518,7 @@ class SnapManager {
                     snap.img_original_url = params[1] as String
                     // text_content also receives the local image path.
                     snap.text_content = params[1] as String
-                    val size = getImageSize(snap.img_original_url)
+                    val size = getImageSize(snap.img_original_url!!)
                     snap.img_width = size[0]
                     snap.img_height = size[1]
                 }
@@ -544,7 +544,7 @@ class SnapManager {
                     snap.type = 8
                     val imageInfoList = ArrayList<ImageInfo>(params.size)
                     for (obj in params) {
-                        val imageInfo = ImageInfo(obj.toString())
+                        val imageInfo = ImageInfo(img_url = obj.toString())
                         val size = getImageSize(imageInfo.img_url)
                         imageInfo.width = size[0]
                         imageInfo.height = size[1]
