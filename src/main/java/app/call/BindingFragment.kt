@@ -27,7 +27,7 @@ abstract class BindingFragment<VB : ViewBinding> : BaseFragment() {
     companion object
 
     private var emptyView: CommonEmptyView? = null
-    private var binding: VB? = null
+    private var viewBinding: VB? = null
     private var resumed: Boolean = false
     private var resumeTime: Long = 0
 
@@ -105,12 +105,12 @@ abstract class BindingFragment<VB : ViewBinding> : BaseFragment() {
         // The binding does not exist yet here; calling getBinding() would throw.
         onPreCreateView(inflater, container)
         try {
-            binding = createBinding(inflater, container)
+            viewBinding = createBinding(inflater, container)
         } catch (e: Exception) {
             // binding stays null; getBinding() reports it below
         }
         // Throws here if binding creation failed, so the failure surfaces during view creation.
-        rootView = getBinding().root
+        rootView = binding.root
         initViews()
         return rootView
     }
@@ -194,9 +194,8 @@ abstract class BindingFragment<VB : ViewBinding> : BaseFragment() {
         }
     }
 
-    fun getBinding(): VB {
-        return binding ?: throw IllegalStateException("error UivaBindingFragment getBinding is null")
-    }
+    val binding: VB
+        get() = viewBinding ?: throw IllegalStateException("error UivaBindingFragment getBinding is null")
 
     open fun showLoading() {
         showLoading(getString(R.string.uiva_string_loading))
