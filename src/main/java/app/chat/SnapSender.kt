@@ -147,10 +147,10 @@ class SnapSender {
             rspObserver = UivaApplication.getApplicationInstance().serviceApi
                 .sendLocationMessage(
                     snap.type,
-                    snap.location.name,
-                    snap.location.address,
-                    snap.location.latitude,
-                    snap.location.longitude,
+                    snap.location!!.name,
+                    snap.location!!.address,
+                    snap.location!!.latitude,
+                    snap.location!!.longitude,
                     snap.local_id
                 )
         } else if (snap.type == 9) {
@@ -187,7 +187,7 @@ class SnapSender {
                             return
                         }
                         val userSysnotify = rsp.data
-                        val newSnap = userSysnotify.sys_notify
+                        val newSnap = userSysnotify!!.sys_notify!!
                         // The server echoes local_id, which lets the caller pair the new notify_id
                         // with the local snap.
                         createSnapFinished(rsp.code, newSnap.local_id, newSnap.notify_id)

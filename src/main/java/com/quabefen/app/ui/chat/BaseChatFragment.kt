@@ -223,7 +223,7 @@ abstract class BaseChatFragment : BindingFragment<ChatFragmentBinding>(),
                                     gift.min_duration, gift.max_duration,
                                     gift.name, gift.icon, gift.animation_type,
                                     gift.animation_url, gift.price,
-                                    gift.value
+                                    gift.price
                             )
                             mChatManager.sendSnapWithParams(
                                     chatBox.id,

@@ -11,6 +11,8 @@ import app.databinding.PrivateChatActivityBinding
 import app.message.ImRequests
 import app.message.OnlineStatusManager
 import stat.StatTracker
+import statusbar.StatusBarHelper
+import com.quabefen.app.socket.model.getAddList
 import org.greenrobot.eventbus.Subscribe
 import chatbox.store.ChatBoxManager
 import com.quabefen.app.R
@@ -50,7 +52,8 @@ class UivaPrivateChatActivity : UivaActivity() {
 
     private lateinit var fragment: PrivateChatFragment
     private var confirmDialog: ConfirmDialog? = null
-    private var onlineStatus: OnlineStatus? = null
+    var onlineStatus: OnlineStatus? = null
+        private set
     private var chatBoxKey: Long = 0
 
     /**
@@ -103,7 +106,7 @@ class UivaPrivateChatActivity : UivaActivity() {
                 if (it.isBusy()) {
                     binding.onlineStatus.setText(R.string.uiva_string_busy)
                     binding.onlineStatus.setCompoundDrawablesWithIntrinsicBounds(R.drawable.uiva_drawable_ic_chat_detail_status_busy, 0, 0, 0)
-                } else if (it.isOnline()) {
+                } else if (it.isOnline) {
                     binding.onlineStatus.setText(R.string.uiva_string_online)
                     binding.onlineStatus.setCompoundDrawablesWithIntrinsicBounds(R.drawable.uiva_drawable_ic_chat_detail_status_online, 0, 0, 0)
                 } else {
@@ -131,7 +134,7 @@ class UivaPrivateChatActivity : UivaActivity() {
                     override fun onData(variable: Any) {
                         val result = variable as CommonRsp<*>
                         if (result.code == 0 && result.data != null) {
-                            this@UivaPrivateChatActivity.user?.setFollowed((result.data as FollowResp).follow)
+                            this@UivaPrivateChatActivity.user?.isFollowed = (result.data as FollowResp).follow
                             UivaApplication.getEventBus().post(UivaEventProfileFollowedChanged())
                         }
                     }
@@ -169,7 +172,7 @@ class UivaPrivateChatActivity : UivaActivity() {
                         if (rsp.code == 0) {
                             this@UivaPrivateChatActivity.user?.blockManualy(true)
                             // A successful block also clears the follow state locally.
-                            this@UivaPrivateChatActivity.user?.setFollowed(0)
+                            this@UivaPrivateChatActivity.user?.isFollowed = false
                         }
 
                     }
@@ -182,7 +185,7 @@ class UivaPrivateChatActivity : UivaActivity() {
      * of sending a follow.
      */
     private fun followUser(user: User) {
-        if (user.isBuddyOfMe()) {
+        if (user.isBuddyOfMe) {
             showUnfollowConfirm(user)
             return
         }
@@ -196,7 +199,7 @@ class UivaPrivateChatActivity : UivaActivity() {
                     override fun onData(variable: Any) {
                         val result = variable as CommonRsp<*>
                         if (result.code == 0 && result.data != null) {
-                            this@UivaPrivateChatActivity.user?.setFollowed((result.data as FollowResp).follow)
+                            this@UivaPrivateChatActivity.user?.isFollowed = (result.data as FollowResp).follow
                             UivaApplication.getApplicationInstance().syncUserInfoSilently()
                             UivaApplication.getEventBus().post(UivaEventProfileFollowedChanged())
                             showTrackPrompt("cne_follow")
@@ -227,7 +230,7 @@ class UivaPrivateChatActivity : UivaActivity() {
     private fun reportUser2(uid: Long, reportType: Int, reason: String) {
         UivaApplication.getEventBus().post(UivaEventChatBoxRemove(chatBox))
         addDisposable(
-            UivaApplication.getInstance().uivaApi.reportUser(uid, ThreadUtils.reportTypeOf(reportType), reason) 
+            UivaApplication.getInstance().uivaApi.reportUser(uid, reportType, reason) 
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : BaseObserver<Any>() {
@@ -266,9 +269,9 @@ class UivaPrivateChatActivity : UivaActivity() {
         val clicks = HashMap<Int, View.OnClickListener>()
         val user = user
         if (user != null) {
-            actions += getString(if (user.isBuddyOfMe()) R.string.uiva_string_un_follow else R.string.uiva_string_follow)
+            actions += getString(if (user.isBuddyOfMe) R.string.uiva_string_un_follow else R.string.uiva_string_follow)
             clicks[actions.size - 1] = View.OnClickListener { followUser(user!!) }
-            actions += getString(if (user.isBuddyBlocked()) R.string.uiva_string_move_out_black_list else R.string.uiva_string_block)
+            actions += getString(if (user.isBuddyBlocked) R.string.uiva_string_move_out_black_list else R.string.uiva_string_block)
             clicks[actions.size - 1] = View.OnClickListener { toggleBlock(user) }
             actions += getString(R.string.uiva_string_report)
             clicks[actions.size - 1] = View.OnClickListener { showReportOptions(user!!.uid) }
@@ -335,7 +338,7 @@ class UivaPrivateChatActivity : UivaActivity() {
     }
 
     fun toggleBlock(user: User) {
-        if (user.isBuddyBlocked()) {
+        if (user.isBuddyBlocked) {
             unblockUser(user.uid)
         } else {
             showBlockConfirm(user.uid)
@@ -367,7 +370,7 @@ class UivaPrivateChatActivity : UivaActivity() {
         super.onCreate(savedInstanceState)
         binding = PrivateChatActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        StartupHelper.setLightStatusBar(this, false)
+        StatusBarHelper.setLightMode(this, false)
 
         binding.commonToolbarLeft.setOnClickListener({ exitActivity() })
         initView()
@@ -382,11 +385,11 @@ class UivaPrivateChatActivity : UivaActivity() {
         // view.
         val gotoSnap = intent.getParcelableExtra<Snap>("goto_snap_key")
         fragment =
-            if (gotoSnap == null) PrivateChatFragment.FACTORY.newInstance(chatBox) else
-            PrivateChatFragment.FACTORY.newInstanceAtSnap(chatBox, gotoSnap!!)
+            if (gotoSnap == null) PrivateChatFragment.newInstance(chatBox) else
+            PrivateChatFragment.newInstanceAtSnap(chatBox, gotoSnap!!)
         // Any failure while attaching the fragment is swallowed and setup continues.
         try {
-            supportFragmentManager.p().p(R.id.frame, fragment).h()
+            supportFragmentManager.beginTransaction().replace(R.id.frame, fragment).commit()
         } catch (ignored: Throwable) {
         }
         binding.commonToolbarTitle.setOnClickListener({ })
@@ -455,7 +458,7 @@ class UivaPrivateChatActivity : UivaActivity() {
             if (snap.type == 6) {
                 val json = snap.json_content
                 val chatJsonMessage = GsonUtils.parseString(
-                    json, ChatJsonMessage::class.java)
+                    json, ChatJsonMessage::class.java) as ChatJsonMessage
                 if (chatJsonMessage.category == 8 && !TextUtils.isEmpty(chatJsonMessage.animation_url)) {
                     val url = chatJsonMessage.animation_url
                     UivaGiftPlayerActivity.start(this, url)

@@ -13,7 +13,7 @@ internal class VideoUploadObserver(private val snap: Snap, private val manager: 
      * Only video_id is stored before sending. The snap is not saved again here.
      */
     override fun onUploadSuccess(event: UploadResult) {
-        val fileInfo = event.fileInfo
+        val fileInfo = event.fileInfo!!
         snap.video_id = fileInfo.id
         manager.sendSnap(snap)
     }
