@@ -389,7 +389,7 @@ abstract class BaseChatFragment : BindingFragment<ChatFragmentBinding>(),
             // The activity's latest online status is copied onto user before routing, so the call
             // screen does not see a stale status.
             val newStatus = (activity as? UivaPrivateChatActivity)?.onlineStatus
-            if (newStatus != null) user?.setOnlineStatus(newStatus)
+            if (newStatus != null) user?.onlineStatus = newStatus
             UivaPageRouter.routeCall(requireActivity(), user, 6, 2)
         }
     }

@@ -11,7 +11,6 @@ import app.databinding.PrivateChatActivityBinding
 import app.message.ImRequests
 import app.message.OnlineStatusManager
 import stat.StatTracker
-import statusbar.StatusBarHelper
 import com.quabefen.app.socket.model.getAddList
 import org.greenrobot.eventbus.Subscribe
 import chatbox.store.ChatBoxManager
@@ -460,7 +459,7 @@ class UivaPrivateChatActivity : UivaActivity() {
                 val chatJsonMessage = GsonUtils.parseString(
                     json, ChatJsonMessage::class.java) as ChatJsonMessage
                 if (chatJsonMessage.category == 8 && !TextUtils.isEmpty(chatJsonMessage.animation_url)) {
-                    val url = chatJsonMessage.animation_url
+                    val url = chatJsonMessage.animation_url!!
                     UivaGiftPlayerActivity.start(this, url)
                 }
             }
