@@ -13,7 +13,7 @@ import app.call.AppPreferences
 import app.call.BindingFragment
 import app.databinding.FragmentDialogueBinding
 import org.greenrobot.eventbus.Subscribe
-import app.ui.dialog.GridSpacingDecoration
+import app.ui.dialog.ListDividerDecoration
 import app.message.ImRequests
 import app.message.OnlineStatusManager
 import app.tab.TabState
@@ -118,7 +118,7 @@ class DialogueFragment : BindingFragment<FragmentDialogueBinding>(),
         binding.dialogueListRecycler.layoutManager = linearLayoutManager
         binding.dialogueListRecycler.setItemViewCacheSize(20)
         binding.dialogueListRecycler.addItemDecoration(
-            GridSpacingDecoration(
+            ListDividerDecoration(
                 requireContext(), leftMargin = dpToPx(100f)
             )
         )
@@ -212,14 +212,14 @@ class DialogueFragment : BindingFragment<FragmentDialogueBinding>(),
         }
         val dialog = CustomServiceDialog(requireContext())
         customServiceDialog = dialog
-        dialog.setPrimaryClickAction {
+        dialog.primaryClickAction = {
             dialog.cancel()
         }
-        dialog.setPhoneClickAction {
+        dialog.phoneClickAction = {
             dialog.cancel()
             sendWhatsAppInfo()
         }
-        dialog.setAihelpClickAction {
+        dialog.aihelpClickAction = {
             dialog.cancel()
             showAiHelpConversation()
         }
@@ -458,7 +458,7 @@ class DialogueFragment : BindingFragment<FragmentDialogueBinding>(),
                 override fun onData(userCommonRsp: CommonRsp<*>) {
                     val data = userCommonRsp.data as SysNotifyLatestInfo?
                     if (data != null) {
-                        AppPreferences.saveSysNotifyLastInfo(GsonUtils.toJson(data))
+                        AppPreferences.saveSysNotifyLastInfo(GsonUtils.toJson2(data))
                         // The info is saved before reloading so that the pinned system row built
                         // in loadChatBoxList reads the new data.
                         pageIndex = 0
@@ -665,7 +665,7 @@ class DialogueFragment : BindingFragment<FragmentDialogueBinding>(),
 
                 override fun onEnd() {
                     super.onEnd()
-                    hideLoading()
+                    dismissLoading()
                 }
 
                 override fun onSuccess(baseRsp: SocketRsp) {
