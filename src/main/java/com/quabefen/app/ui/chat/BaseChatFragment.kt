@@ -311,7 +311,7 @@ abstract class BaseChatFragment : BindingFragment<ChatFragmentBinding>(),
                 .subscribeWith(object : DisposableObserver<Snap>() {
                     override fun onNext(snap: Snap) {
                         binding.editInput.setText(snap.text_content)
-                        binding.editInput.setSelection(snap.text_content.length)
+                        binding.editInput.setSelection(snap.text_content!!.length)
                         ChatBoxManager.getInstance().daoSession.snapDraftDao.deleteByKey(snap.id)
                         showKeyboard(binding.editInput)
                     }
@@ -367,7 +367,7 @@ abstract class BaseChatFragment : BindingFragment<ChatFragmentBinding>(),
     private fun checkVipForChat(): Boolean {
         // Non-VIP users may send while the free count is below 5. From 5 on, the membership dialog
         // opens and the action is blocked.
-        if (!UivaApplication.getApplicationInstance().user2.isVip() && AppPreferences.getImFreeSendCount() >= 5) {
+        if (!UivaApplication.getApplicationInstance().user2.isVip && AppPreferences.getImFreeSendCount() >= 5) {
             GetMemberShipDialogActivity.start(requireActivity(), 4)
             return false
         }
@@ -381,7 +381,7 @@ abstract class BaseChatFragment : BindingFragment<ChatFragmentBinding>(),
         // Without a user, the callee is taken from chatBox.getSingleUser with the signed-in user's
         // id.
         if (user == null) {
-            val toUser: User = chatBox.getSingleUser(UivaApplication.getApplicationInstance().uid)
+            val toUser: User = chatBox.getSingleUser(UivaApplication.getApplicationInstance().uid)!!
             val callParam = UivaPhoneCallActivity.CallParam(toUser, true, 6)
             callParam.setTrackType(2)
             UivaPhoneCallActivity.startPhoneCall(requireActivity(), callParam)
@@ -643,7 +643,7 @@ abstract class BaseChatFragment : BindingFragment<ChatFragmentBinding>(),
      */
     private fun updateInputHint() {
         val freeCount = AppPreferences.getImFreeSendCount()
-        val isVip = UivaApplication.getApplicationInstance().user2.isVip()
+        val isVip = UivaApplication.getApplicationInstance().user2.isVip
         // The hint shows how many free sends remain. Example: a free count of 2 gives 5 − 2 = 3.
         // VIP users and users who have used all 5 get no hint.
         if (isVip || freeCount >= 5) {
