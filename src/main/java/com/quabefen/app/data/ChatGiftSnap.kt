@@ -1,20 +1,19 @@
 package com.quabefen.app.data
 
 /**
- * The json_content of a gift sent in a chat (category 8); ChatJsonMessage reads category and
- * animation_url back.
+ * The JSON content of a gift snap (snap type 8) sent in a private chat.
  */
 data class ChatGiftSnap(
-    var category: Int = 0,
-    var gift_id: Long = 0,
-    var uid: Long = 0,
-    var count: Int = 0,
-    var min_duration: Int = 0,
-    var max_duration: Int = 0,
-    var name: String? = null,
-    var icon: String? = null,
-    var animation_type: Int = 0,
-    var animation_url: String? = null,
-    var price: Int = 0,
-    var value: Int = 0
+    var type: Int,
+    var gift_id: Long,
+    var to_uid: Long,
+    var quantity: Int,
+    var min_duration: Int,
+    var max_duration: Int,
+    var name: String?,
+    var icon: String?,
+    var animation_type: Int,
+    var animation_url: String?,
+    var price: Int,
+    var value: Int
 )
