@@ -18,9 +18,6 @@ import com.quabefen.app.data.event.UivaEventChatDisplayNameChanged
 import com.quabefen.app.greendao.SnapDao
 import com.quabefen.app.socket.model.SnapClearSyncDone
 import com.quabefen.app.socket.model.SnapSyncDone
-import com.quabefen.app.socket.model.getAddList
-import com.quabefen.app.socket.model.getDeleteList
-import com.quabefen.app.socket.model.getUpdateList
 import com.quabefen.http.model.CommonLoginData
 import com.quabefen.http.rsp.CommonRsp
 import org.greenrobot.eventbus.Subscribe

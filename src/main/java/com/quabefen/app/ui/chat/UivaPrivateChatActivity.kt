@@ -11,7 +11,6 @@ import app.databinding.PrivateChatActivityBinding
 import app.message.ImRequests
 import app.message.OnlineStatusManager
 import stat.StatTracker
-import com.quabefen.app.socket.model.getAddList
 import org.greenrobot.eventbus.Subscribe
 import chatbox.store.ChatBoxManager
 import com.quabefen.app.R
