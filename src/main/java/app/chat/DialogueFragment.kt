@@ -212,14 +212,14 @@ class DialogueFragment : BindingFragment<FragmentDialogueBinding>(),
         }
         val dialog = CustomServiceDialog(requireContext())
         customServiceDialog = dialog
-        dialog.primaryClickAction = {
+        dialog.setPrimaryClickAction {
             dialog.cancel()
         }
-        dialog.phoneClickAction = {
+        dialog.setPhoneClickAction {
             dialog.cancel()
             sendWhatsAppInfo()
         }
-        dialog.aihelpClickAction = {
+        dialog.setAihelpClickAction {
             dialog.cancel()
             showAiHelpConversation()
         }
