@@ -119,7 +119,7 @@ abstract class BaseChatFragment : BindingFragment<ChatFragmentBinding>(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupChatContent()
-        mChatManager.setOnSnapUpdatedListener { snap: Snap ->
+        mChatManager.setOnSnapDataUpdate { snap: Snap ->
             mChatContentAdapter.updateSnap(snap)
             // Type 8 matches the ChatGiftSnap built when a gift is sent.
             if (snap.type == 8) {
@@ -155,7 +155,7 @@ abstract class BaseChatFragment : BindingFragment<ChatFragmentBinding>(),
         binding.rootContainer.post { keyboardHelper?.start() }
     }
 
-    override fun initUi() {
+    override fun initViews() {
     }
 
     abstract fun initAdapter()
@@ -383,7 +383,7 @@ abstract class BaseChatFragment : BindingFragment<ChatFragmentBinding>(),
         if (user == null) {
             val toUser: User = chatBox.getSingleUser(UivaApplication.getApplicationInstance().uid)!!
             val callParam = UivaPhoneCallActivity.CallParam(toUser, true, 6)
-            callParam.setTrackType(2)
+            callParam.trackType = 2
             UivaPhoneCallActivity.startPhoneCall(requireActivity(), callParam)
         } else {
             // The activity's latest online status is copied onto user before routing, so the call
@@ -611,7 +611,7 @@ abstract class BaseChatFragment : BindingFragment<ChatFragmentBinding>(),
         }
     }
 
-    override fun onKeyEvent(keyCode: Int, event: KeyEvent): Boolean {
+    override fun onKeyEvent(keyCode: Int, event: KeyEvent?): Boolean {
         // Back closes an open emoji panel and consumes the event, so the screen stays open.
         if (keyCode == KeyEvent.KEYCODE_BACK && panelState != 0) {
             hideEmojiPanel(false)
@@ -694,16 +694,16 @@ abstract class BaseChatFragment : BindingFragment<ChatFragmentBinding>(),
         for (snap: Snap in lists.toList().flatten()) {
             val role: RoleInfo? = roleLookup[snap.ownerId]
             if (role == null) {
-                roleLookup.put(snap.ownerId, RoleInfo(snap.id, snap.owner_name, snap.owner_head, snap.highest_role_type))
+                roleLookup.put(snap.ownerId, RoleInfo(snap.id, snap.owner_name.orEmpty(), snap.owner_head.orEmpty(), snap.highest_role_type))
                 willChange = true
                 continue
             }
             if (snap.id > role.snapId) {
                 if (!TextUtils.equals(snap.owner_name, role.nickname) && !TextUtils.isEmpty(snap.owner_name)) {
-                    role.nickname = snap.owner_name
+                    role.nickname = snap.owner_name!!
                     willChange = true
                 } else if (!TextUtils.equals(snap.owner_head, role.headUrl) && !TextUtils.isEmpty(snap.owner_head)) {
-                    role.headUrl = snap.owner_head
+                    role.headUrl = snap.owner_head!!
                     willChange = true
                 } else if (snap.highest_role_type != role.roleType) {
                     role.roleType = snap.highest_role_type
