@@ -59,6 +59,13 @@ class PrivateChatFragment : BaseChatFragment() {
     }
 
     private var chatUser: User? = null
+    private var peerUser: User? = null
+
+    private var chatContentAdapter: ChatListAdapter
+        get() = mChatContentAdapter as ChatListAdapter
+        set(value) {
+            mChatContentAdapter = value
+        }
 
     override fun initAdapter() {
         chatContentAdapter = ChatListAdapter(requireActivity(), 0)
@@ -121,37 +128,37 @@ class PrivateChatFragment : BaseChatFragment() {
         }
     }
 
-    override fun initDataSources() {
+    override fun initData() {
         // The pending card is sent once and cleared, so a second initDataSources does not send it
         // again.
         if (chatJsonMessage != null) {
-            val cardJson = GsonUtils.bean2Json(chatJsonMessage)
+            val cardJson = GsonUtils.toJson2(chatJsonMessage)
             sendCardMessage(cardJson)
             chatJsonMessage = null
         }
         // Callbacks are registered before the initial load and the user fetch, so results from
         // either reach the adapter.
-        chatManager.setOnSnapAdded {
+        mChatManager.setCreateLocalSnap {
             chatContentAdapter.addSnap(it)
             binding!!.chatNoMsg.visibility = View.GONE
             scrollToPosition(chatContentAdapter.itemCount - 1)
         }
-        chatManager.setOnSendSuccess { result, snapId, timestamp ->
+        mChatManager.setCreateSnapFinished { result, snapId, timestamp ->
             chatContentAdapter.updateSentSnap(snapId, timestamp)
             val activity = requireActivity()
             if (activity is UivaActivity) {
                 if (!activity.isFinishing()) activity.showTrackPrompt("cne_send_msg")
             }
         }
-        chatManager.setOnSnapStateChanged { status, snapId ->
+        mChatManager.setOnSnapCreateFail { status, snapId ->
             chatContentAdapter.refreshSnapState(snapId)
         }
-        chatManager.setOnSnapUpdated {
+        mChatManager.setOnSnapDataUpdate {
             chatContentAdapter.updateSnap(it)
         }
         chatContentAdapter.setScrollToBottomCallback { scrollToBottom() }
-        binding!!.refreshLayout.z(false)
-        binding!!.refreshLayout.D { this@PrivateChatFragment.loadOlderSnaps() }
+        binding!!.refreshLayout.setEnableRefresh(false)
+        binding!!.refreshLayout.setOnLoadMoreListener { this@PrivateChatFragment.loadOlderSnaps() }
         binding!!.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -160,37 +167,37 @@ class PrivateChatFragment : BaseChatFragment() {
         })
         binding!!.newMsgNumCard.visibility = View.GONE
         bindPeerUser()
-        setChatType(chatBox.unread_count)
+        chatType = chatBox.unread_count
         loadInitialSnaps(chatBox.unread_count)
         fetchUserInfo()
     }
 
     override fun onSnapReceived(snap: Snap) {
-        chatManager.handleReceivedSnap(snap)
+        mChatManager.resendSnap(snap)
     }
 
     override fun onSnapSent(snap: Snap) {
-        chatManager.handleSentSnap(snap)
+        mChatManager.deleteSnap(snap)
     }
 
     override fun sendTextMessage(text: String) {
-        chatManager.sendText(chatBox.id, 1, text)
+        mChatManager.sendSnapWithParams(chatBox.id, 1, null, text)
     }
 
-    override fun sendFiles(imgPaths: java.util.ArrayList<Any>) {
+    override fun sendFiles(imgPaths: java.util.ArrayList<String>) {
         beforeSend()
-        chatManager.sendImages(ChatImageMessage(chatBox.id, imgPaths))
+        mChatManager.sendImageMessage(ChatImageMessage(chatBox.id, imgPaths))
         afterSend()
     }
 
     override fun sendLocation(location: Location) {
         beforeSend()
-        chatManager.sendMessage(chatBox.id, 10, null, location)
+        mChatManager.sendSnapWithParams(chatBox.id, 10, null, location)
         afterSend()
     }
 
     fun sendCardMessage(json: String) {
-        chatManager.sendMessage(chatBox.id, 6, null, json)
+        mChatManager.sendSnapWithParams(chatBox.id, 6, null, json)
     }
 
     override fun onDestroyView() {
@@ -232,8 +239,8 @@ class PrivateChatFragment : BaseChatFragment() {
         var firstVisible = (binding!!.recyclerView.layoutManager as LinearLayoutManager)
             .findFirstVisibleItemPosition()
         if (firstVisible < 0) firstVisible = 0
-        val consumed = chatContentAdapter.dataList.size - firstVisible
-        setChatType(chatType - consumed)
+        val consumed = chatContentAdapter.getDataList().size - firstVisible
+        chatType = chatType - consumed
     }
 
     private fun loadOlderSnaps() {
@@ -242,21 +249,21 @@ class PrivateChatFragment : BaseChatFragment() {
         // newest stored snap.
         if (beforeId == null) beforeId = Long.MAX_VALUE
 
-        chatManager.loadSnaps(chatBox.id, beforeId!!, 20) { slice ->
+        mChatManager.loadSnapList(chatBox.id, beforeId!!, 20) { slice ->
             if (slice != null) {
                 // A gets true only when a full page of 20 came back.
-                binding!!.refreshLayout.A(slice.size == 20)
-                val existing = chatContentAdapter.dataList
+                binding!!.refreshLayout.setEnableLoadMore(slice.size == 20)
+                val existing = chatContentAdapter.getDataList()
                 // The id of the first visible item is taken before merging so the same item can be
                 // found and scrolled to after older snaps are inserted ahead of it.
-                val anchor = existing[firstVisiblePosition]
+                val anchor = existing[getFirstVisiblePosition()]
                 val anchorId = anchor.id
                 val merged = mergeSnaps(existing, slice)
                 chatContentAdapter.setSnaps(merged)
 
                 // Items with an id of 0 or below are not searched for.
                 if (anchorId > 0L) {
-                    val allItems = chatContentAdapter.dataList
+                    val allItems = chatContentAdapter.getDataList()
                     var targetIndex = -1
                     for (i in allItems.indices) {
                         if (allItems.get(i).id == anchorId) {
@@ -271,7 +278,7 @@ class PrivateChatFragment : BaseChatFragment() {
                     chatContentAdapter.setPlaceholderSnap(createPlaceholderSnap(), true)
                 }
             }
-            binding!!.refreshLayout.o()
+            binding!!.refreshLayout.finishLoadMore()
         }
     }
 
@@ -281,14 +288,14 @@ class PrivateChatFragment : BaseChatFragment() {
         // target id is loaded, at least 20, so the target can be inside the first slice. Otherwise
         // all unread snaps are loaded when there are more than 20, e.g. 35 unread loads 35 and 5
         // unread loads 20.
-        if (targetSnapId > 0L) {
+        if (targetSnapID > 0L) {
             // Number of stored snaps of this chat box counted against the target snap id
             val totalCount = (ChatBoxManager.getInstance().daoSession
                 .snapDao
                 .queryBuilder()
                 .where(
                     SnapDao.Properties.Chatbox_id.eq(chatBox.id),
-                    SnapDao.Properties.Id.ge(targetSnapId)
+                    SnapDao.Properties.Id.ge(targetSnapID)
                 )
                 .buildCount().count()
                 .toInt())
@@ -303,22 +310,22 @@ class PrivateChatFragment : BaseChatFragment() {
         val finalLoadCount = loadCount
         // A slice as long as the request may have older snaps behind it, so refresh stays enabled;
         // a shorter slice is the oldest page, and the placeholder snap is then set at its edge.
-        chatManager.loadSnaps(chatBox.id, Long.MAX_VALUE, loadCount) { slice ->
+        mChatManager.loadSnapList(chatBox.id, Long.MAX_VALUE, loadCount) { slice ->
             if (slice == null || slice.isEmpty()) {
                 binding!!.chatNoMsg.visibility = View.GONE
                 chatContentAdapter.clearSnaps()
                 chatContentAdapter.setPlaceholderSnap(createPlaceholderSnap(), true)
-                return@loadSnaps
+                return@loadSnapList
             }
-            binding!!.refreshLayout.A(slice.size == finalLoadCount)
+            binding!!.refreshLayout.setEnableLoadMore(slice.size == finalLoadCount)
             binding!!.chatNoMsg.visibility = View.GONE
 
             // Only with unread snaps: the first scroll starts a one-shot 200 ms timer on the main
             // thread that updates the unread count, swaps in an empty scroll listener so it never
             // fires again, and drops the subscription.
             if (unreadCount > 0) {
-                setLastSnapId(slice.get(0).id)
-                setScrollListener { recycler ->
+                lastSnapId = slice.get(0).id
+                onScrollListener = { recycler ->
                     val delay = Flowable.just<Int?>(0)
                         .delay(200, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
@@ -326,7 +333,7 @@ class PrivateChatFragment : BaseChatFragment() {
                     // the view goes away.
                     subscription = delay.subscribe {
                         keepScrollPosition()
-                        setScrollListener { _ -> }
+                        onScrollListener = { _ -> }
                         ThreadUtils.dispose(subscription)
                         subscription = null
                     }
@@ -335,10 +342,10 @@ class PrivateChatFragment : BaseChatFragment() {
 
             chatContentAdapter.setSnaps(slice)
 
-            if (targetSnapId > 0L) {
+            if (targetSnapID > 0L) {
                 var idx = -1
                 for (i in slice.indices) {
-                    if (slice.get(i).id == targetSnapId) {
+                    if (slice.get(i).id == targetSnapID) {
                         idx = i
                         break
                     }
@@ -377,13 +384,13 @@ class PrivateChatFragment : BaseChatFragment() {
 
     override fun sendTextInternal(text: String) {
         beforeSend()
-        chatManager.sendMessage(chatBox.id, 1, null, text)
+        mChatManager.sendSnapWithParams(chatBox.id, 1, null, text)
         afterSend()
     }
 
     override fun sendSingleMedia(videoPath: String) {
         beforeSend()
-        chatManager.sendVideo(ChatVideoMessage(chatBox.id, videoPath))
+        mChatManager.sendVideoMessage(ChatVideoMessage(chatBox.id, videoPath))
         afterSend()
     }
 

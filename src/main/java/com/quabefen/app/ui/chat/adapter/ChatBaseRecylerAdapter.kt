@@ -6,8 +6,7 @@ import com.quabefen.app.data.Snap
 /**
  * Base of a chat's message list: the snaps shown, oldest first, and the hooks the chat screen
  * sets. updateNotice is called when a failed snap is tapped to send it again, addNotice when a
- * snap of the list is sent on (for example a system notice forwarded to a chat), addChatBox when
- * the call entry of the list is tapped. The resolvers give the shown name, head and role of a
+ * snap is long-pressed, addChatBox when the call entry of the list is tapped. The resolvers give the shown name, head and role of a
  * sender.
  */
 abstract class ChatBaseRecylerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
