@@ -1,5 +1,6 @@
 package com.quabefen.app.ui.chat
 
+import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -375,7 +376,7 @@ class PrivateChatFragment : BaseChatFragment() {
         // of the chat user.
         if (clearedAll && chatUser != null) {
             val displayUser = User()
-            displayUser.nick_name = resolveNicknameFor(chatUser!!.uid, chatUser!!.displayNameOrNickName)
+            displayUser.nick_name = resolveNicknameFor(chatUser!!.uid, chatUser!!.displayNameOrNickName.orEmpty())
             (context as UivaPrivateChatActivity).showDisplayName(displayUser)
         }
         binding!!.chatNoMsg.visibility = View.GONE

@@ -229,7 +229,7 @@ class UivaSystemNotificationActivity : UivaActivity() {
         if (binding.voiceTitle.visibility == View.VISIBLE) {
             hidePanel(false)
         }
-        hideKeyboard(binding.editInput.windowToken)
+        hideSoftKeyboard(binding.editInput.windowToken)
 
         // Animates the panel height from 0 to 160dp over 200 ms. The end callback fires when the
         // final value is reached.
@@ -251,7 +251,7 @@ class UivaSystemNotificationActivity : UivaActivity() {
         if (binding.voiceTitle.visibility == View.VISIBLE) {
             hidePanel(false)
         }
-        hideKeyboard(binding.editInput.windowToken)
+        hideSoftKeyboard(binding.editInput.windowToken)
 
         val animator = ValueAnimator.ofInt(0, dpToPixels(160f))
         animator.duration = 200
@@ -332,7 +332,7 @@ class UivaSystemNotificationActivity : UivaActivity() {
             if (panelState != PANEL_CLOSED) {
                 hidePanel(false)
             } else {
-                hideKeyboard(binding.editInput!!.windowToken)
+                hideSoftKeyboard(binding.editInput!!.windowToken)
             }
         }
 
@@ -369,7 +369,7 @@ class UivaSystemNotificationActivity : UivaActivity() {
                 hidePanel(false)
             }
 
-            hideKeyboard(binding.editInput!!.windowToken)
+            hideSoftKeyboard(binding.editInput!!.windowToken)
             binding.editInput.visibility = View.INVISIBLE
             binding.voiceProgressbar.visibility = View.VISIBLE
             binding.voiceProgressbar.progress = 0
