@@ -169,7 +169,7 @@ class ChatListAdapter(private val activity: Activity, private val chatType: Int)
                 frame.stateLayout.visibility = View.GONE
                 return
             }
-            ImageLoader.load(headUrlResolver(snap.ownerId, snap.owner_head.orEmpty()), frame.chatFrameHead, size, size)
+            ImageLoader.load(headUrlOf(snap.ownerId, snap.owner_head.orEmpty()), frame.chatFrameHead, size, size)
             frame.chatFrameTime.text = if (snap.create_time > 0) ThreadUtils.formatDate(snap.create_time) else ""
             when (snap.type) {
                 TEXT -> ChatContentTextItemBinding.inflate(inflater, area, true).chatText.text = snap.text_content

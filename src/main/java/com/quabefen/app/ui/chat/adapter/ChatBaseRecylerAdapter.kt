@@ -17,9 +17,9 @@ abstract class ChatBaseRecylerAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
     protected var onResend: (Snap) -> Unit = {}
     protected var onForward: (Snap) -> Unit = {}
     protected var onCall: () -> Unit = {}
-    protected var nicknameResolver: (Long, String) -> String = { _, nickname -> nickname }
-    protected var headUrlResolver: (Long, String) -> String = { _, headUrl -> headUrl }
-    protected var roleTypeResolver: (Long, Int) -> Int = { _, roleType -> roleType }
+    protected var nicknameOf: (Long, String) -> String = { _, nickname -> nickname }
+    protected var headUrlOf: (Long, String) -> String = { _, headUrl -> headUrl }
+    protected var roleTypeOf: (Long, Int) -> Int = { _, roleType -> roleType }
 
     override fun getItemCount(): Int = snaps.size
 
@@ -40,15 +40,15 @@ abstract class ChatBaseRecylerAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     fun setNicknameResolver(resolver: (Long, String) -> String) {
-        nicknameResolver = resolver
+        nicknameOf = resolver
     }
 
     fun setHeadUrlResolver(resolver: (Long, String) -> String) {
-        headUrlResolver = resolver
+        headUrlOf = resolver
     }
 
     fun setRoleTypeResolver(resolver: (Long, Int) -> Int) {
-        roleTypeResolver = resolver
+        roleTypeOf = resolver
     }
 
     /** Replaces the shown snap with the same id or local id; a snap not shown is appended. */
