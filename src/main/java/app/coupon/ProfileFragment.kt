@@ -229,15 +229,15 @@ class ProfileFragment : BindingFragment<ProfileBinding>() {
         val dialog = CustomServiceDialog(context)
         serviceDialog = dialog
 
-        dialog.primaryClickAction = {
+        dialog.setPrimaryClickAction {
             dismissServiceDialog(dialog)
         }
 
-        dialog.phoneClickAction = {
+        dialog.setPhoneClickAction {
             onWhatsAppClick(dialog) // 触发 dialog 内部的 cancel
         }
 
-        dialog.aihelpClickAction = {
+        dialog.setAihelpClickAction {
             onSupportClick(dialog)
         }
         dialog.show()

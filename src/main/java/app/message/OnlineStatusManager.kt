@@ -146,12 +146,12 @@ class OnlineStatusManager {
 
         val userIds = HashSet<Long>()
 
-        private val instance: OnlineStatusManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val sharedLazyInstance: OnlineStatusManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             createInstance()
         }
 
         fun getInstance(): OnlineStatusManager {
-            return instance
+            return sharedLazyInstance
         }
 
         private fun createInstance(): OnlineStatusManager {

@@ -303,7 +303,7 @@ class PushMessageHandler private constructor() {
 
     companion object {
 
-        private val instance: PushMessageHandler by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val sharedLazyInstance: PushMessageHandler by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             createInstance()
         }
 
@@ -318,7 +318,7 @@ class PushMessageHandler private constructor() {
 
         @JvmStatic
         fun getInstance(): PushMessageHandler {
-            return instance
+            return sharedLazyInstance
         }
 
         @JvmStatic

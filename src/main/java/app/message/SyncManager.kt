@@ -94,7 +94,7 @@ class SyncManager private constructor() {
     companion object {
         private const val SYNC_MESSAGE_WHAT = 100
 
-        private val instance: SyncManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val sharedLazyInstance: SyncManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             createInstance()
         }
 
@@ -104,7 +104,7 @@ class SyncManager private constructor() {
 
         @JvmStatic
         fun getInstance(): SyncManager {
-            return instance
+            return sharedLazyInstance
         }
 
         @JvmStatic

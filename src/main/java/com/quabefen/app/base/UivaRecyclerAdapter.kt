@@ -18,6 +18,7 @@ abstract class UivaRecyclerAdapter(mContext: Context) :
     /**
      * No-op default, so holders can be bound before any listener is set.
      */
+    @JvmField
     protected var itemClickListener: (Int, Any) -> Unit = { _, _ -> }
 
     protected fun dpToPx(dpValue: Float): Int {

@@ -388,7 +388,7 @@ abstract class BaseChatFragment : BindingFragment<ChatFragmentBinding>(),
         } else {
             // The activity's latest online status is copied onto user before routing, so the call
             // screen does not see a stale status.
-            val newStatus = (activity as? UivaPrivateChatActivity)?.onlineStatus
+            val newStatus = (activity as? UivaPrivateChatActivity)?.getOnlineStatus()
             if (newStatus != null) user?.onlineStatus = newStatus
             UivaPageRouter.routeCall(requireActivity(), user, 6, 2)
         }

@@ -50,8 +50,7 @@ class UivaPrivateChatActivity : UivaActivity() {
 
     private lateinit var fragment: PrivateChatFragment
     private var confirmDialog: ConfirmDialog? = null
-    var onlineStatus: OnlineStatus? = null
-        private set
+    private var onlineStatus: OnlineStatus? = null
     private var chatBoxKey: Long = 0
 
     /**
