@@ -43,21 +43,21 @@ class PushMessageHandler private constructor() {
      * case.
      */
     private fun tryHandleIncomingCall(message: Message, chatCall: ChatCall): Boolean {
-        if (chatCall.getStatus() == 0 && !chatCall.isMeCalling()) {
+        if (chatCall.status == 0 && !chatCall.isMeCalling) {
             val sharedInstance = CallEventHandler
             sharedInstance.cleanupCallUi()
-            val inCallActivity = UivaPhoneCallNotifyActivity.isShowing()
+            val inCallActivity = UivaPhoneCallNotifyActivity.isNotifyActive
             val inCallNotify = UivaPhoneCallActivity.isInCall()
-            val busy = sharedInstance.isBusy(chatCall.getId())
+            val busy = sharedInstance.isBusy(chatCall.id)
             if (inCallActivity || inCallNotify || busy) {
-                CallHandler.sendChatCallRequest(chatCall.getId(), chatCall.getChat_id(), chatCall.getMedia(), 2, chatCall.getSubscriber_id())
+                CallHandler.sendChatCallRequest(chatCall.id, chatCall.chat_id, chatCall.media, 2, chatCall.subscriber_id)
 
                 val source: Int
                 // Path is page path/current call id/current call status, with 0 for both when
                 // there is no current call.
                 val path: String =
-                    UivaApplication.getInstance().getPagePath() + '/' + (sharedInstance.currentCallOrNull()?.getId() ?: 0L) + '/' + (sharedInstance.currentCallOrNull()
-                        ?.getStatus() ?: 0L)
+                    UivaApplication.getInstance().getPagePath() + '/' + (sharedInstance.getCurrentCallById()?.id ?: 0L) + '/' + (sharedInstance.getCurrentCallById()
+                        ?.status ?: 0L)
                 // The source is the first matching check. 1 means the notify screen is showing, 2
                 // means the call screen is in a call, and 3 means only the busy check matched.
                 if (inCallActivity) {
@@ -159,12 +159,12 @@ class PushMessageHandler private constructor() {
                 StringBuilder().append("parseChatCall chatCall:").append(GsonUtils.toJson(chatCall))
                 // An induced call in the background posts nothing and is only tracked, but the
                 // message is still acked below.
-                if (chatCall.is_induce()) {
+                if (chatCall.is_induce) {
                     if (BaseApplication.isForeground()) {
                         UivaApplication.getEventBus().post(UivaEventChatCall(chatCall))
                         UivaApplication.getEventBus().post(chatCall)
                     } else {
-                        AppTracker.trackShowAiCallIn(chatCall.getSource_type(), "1")
+                        AppTracker.trackShowAiCallIn(chatCall.source_type, "1")
                     }
                 } else {
                     // 已按繁忙处理并回执，直接返回
@@ -180,9 +180,9 @@ class PushMessageHandler private constructor() {
                     // background only get the UivaEventChatCall event.
                     if (BaseApplication.isForeground() || UivaPhoneCallActivity.isInCall()) {
                         UivaApplication.getEventBus().post(chatCall)
-                    } else if (chatCall.getStatus() == 0 && !chatCall.isMeCalling()) {
+                    } else if (chatCall.status == 0 && !chatCall.isMeCalling) {
                         UivaApplication.getInstance().updateChatCall(chatCall)
-                        CallHandler.sendChatCallRequest(chatCall.getId(), chatCall.getChat_id(), chatCall.getMedia(), 2, chatCall.getSubscriber_id())
+                        CallHandler.sendChatCallRequest(chatCall.id, chatCall.chat_id, chatCall.media, 2, chatCall.subscriber_id)
                         AppTracker.trackHandleCallIn("1")
                     }
                 }
@@ -324,7 +324,7 @@ class PushMessageHandler private constructor() {
         @JvmStatic
         val isInCall: Boolean
             // 目前正在通话中吗？
-            get() = UivaPhoneCallActivity.isInCall() || UivaPhoneCallNotifyActivity.isShowing()
+            get() = UivaPhoneCallActivity.isInCall() || UivaPhoneCallNotifyActivity.isNotifyActive
 
         private fun processMessage(handler: PushMessageHandler, message: Message) {
             handler.dispatchMessage(message)
