@@ -119,7 +119,7 @@ abstract class BaseChatFragment : BindingFragment<ChatFragmentBinding>(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupChatContent()
-        mChatManager.setOnSnapUpdatedListener { snap: Snap ->
+        mChatManager.setOnSnapDataUpdate { snap: Snap ->
             mChatContentAdapter.updateSnap(snap)
             // Type 8 matches the ChatGiftSnap built when a gift is sent.
             if (snap.type == 8) {
@@ -155,7 +155,7 @@ abstract class BaseChatFragment : BindingFragment<ChatFragmentBinding>(),
         binding.rootContainer.post { keyboardHelper?.start() }
     }
 
-    override fun initUi() {
+    override fun initViews() {
     }
 
     abstract fun initAdapter()
@@ -223,7 +223,7 @@ abstract class BaseChatFragment : BindingFragment<ChatFragmentBinding>(),
                                     gift.min_duration, gift.max_duration,
                                     gift.name, gift.icon, gift.animation_type,
                                     gift.animation_url, gift.price,
-                                    gift.value
+                                    gift.price
                             )
                             mChatManager.sendSnapWithParams(
                                     chatBox.id,
@@ -311,7 +311,7 @@ abstract class BaseChatFragment : BindingFragment<ChatFragmentBinding>(),
                 .subscribeWith(object : DisposableObserver<Snap>() {
                     override fun onNext(snap: Snap) {
                         binding.editInput.setText(snap.text_content)
-                        binding.editInput.setSelection(snap.text_content.length)
+                        binding.editInput.setSelection(snap.text_content!!.length)
                         ChatBoxManager.getInstance().daoSession.snapDraftDao.deleteByKey(snap.id)
                         showKeyboard(binding.editInput)
                     }
@@ -367,7 +367,7 @@ abstract class BaseChatFragment : BindingFragment<ChatFragmentBinding>(),
     private fun checkVipForChat(): Boolean {
         // Non-VIP users may send while the free count is below 5. From 5 on, the membership dialog
         // opens and the action is blocked.
-        if (!UivaApplication.getApplicationInstance().user2.isVip() && AppPreferences.getImFreeSendCount() >= 5) {
+        if (!UivaApplication.getApplicationInstance().user2.isVip && AppPreferences.getImFreeSendCount() >= 5) {
             GetMemberShipDialogActivity.start(requireActivity(), 4)
             return false
         }
@@ -381,15 +381,15 @@ abstract class BaseChatFragment : BindingFragment<ChatFragmentBinding>(),
         // Without a user, the callee is taken from chatBox.getSingleUser with the signed-in user's
         // id.
         if (user == null) {
-            val toUser: User = chatBox.getSingleUser(UivaApplication.getApplicationInstance().uid)
+            val toUser: User = chatBox.getSingleUser(UivaApplication.getApplicationInstance().uid)!!
             val callParam = UivaPhoneCallActivity.CallParam(toUser, true, 6)
-            callParam.setTrackType(2)
+            callParam.trackType = 2
             UivaPhoneCallActivity.startPhoneCall(requireActivity(), callParam)
         } else {
             // The activity's latest online status is copied onto user before routing, so the call
             // screen does not see a stale status.
             val newStatus = (activity as? UivaPrivateChatActivity)?.onlineStatus
-            if (newStatus != null) user?.setOnlineStatus(newStatus)
+            if (newStatus != null) user?.onlineStatus = newStatus
             UivaPageRouter.routeCall(requireActivity(), user, 6, 2)
         }
     }
@@ -611,7 +611,7 @@ abstract class BaseChatFragment : BindingFragment<ChatFragmentBinding>(),
         }
     }
 
-    override fun onKeyEvent(keyCode: Int, event: KeyEvent): Boolean {
+    override fun onKeyEvent(keyCode: Int, event: KeyEvent?): Boolean {
         // Back closes an open emoji panel and consumes the event, so the screen stays open.
         if (keyCode == KeyEvent.KEYCODE_BACK && panelState != 0) {
             hideEmojiPanel(false)
@@ -643,7 +643,7 @@ abstract class BaseChatFragment : BindingFragment<ChatFragmentBinding>(),
      */
     private fun updateInputHint() {
         val freeCount = AppPreferences.getImFreeSendCount()
-        val isVip = UivaApplication.getApplicationInstance().user2.isVip()
+        val isVip = UivaApplication.getApplicationInstance().user2.isVip
         // The hint shows how many free sends remain. Example: a free count of 2 gives 5 − 2 = 3.
         // VIP users and users who have used all 5 get no hint.
         if (isVip || freeCount >= 5) {
@@ -694,16 +694,16 @@ abstract class BaseChatFragment : BindingFragment<ChatFragmentBinding>(),
         for (snap: Snap in lists.toList().flatten()) {
             val role: RoleInfo? = roleLookup[snap.ownerId]
             if (role == null) {
-                roleLookup.put(snap.ownerId, RoleInfo(snap.id, snap.owner_name, snap.owner_head, snap.highest_role_type))
+                roleLookup.put(snap.ownerId, RoleInfo(snap.id, snap.owner_name.orEmpty(), snap.owner_head.orEmpty(), snap.highest_role_type))
                 willChange = true
                 continue
             }
             if (snap.id > role.snapId) {
                 if (!TextUtils.equals(snap.owner_name, role.nickname) && !TextUtils.isEmpty(snap.owner_name)) {
-                    role.nickname = snap.owner_name
+                    role.nickname = snap.owner_name!!
                     willChange = true
                 } else if (!TextUtils.equals(snap.owner_head, role.headUrl) && !TextUtils.isEmpty(snap.owner_head)) {
-                    role.headUrl = snap.owner_head
+                    role.headUrl = snap.owner_head!!
                     willChange = true
                 } else if (snap.highest_role_type != role.roleType) {
                     role.roleType = snap.highest_role_type

@@ -10,6 +10,8 @@ import com.quabefen.app.R
 import com.quabefen.app.UivaApplication
 import com.quabefen.app.base.UivaActivity
 import com.quabefen.app.data.RspRecordsBillParams
+import com.quabefen.app.data.TransType
+import com.quabefen.app.data.UserAccountTrans
 import com.quabefen.app.ui.profile.adapter.EarningsAdapter
 import com.quabefen.http.rsp.CommonRsp
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -46,7 +48,7 @@ class TransactionsActivity : UivaActivity() {
             .subscribeOn(Schedulers.io())
             .subscribeWith(object : BaseObserver<Any>() {
                 override fun onData(data: Any?) {
-                    val commonRsp = data as CommonRsp<RspRecordsBillParams>?
+                    val commonRsp = data as CommonRsp<RspRecordsBillParams<UserAccountTrans, TransType>>?
                     if (commonRsp != null && commonRsp.code == 0) {
                         // A zero cursor means this response is a first page, so it replaces the
                         // list instead of appending to it.
@@ -57,8 +59,8 @@ class TransactionsActivity : UivaActivity() {
                         }
                         // An empty page leaves the cursor unchanged, so another load-more repeats
                         // the same request.
-                        if (commonRsp.data.records.size > 0) {
-                            lastRecordId = commonRsp.data.records.last().id
+                        if (!commonRsp.data.records.isNullOrEmpty()) {
+                            lastRecordId = commonRsp.data.records!!.last().id
                         }
                     }
                 }
@@ -68,11 +70,11 @@ class TransactionsActivity : UivaActivity() {
                     // onData has already moved lastRecordId forward when records came back, so
                     // testing it here would send a finished first page down the load-more branch.
                     if (localLastId == 0L) {
-                        binding.refreshLayout.o()
+                        binding.refreshLayout.finishRefresh()
                         // The empty view only appears after a first page that leaves the list
                         // empty.
                         if (earningsAdapter.isEmpty()) {
-                            binding.refreshLayout.z(false)
+                            binding.refreshLayout.setEnableLoadMore(false)
                             showEmptyViewById(
                                 R.id.empty_container,
                                 R.drawable.uiva_drawable_ic_empty_common,
@@ -82,7 +84,7 @@ class TransactionsActivity : UivaActivity() {
                             removeEmptyView()
                         }
                     } else {
-                        binding.refreshLayout.j()
+                        binding.refreshLayout.finishLoadMore()
                     }
                 }
             }))
@@ -101,7 +103,7 @@ class TransactionsActivity : UivaActivity() {
         // Sets 1 January 2010, since Calendar months start at 0; endCalendar stays at the current
         // time.
         startCalendar[2010, 0] = 1
-        c1.b_2(this) { date, _ ->
+        com.bigkoo.pickerview.builder.TimePickerBuilder(this) { date, _ ->
             val sdf = SimpleDateFormat("yyyy-MM", Locale.getDefault())
             month = sdf.format(date)
             binding.btnMonth.setText(month)
@@ -110,24 +112,24 @@ class TransactionsActivity : UivaActivity() {
             lastRecordId = 0L
             loadRecords()
         }
-            .f(getString(R.string.uiva_string_cancel))
-            .p(getString(R.string.uiva_string_confirm))
-            .t(16)
-            .e(Color.BLACK)
-            .o(-0x7d990c)
-            .g(20)
-            .d(Color.WHITE)
-            .s(Color.WHITE)
-            .j(5)
-            .l(2f)
-            .q(Color.BLACK)
-            .r(-0x666667)
-            .h(calendar)
-            .n(startCalendar, endCalendar)
-            .k("", "", "", "", "", "")
-            .v(booleanArrayOf(true, true, false, false, false, false))
-            .a()
-            .u()
+            .setCancelText(getString(R.string.uiva_string_cancel))
+            .setSubmitText(getString(R.string.uiva_string_confirm))
+            .setContentTextSize(16)
+            .setCancelColor(Color.BLACK)
+            .setSubmitColor(-0x7d990c)
+            .setTitleSize(20)
+            .setBgColor(Color.WHITE)
+            .setTitleBgColor(Color.WHITE)
+            .setItemVisibleCount(5)
+            .setLineSpacingMultiplier(2f)
+            .setTextColorCenter(Color.BLACK)
+            .setTextColorOut(-0x666667)
+            .setDate(calendar)
+            .setRangDate(startCalendar, endCalendar)
+            .setLabel("", "", "", "", "", "")
+            .setType(booleanArrayOf(true, true, false, false, false, false))
+            .build()
+            .show()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -137,14 +139,14 @@ class TransactionsActivity : UivaActivity() {
         earningsAdapter = EarningsAdapter(this)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = earningsAdapter
-        binding.refreshLayout.A(true)
-        binding.refreshLayout.D {
+        binding.refreshLayout.setEnableRefresh(true)
+        binding.refreshLayout.setOnRefreshListener {
             // Refresh clears the cursor; load-more below keeps it so the next page follows the
             // last record.
             lastRecordId = 0L
             loadRecords()
         }
-        binding.refreshLayout.C {
+        binding.refreshLayout.setOnLoadMoreListener {
             loadRecords()
         }
         binding.transBack.setOnClickListener {

@@ -29,7 +29,7 @@ class UivaBalanceActivity : UivaActivity() {
     private lateinit var mAdapter: ChargeCoinsAdapter
     private var account: UserAccount? = null
 
-    companion object {
+    companion object LAUNCHER {
         const val BALANCE_BUNDLE = "balance_user_account"
 
         /**
@@ -44,7 +44,7 @@ class UivaBalanceActivity : UivaActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = BalanceBinding.inflate(layoutInflater)
+        binding = BalanceBinding.inflateDetached(layoutInflater)
         setContentView(binding.root)
         initViews()
     }

@@ -42,7 +42,7 @@ class UivaBlockListActivity : UivaActivity() {
         val currentPage = nextPage
         // Once the last page has been reached, no request is sent.
         if (currentPage == -1) {
-            binding.refreshLayout.j()
+            binding.refreshLayout.finishLoadMore()
             return
         }
         // Pages are requested 20 records at a time.
@@ -61,26 +61,26 @@ class UivaBlockListActivity : UivaActivity() {
                                 // A first-page response replaces the list, and any later page is
                                 // appended to it.
                                 if (nextPage == 1) {
-                                    blockedUserAdapter.setItems((rsp.data as RspRecordsParams).records)
+                                    blockedUserAdapter.setItems((rsp.data as RspRecordsParams<User>).records)
                                 } else {
-                                    blockedUserAdapter.addItems((rsp.data as RspRecordsParams).records)
+                                    blockedUserAdapter.addItems((rsp.data as RspRecordsParams<User>).records)
                                 }
                                 // Example: page 3 with has_more true sets nextPage to 4, and
                                 // has_more false sets it to -1.
-                                nextPage = if ((rsp.data as RspRecordsParams).has_more) (rsp.data as RspRecordsParams).page + 1 else -1
+                                nextPage = if ((rsp.data as RspRecordsParams<User>).has_more) (rsp.data as RspRecordsParams<User>).page + 1 else -1
                             }
                         }
                     }
 
                     override fun onEnd() {
                         super.onEnd()
-                        binding.refreshLayout.o()
-                        binding.refreshLayout.j()
+                        binding.refreshLayout.finishRefresh()
+                        binding.refreshLayout.finishLoadMore()
                         // Only a first-page result decides between the empty view and the list.
                         if (currentPage == 1) {
-                            if (blockedUserAdapter.isEmpty) {
-                                binding.refreshLayout.z(false)
-                                binding.refreshLayout.A(false)
+                            if (blockedUserAdapter.isEmpty()) {
+                                binding.refreshLayout.setEnableLoadMore(false)
+                                binding.refreshLayout.setEnableRefresh(false)
                                 showEmptyViewById(
                                     R.id.empty_container,
                                     R.drawable.uiva_drawable_ic_empty_common,
@@ -90,7 +90,7 @@ class UivaBlockListActivity : UivaActivity() {
                                 removeEmptyView()
                             }
                         } else {
-                            binding.refreshLayout.j()
+                            binding.refreshLayout.finishLoadMore()
                         }
                     }
                 })
@@ -114,7 +114,7 @@ class UivaBlockListActivity : UivaActivity() {
                         super.onEnd()
                         // The row was already removed on click, so this checks the shortened list.
                         // The response body is not used.
-                        if (blockedUserAdapter.isEmpty) {
+                        if (blockedUserAdapter.isEmpty()) {
                             showEmptyViewById(
                                 R.id.empty_container,
                                 R.drawable.uiva_drawable_ic_empty_common,
@@ -148,22 +148,22 @@ class UivaBlockListActivity : UivaActivity() {
                 outRect.bottom = dpToPixels(17f)
             }
         })
-        blockedUserAdapter.onUserClickListener = object : BlockListUserAdapter.OnUserClickListener {
+        blockedUserAdapter.setListener(object : BlockListUserAdapter.OnUserClickListener {
             override fun onUserClick(position: Int, user: User) {
                 // The row is removed locally before the unblock request, so it disappears at once,
                 // whatever the outcome.
                 blockedUserAdapter.removeItem(position)
                 unblockUser2(user)
             }
-        }
-        binding.refreshLayout.A(true)
-        binding.refreshLayout.D {
+        })
+        binding.refreshLayout.setEnableRefresh(true)
+        binding.refreshLayout.setOnRefreshListener {
             // Pull-to-refresh restarts paging so the response replaces the list rather than
             // appending.
             nextPage = 1
             loadBlockList()
         }
-        binding.refreshLayout.C {
+        binding.refreshLayout.setOnLoadMoreListener {
             //加载更多
             loadBlockList()
         }

@@ -10,6 +10,7 @@ import com.quabefen.app.R
 import com.quabefen.app.UivaApplication
 import com.quabefen.app.base.UivaActivity
 import com.quabefen.app.data.RspRecordsParams
+import com.quabefen.app.data.CallRecord
 import com.quabefen.http.rsp.CommonRsp
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -36,7 +37,7 @@ class UivaCallRecordsActivity : UivaActivity() {
         // already have advanced nextPage.
         val currentPage = nextPage
         if (currentPage == -1) {
-            binding.refreshLayout.j()
+            binding.refreshLayout.finishLoadMore()
             return
         }
         addDisposable(
@@ -54,14 +55,14 @@ class UivaCallRecordsActivity : UivaActivity() {
                                 // A first-page response replaces the adapter contents, and later
                                 // pages are appended.
                                 if (nextPage == 1) {
-                                    mAdapter.setItems((rsp.data as RspRecordsParams).records)
+                                    mAdapter.setItems((rsp.data as RspRecordsParams<CallRecord>).records)
                                 } else {
-                                    mAdapter.appendItems((rsp.data as RspRecordsParams).records)
+                                    mAdapter.appendItems((rsp.data as RspRecordsParams<CallRecord>).records)
                                 }
                                 // Example: page 2 with has_more true gives 3, and otherwise -1
                                 // blocks further requests.
-                                nextPage = if ((rsp.data as RspRecordsParams).has_more) {
-                                    (rsp.data as RspRecordsParams).page + 1
+                                nextPage = if ((rsp.data as RspRecordsParams<CallRecord>).has_more) {
+                                    (rsp.data as RspRecordsParams<CallRecord>).page + 1
                                 } else {
                                     -1
                                 }
@@ -71,19 +72,19 @@ class UivaCallRecordsActivity : UivaActivity() {
 
                     override fun onEnd() {
                         super.onEnd()
-                        binding.refreshLayout.o()
-                        binding.refreshLayout.j()
+                        binding.refreshLayout.finishRefresh()
+                        binding.refreshLayout.finishLoadMore()
                         // Only a first-page result shows or removes the empty view.
                         if (currentPage == 1) {
-                            if (mAdapter.isEmpty) {
-                                binding.refreshLayout.z(false)
-                                binding.refreshLayout.A(false)
+                            if (mAdapter.isEmpty()) {
+                                binding.refreshLayout.setEnableLoadMore(false)
+                                binding.refreshLayout.setEnableRefresh(false)
                                 showEmptyViewById(R.id.empty_container, R.drawable.uiva_drawable_ic_empty_common, getString(R.string.uiva_string_no_data))
                             } else {
                                 removeEmptyView()
                             }
                         } else {
-                            binding.refreshLayout.j()
+                            binding.refreshLayout.finishLoadMore()
                         }
                     }
                 })
@@ -103,12 +104,12 @@ class UivaCallRecordsActivity : UivaActivity() {
         mAdapter = CallRecordAdapter(this)
         binding.callList.layoutManager = LinearLayoutManager(this)
         binding.callList.adapter = mAdapter
-        binding.refreshLayout.A(true)
-        binding.refreshLayout.D {
+        binding.refreshLayout.setEnableRefresh(true)
+        binding.refreshLayout.setOnRefreshListener {
             nextPage = 1
             loadCallRecords()
         }
-        binding.refreshLayout.C {
+        binding.refreshLayout.setOnLoadMoreListener {
             //加载更多
             loadCallRecords()
         }
