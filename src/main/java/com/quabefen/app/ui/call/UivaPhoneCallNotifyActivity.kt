@@ -186,7 +186,7 @@ class UivaPhoneCallNotifyActivity : UivaActivity() {
         stopRingAnimation()
         binding.notifyDesc.setTextColor(-1)
         binding.notifyDesc.text = getString(R.string.uiva_string_connecting2)
-        // checkCallPermission runs the connect request through its callback. A false return only
+        // checkPermissionsThen runs the connect request through its callback. A false return only
         // shows a toast, and the ring animation stays stopped.
         if (!CallHandler.checkPermissionsThen(this) { startConnectRequest(this@UivaPhoneCallNotifyActivity) }) {
             AppUtils.showResToast(R.string.uiva_string_permission_required)
@@ -480,7 +480,7 @@ class UivaPhoneCallNotifyActivity : UivaActivity() {
 
     override fun onResume() {
         super.onResume()
-        // If the call is no longer tracked by CallManager, it ended while this screen was hidden,
+        // If the call is no longer tracked by CallEventHandler, it ended while this screen was hidden,
         // so the screen reports reason "6" and closes instead of ringing.
         if (CallEventHandler.getCurrentCallById(chatCall.id) == null) {
             AppTracker.trackHandleCallIn("6", System.currentTimeMillis() - startTime)
