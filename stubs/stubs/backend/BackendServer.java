@@ -301,10 +301,16 @@ public class BackendServer {
         handlers.put("wallet/accounts", this::walletAccounts);
     }
 
+    /**
+     * The app asks config twice: UivaApi.config sends client_info and reads the app's settings;
+     * BaseApi.config sends nothing and reads only the map of socket address lists.
+     */
     private JsonElement config(Request r) {
         JsonObject data = new JsonObject();
-        data.addProperty("app_audit", 0);
-        data.addProperty("show_chat_price", 1);
+        if (r.get("client_info") != null) {
+            data.addProperty("app_audit", 0);
+            data.addProperty("show_chat_price", 1);
+        }
         JsonArray sockets = new JsonArray();
         if (socketHost != null) {
             JsonObject socket = new JsonObject();

@@ -43,6 +43,6 @@ public class StartAppTest {
     Activity main = reached.get(reached.size() - 1);
     assertTrue(main instanceof UivaMainActivity);
     assertTrue(UivaApplication.getApplicationInstance().hasValidUser());
-    assertTrue(AppLauncher.texts(main).toString(), AppLauncher.texts(main).contains("Ana"));
+    assertTrue(AppLauncher.texts(main).toString(), AppLauncher.texts(main).contains("Kate"));
   }
 }

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import app.call.AppPreferences;
+
+import com.quabefen.app.data.User;
+
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.List;
@@ -13,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The splash routes a failed config call straight to the main screen. */
+/** For a signed-in user, the splash routes a failed config call straight to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartWithoutBackendTest {
   @BeforeClass
@@ -25,6 +29,13 @@ public class StartWithoutBackendTest {
 
   @Test
   public void failedConfigStillReachesTheMainScreen() throws Exception {
+    User me = new User();
+    me.setUid(7);
+    AppPreferences.saveMyUserInfo(me);
+    AppPreferences.saveSession("session-of-7");
+    AppPreferences.setAesAuthorized();
+    UivaApplication.getApplicationInstance().loadUserInfo();
+
     List<Activity> reached = AppLauncher.run(UivaMainActivity.class, 30_000, 500);
     assertTrue(reached.get(reached.size() - 1) instanceof UivaMainActivity);
   }
