@@ -99,6 +99,20 @@ public class RtcEventDispatcher extends IRtcEngineEventHandler {
     }
 
     @Override
+    public void onWarning(int warn) {
+        for (RtcEventListener listener : listeners) {
+            listener.onWarning(warn);
+        }
+    }
+
+    @Override
+    public void onConnectionStateChanged(int state, int reason) {
+        for (RtcEventListener listener : listeners) {
+            listener.onConnectionStateChanged(state, reason);
+        }
+    }
+
+    @Override
     public void onNetworkQuality(int uid, int txQuality, int rxQuality) {
         for (RtcEventListener listener : listeners) {
             listener.onNetworkQuality(uid, txQuality, rxQuality);

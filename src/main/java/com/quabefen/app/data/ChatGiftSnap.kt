@@ -4,7 +4,7 @@ package com.quabefen.app.data
  * The JSON content of a gift snap (snap type 8) sent in a private chat.
  */
 data class ChatGiftSnap(
-    var type: Int,
+    var category: Int,
     var gift_id: Long,
     var to_uid: Long,
     var quantity: Int,
