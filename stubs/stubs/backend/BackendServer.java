@@ -24,8 +24,12 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -47,6 +51,9 @@ public class BackendServer {
 
     /** Kinds of wallet account. */
     private static final int ACCOUNT_COIN = 1;
+    /** Kinds of wallet transaction, as seeded in trans_types. */
+    private static final int TRANS_RECHARGE = 1;
+    private static final int TRANS_SIGN_IN = 2;
 
     private final Gson gson = new Gson();
     private final JsonObject seed;
@@ -56,12 +63,36 @@ public class BackendServer {
     private final Map<Long, JsonObject> users = new ConcurrentHashMap<>();
     private final Map<String, Long> deviceAccounts = new ConcurrentHashMap<>();
     private final Map<Long, String> sessions = new ConcurrentHashMap<>();
+    /** Accounts by mobile (with their passwords) and by third-party login ("account_type:id"). */
+    private final Map<String, Long> mobileAccounts = new ConcurrentHashMap<>();
+    private final Map<Long, String> passwords = new ConcurrentHashMap<>();
+    private final Map<String, Long> snsAccounts = new ConcurrentHashMap<>();
+    /** The captcha last sent to each mobile. */
+    private final Map<String, String> captchas = new ConcurrentHashMap<>();
     private final Map<Long, Map<Integer, Float>> wallets = new ConcurrentHashMap<>();
     private final Map<Long, JsonArray> coupons = new ConcurrentHashMap<>();
     private final Map<Long, Set<Integer>> signedDays = new ConcurrentHashMap<>();
     private final Map<Long, Order> orders = new ConcurrentHashMap<>();
     private final Map<Long, Boolean> orderCredited = new ConcurrentHashMap<>();
+    /** Each user's wallet transactions (UserAccountTrans plus account_type), newest last. */
+    private final Map<Long, List<JsonObject>> bills = new ConcurrentHashMap<>();
+    /** The day (in the user's time zone) of each user's last sign-in reward, and that zone. */
+    private final Map<Long, String> lastSignIn = new ConcurrentHashMap<>();
+    private final Map<Long, String> signInZones = new ConcurrentHashMap<>();
+    private final Map<Long, Integer> signInShows = new ConcurrentHashMap<>();
+    /** Each user's system notice thread (UserSysnotify, oldest first) and the last id read. */
+    private final Map<Long, List<JsonObject>> notices = new ConcurrentHashMap<>();
+    private final Map<Long, Long> noticesRead = new ConcurrentHashMap<>();
     private final Map<Long, Long> startups = new ConcurrentHashMap<>();
+    /** Who each user follows, and whom each user blocks, in the order added. */
+    private final Map<Long, Set<Long>> follows = new ConcurrentHashMap<>();
+    private final Map<Long, Set<Long>> blocks = new ConcurrentHashMap<>();
+    private final List<JsonObject> reports = Collections.synchronizedList(new ArrayList<>());
+    /** For each user, the visitors of the profile by visitor uid (UserVisitor without the user). */
+    private final Map<Long, Map<Long, JsonObject>> guests = new ConcurrentHashMap<>();
+    /** Uploaded files by id: the HttpImage answered, and the bytes served under files/id. */
+    private final Map<Long, JsonObject> uploads = new ConcurrentHashMap<>();
+    private final Map<Long, byte[]> files = new ConcurrentHashMap<>();
     private final AtomicLong nextUid = new AtomicLong(100001);
     private final AtomicLong nextId = new AtomicLong(1);
     private final SecureRandom random = new SecureRandom();
@@ -76,6 +107,7 @@ public class BackendServer {
         final long optionId;
         final int payMode;
         volatile boolean paid;
+        volatile String receipt;
 
         Order(long id, long uid, long optionId, int payMode) {
             this.id = id;
@@ -92,6 +124,8 @@ public class BackendServer {
     private static final class Request {
         final Map<String, String> params;
         final Long uid;
+        /** The "file" part of a multipart upload. */
+        byte[] file;
 
         Request(Map<String, String> params, Long uid) {
             this.params = params;
@@ -205,6 +239,10 @@ public class BackendServer {
         JsonObject envelope = new JsonObject();
         try {
             String path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
+            if (path.startsWith("files/") && "GET".equals(exchange.getRequestMethod())) {
+                serveFile(exchange, path.substring("files/".length()));
+                return;
+            }
             Handler handler = handlers.get(path);
             if (handler == null || !"POST".equals(exchange.getRequestMethod())) {
                 status = 404;
@@ -215,8 +253,16 @@ public class BackendServer {
                 status = 401;
                 throw new ApiError(CODE_SESSION_INVALID, "session invalid");
             }
-            Map<String, String> params = parseForm(readBody(exchange.getRequestBody()));
-            JsonElement data = handler.handle(new Request(params, uid));
+            byte[] body = readBody(exchange.getRequestBody());
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            Request request;
+            if (type != null && type.startsWith("multipart/form-data")) {
+                request = new Request(new HashMap<>(), uid);
+                request.file = filePart(body, type.substring(type.indexOf("boundary=") + "boundary=".length()).replace("\"", ""));
+            } else {
+                request = new Request(parseForm(new String(body, StandardCharsets.UTF_8)), uid);
+            }
+            JsonElement data = handler.handle(request);
             envelope.addProperty("code", CODE_OK);
             envelope.addProperty("msg", "ok");
             envelope.add("data", data == null ? JsonNull.INSTANCE : data);
@@ -250,14 +296,52 @@ public class BackendServer {
         }
     }
 
-    private static String readBody(InputStream in) throws IOException {
+    private static byte[] readBody(InputStream in) throws IOException {
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         byte[] chunk = new byte[8192];
         int n;
         while ((n = in.read(chunk)) > 0) {
             buffer.write(chunk, 0, n);
         }
-        return new String(buffer.toByteArray(), StandardCharsets.UTF_8);
+        return buffer.toByteArray();
+    }
+
+    /** The content of the part named "file" of a multipart body. */
+    private static byte[] filePart(byte[] body, String boundary) {
+        byte[] delimiter = ("\r\n--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        String marker = new String(delimiter, StandardCharsets.ISO_8859_1);
+        int at = text.indexOf("--" + boundary);
+        while (at >= 0) {
+            int headersEnd = text.indexOf("\r\n\r\n", at);
+            int next = headersEnd < 0 ? -1 : text.indexOf(marker, headersEnd);
+            if (next < 0) {
+                break;
+            }
+            if (text.substring(at, headersEnd).contains("name=\"file\"")) {
+                return java.util.Arrays.copyOfRange(body, headersEnd + 4, next);
+            }
+            at = next + 2;
+        }
+        throw new ApiError(CODE_BAD_REQUEST, "file missing");
+    }
+
+    private void serveFile(HttpExchange exchange, String id) throws IOException {
+        byte[] content = null;
+        try {
+            content = files.get(Long.parseLong(id));
+        } catch (NumberFormatException ignored) {
+            // answered as not found
+        }
+        if (content == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        exchange.sendResponseHeaders(200, content.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(content);
+        }
     }
 
     private static Map<String, String> parseForm(String body) {
@@ -286,6 +370,19 @@ public class BackendServer {
         openEndpoint("common/ticket", r -> wrap("login_entries", seed.get("ticket").deepCopy()));
         openEndpoint("common/stats_app_startup", this::appStartup);
         openEndpoint("login/device", this::loginDevice);
+        openEndpoint("login", this::loginMobile);
+        openEndpoint("login/sns", this::loginSns);
+        openEndpoint("register", this::registerMobile);
+        openEndpoint("mobile/captcha", this::sendCaptcha);
+        openEndpoint("mobile/check_captcha", r -> {
+            checkCaptcha(r.get("mobile"), r.get("captcha"), false);
+            return wrap("mobile", new com.google.gson.JsonPrimitive(r.get("mobile")));
+        });
+        openEndpoint("reset_pwd", this::resetPassword);
+        handlers.put("logout", r -> {
+            sessions.remove(r.uid);
+            return null;
+        });
         handlers.put("user_info", this::userInfo);
         handlers.put("pay/all_options", r -> wrap("vip", payOptions().get("vip").deepCopy()));
         handlers.put("pay/all_options_discount", r -> wrap("common", payOptions().get("discount").deepCopy()));
@@ -299,6 +396,82 @@ public class BackendServer {
         handlers.put("sign_in/list", this::signInList);
         handlers.put("operational_activity/list", r -> wrap("activities", seed.get("activities").deepCopy()));
         handlers.put("wallet/accounts", this::walletAccounts);
+
+        handlers.put("follow/yes", r -> follow(r, true));
+        handlers.put("follow/no", r -> follow(r, false));
+        handlers.put("user_info/follows", r -> page(r, userViews(r.uid, setOf(follows, r.getLong("uid", r.uid)))));
+        handlers.put("user_info/followers", r -> page(r, userViews(r.uid, followersOf(r.getLong("uid", r.uid)))));
+        handlers.put("profile/to_black", r -> block(r, true));
+        handlers.put("profile/remove_black", r -> block(r, false));
+        handlers.put("profile/black_list", r -> page(r, userViews(r.uid, setOf(blocks, r.uid))));
+        handlers.put("report_spam", this::report);
+        handlers.put("profile/list_guest", this::guestList);
+        handlers.put("user_info/users_status", this::usersStatus);
+
+        handlers.put("user_info/edit", this::editProfile);
+        handlers.put("user_info/fill", this::fillProfile);
+        handlers.put("profile/edit", this::editProfile);
+        handlers.put("profile/update_gender", this::editProfile);
+        handlers.put("profile/update_country", this::updateCountry);
+        handlers.put("profile/update_no_disturb", r -> {
+            int noDisturb = (int) r.getLong("no_disturb", 0);
+            users.get(r.uid).addProperty("no_disturb", noDisturb);
+            JsonObject data = new JsonObject();
+            data.addProperty("no_disturb", noDisturb);
+            return data;
+        });
+        handlers.put("profile/gifts", r -> wrap("gifts", listField(existing(r.getLong("uid", r.uid)), "gifts")));
+        handlers.put("profile/pic_video_list", r -> wrap("pic_video_list", listField(users.get(r.uid), "userMedias")));
+        handlers.put("profile/latest_ratings", r -> wrap("latest_ratings",
+            listField(seed.getAsJsonObject("ratings"), String.valueOf(existing(r.getLong("uid", r.uid)).get("uid").getAsLong()))));
+        handlers.put("wallet/account", this::walletAccount);
+        handlers.put("wallet/bill", r -> bill(r, false));
+        handlers.put("wallet/revenue", r -> bill(r, true));
+        handlers.put("pay/options", r -> wrap("options", optionsOf(r.getLong("account_type", ACCOUNT_COIN))));
+        handlers.put("pay/popup_pay_options", r -> wrap("options", optionsOf(ACCOUNT_COIN)));
+        handlers.put("pay/option_detail", r -> wrap("option", findOption(r.getLong("option_id", 0)).deepCopy()));
+        handlers.put("pay/option_detail_discount", r -> wrap("option", findOption(r.getLong("option_id", 0)).deepCopy()));
+        handlers.put("pay/batch_check", this::batchCheck);
+        handlers.put("pay/update_receipt", this::updateReceipt);
+        handlers.put("profile/receive_coupon", this::receiveCoupon);
+
+        handlers.put("sign_in/get_reward", this::signInReward);
+        handlers.put("sign_in/stats", r -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("shows", signInShows.merge(r.uid, 1, Integer::sum));
+            return data;
+        });
+        handlers.put("sys_notify/list", this::noticeList);
+        handlers.put("sys_notify/latest_info", this::noticeLatestInfo);
+        handlers.put("sys_notify/save_user_reply", this::saveReply);
+        handlers.put("sys_notify/delete_user_reply", r -> {
+            long id = r.getLong("id", 0);
+            if (!noticesOf(r.uid).removeIf(n -> n.get("notify_id").getAsLong() == id && n.get("uid").getAsLong() == r.uid)) {
+                throw new ApiError(CODE_BAD_REQUEST, "no reply " + id);
+            }
+            return null;
+        });
+
+        handlers.put("webcasters/hot", r -> page(r, ranked(r, "regions",
+            (a, b) -> Integer.compare(followersOf(b).size(), followersOf(a).size()))));
+        handlers.put("webcasters/explore", r -> {
+            List<JsonElement> items = new ArrayList<>();
+            for (JsonElement user : ranked(r, "regions", null)) {
+                JsonObject item = wrap("user", user);
+                item.addProperty("type", 1);
+                items.add(item);
+            }
+            return page(r, items);
+        });
+        handlers.put("webcasters/feature_users", this::featureUsers);
+        handlers.put("top_coin/anchors", r -> {
+            JsonArray top = new JsonArray();
+            ranked(r, null, (a, b) -> Float.compare(giftValue(b), giftValue(a))).forEach(top::add);
+            return wrap("top_anchors", top);
+        });
+        for (String kind : new String[]{"image", "video", "voice"}) {
+            handlers.put("upload/" + kind, this::upload);
+        }
     }
 
     /**
@@ -352,6 +525,98 @@ public class BackendServer {
         return loginData(uid);
     }
 
+    /** By mobile and password, or by mobile and the captcha sent to it. */
+    private JsonElement loginMobile(Request r) {
+        Long uid = mobileAccounts.get(required(r, "mobile"));
+        if (r.get("password") != null && !r.get("password").isEmpty()) {
+            if (uid == null || !r.get("password").equals(passwords.get(uid))) {
+                throw new ApiError(CODE_BAD_REQUEST, "wrong account or password");
+            }
+        } else {
+            checkCaptcha(r.get("mobile"), r.get("captcha"), true);
+            if (uid == null) {
+                throw new ApiError(CODE_NOT_FOUND, "no account for " + r.get("mobile"));
+            }
+        }
+        return loginData(uid);
+    }
+
+    /**
+     * A third-party login: the account is the one of that login kind and id (openid, else the
+     * access token, else the WeChat code); the first login creates it.
+     */
+    private JsonElement loginSns(Request r) {
+        String id = r.get("openid");
+        for (String name : new String[]{"access_token", "wx_code"}) {
+            if (id == null || id.isEmpty()) {
+                id = r.get(name);
+            }
+        }
+        if (id == null || id.isEmpty()) {
+            throw new ApiError(CODE_BAD_REQUEST, "access_token missing");
+        }
+        long uid = snsAccounts.computeIfAbsent(r.getLong("account_type", 0) + ":" + id, k -> createAccount());
+        return loginData(uid);
+    }
+
+    private JsonElement registerMobile(Request r) {
+        String mobile = required(r, "mobile");
+        String password = required(r, "password");
+        checkCaptcha(mobile, r.get("captcha"), true);
+        long uid;
+        synchronized (mobileAccounts) {
+            if (mobileAccounts.containsKey(mobile)) {
+                throw new ApiError(CODE_BAD_REQUEST, "mobile already registered");
+            }
+            uid = createAccount();
+            mobileAccounts.put(mobile, uid);
+        }
+        users.get(uid).addProperty("mobile", mobile);
+        users.get(uid).addProperty("has_pwd", true);
+        passwords.put(uid, password);
+        return loginData(uid);
+    }
+
+    /** Sets the password of the mobile's account; the caller's session stays as it is. */
+    private JsonElement resetPassword(Request r) {
+        String mobile = required(r, "mobile");
+        String password = required(r, "password");
+        checkCaptcha(mobile, r.get("captcha"), true);
+        Long uid = mobileAccounts.get(mobile);
+        if (uid == null) {
+            throw new ApiError(CODE_NOT_FOUND, "no account for " + mobile);
+        }
+        passwords.put(uid, password);
+        users.get(uid).addProperty("has_pwd", true);
+        return wrap("user", userJson(uid));
+    }
+
+    /** The stand-in's SMS: the captcha is printed instead of sent. */
+    private JsonElement sendCaptcha(Request r) {
+        String mobile = required(r, "mobile");
+        String captcha = String.format("%06d", random.nextInt(1000000));
+        captchas.put(mobile, captcha);
+        System.out.println("backend stand-in: captcha for " + mobile + " is " + captcha);
+        return wrap("mobile", new com.google.gson.JsonPrimitive(mobile));
+    }
+
+    private void checkCaptcha(String mobile, String captcha, boolean use) {
+        if (mobile == null || captcha == null || !captcha.equals(captchas.get(mobile))) {
+            throw new ApiError(CODE_BAD_REQUEST, "wrong captcha");
+        }
+        if (use) {
+            captchas.remove(mobile);
+        }
+    }
+
+    private static String required(Request r, String name) {
+        String value = r.get(name);
+        if (value == null || value.isEmpty()) {
+            throw new ApiError(CODE_BAD_REQUEST, name + " missing");
+        }
+        return value;
+    }
+
     private long createAccount() {
         long uid = nextUid.getAndIncrement();
         JsonObject user = new JsonObject();
@@ -403,9 +668,453 @@ public class BackendServer {
         return copy;
     }
 
-    /** The session's own user, or the one named by uid. */
+    /** The session's own user, or the one named by uid, whose visitors then count this visit. */
     private JsonElement userInfo(Request r) {
-        return wrap("user", userJson(r.getLong("uid", r.uid)));
+        long uid = r.getLong("uid", r.uid);
+        JsonObject user = userView(r.uid, uid);
+        if (uid != r.uid) {
+            JsonObject visit = guests.computeIfAbsent(uid, u -> new ConcurrentHashMap<>())
+                .computeIfAbsent(r.uid, v -> new JsonObject());
+            synchronized (visit) {
+                visit.addProperty("access_count", visit.has("access_count") ? visit.get("access_count").getAsInt() + 1 : 1);
+                visit.addProperty("update_time", System.currentTimeMillis());
+                visit.addProperty("visit_place", 0);
+            }
+        }
+        return wrap("user", user);
+    }
+
+    private JsonObject existing(long uid) {
+        JsonObject user = users.get(uid);
+        if (user == null) {
+            throw new ApiError(CODE_NOT_FOUND, "no user " + uid);
+        }
+        return user;
+    }
+
+    private static JsonArray listField(JsonObject object, String name) {
+        JsonElement list = object == null ? null : object.get(name);
+        return list == null || !list.isJsonArray() ? new JsonArray() : list.getAsJsonArray().deepCopy();
+    }
+
+    private static Set<Long> setOf(Map<Long, Set<Long>> relation, long uid) {
+        return relation.computeIfAbsent(uid, u -> Collections.synchronizedSet(new LinkedHashSet<>()));
+    }
+
+    private List<Long> followersOf(long uid) {
+        List<Long> followers = new ArrayList<>();
+        for (Map.Entry<Long, Set<Long>> entry : follows.entrySet()) {
+            if (entry.getValue().contains(uid)) {
+                followers.add(entry.getKey());
+            }
+        }
+        return followers;
+    }
+
+    /**
+     * The user as the viewer sees it: follow is 1 when the viewer follows them, relation holds
+     * User.RELATION_BUDDY (2) when both follow each other and User.RELATION_BLOCKED (4) when the
+     * viewer blocks them.
+     */
+    private JsonObject userView(Long viewer, long uid) {
+        JsonObject user = userJson(uid);
+        user.addProperty("follow_count", setOf(follows, uid).size());
+        user.addProperty("follower_count", followersOf(uid).size());
+        if (viewer != null && viewer != uid) {
+            boolean following = setOf(follows, viewer).contains(uid);
+            user.addProperty("follow", following ? 1 : 0);
+            user.addProperty("relation", (following && setOf(follows, uid).contains(viewer) ? 2 : 0)
+                | (setOf(blocks, viewer).contains(uid) ? 4 : 0));
+        }
+        return user;
+    }
+
+    private List<JsonElement> userViews(Long viewer, Iterable<Long> uids) {
+        List<JsonElement> views = new ArrayList<>();
+        synchronized (uids) {
+            for (long uid : uids) {
+                views.add(userView(viewer, uid));
+            }
+        }
+        return views;
+    }
+
+    /** One page (page from 1, page_size) of the list, as RspRecordsParams reads it. */
+    private static JsonObject page(Request r, List<JsonElement> all) {
+        int page = (int) Math.max(1, r.getLong("page", 1));
+        int pageSize = (int) Math.max(1, r.getLong("page_size", 20));
+        JsonArray records = new JsonArray();
+        int from = (page - 1) * pageSize;
+        for (int i = from; i < Math.min(all.size(), from + pageSize); i++) {
+            records.add(all.get(i));
+        }
+        JsonObject data = new JsonObject();
+        data.add("records", records);
+        data.addProperty("page", page);
+        data.addProperty("total", all.size());
+        data.addProperty("has_more", from + pageSize < all.size());
+        return data;
+    }
+
+    private long target(Request r) {
+        long target = r.getLong("target_uid", 0);
+        existing(target);
+        if (target == r.uid) {
+            throw new ApiError(CODE_BAD_REQUEST, "target is yourself");
+        }
+        return target;
+    }
+
+    private JsonElement follow(Request r, boolean yes) {
+        long target = target(r);
+        if (yes && setOf(blocks, r.uid).contains(target)) {
+            throw new ApiError(CODE_BAD_REQUEST, "user blocked");
+        }
+        if (yes) {
+            setOf(follows, r.uid).add(target);
+        } else {
+            setOf(follows, r.uid).remove(target);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("follow", yes);
+        return data;
+    }
+
+    /** Blocking also ends the blocker's follow of the user. Answers the relation that follows. */
+    private JsonElement block(Request r, boolean yes) {
+        long target = target(r);
+        if (yes) {
+            setOf(blocks, r.uid).add(target);
+            setOf(follows, r.uid).remove(target);
+        } else {
+            setOf(blocks, r.uid).remove(target);
+        }
+        JsonObject data = new JsonObject();
+        data.add("relation", userView(r.uid, target).get("relation"));
+        return data;
+    }
+
+    private JsonElement report(Request r) {
+        JsonObject report = new JsonObject();
+        report.addProperty("uid", r.uid);
+        report.addProperty("target_uid", target(r));
+        report.addProperty("type", r.getLong("type", 0));
+        report.addProperty("reason", r.get("reason"));
+        report.addProperty("time", System.currentTimeMillis());
+        reports.add(report);
+        return null;
+    }
+
+    /** The visitors of the session's user, latest first. */
+    private JsonElement guestList(Request r) {
+        List<JsonElement> visitors = new ArrayList<>();
+        for (Map.Entry<Long, JsonObject> entry : guests.getOrDefault(r.uid, Collections.emptyMap()).entrySet()) {
+            JsonObject visitor = entry.getValue().deepCopy();
+            visitor.add("user", userView(r.uid, entry.getKey()));
+            visitors.add(visitor);
+        }
+        visitors.sort((a, b) -> Long.compare(b.getAsJsonObject().get("update_time").getAsLong(),
+            a.getAsJsonObject().get("update_time").getAsLong()));
+        return page(r, visitors);
+    }
+
+    /** The online status of each uid in uids (comma separated): seeded, or online while a session lives. */
+    private JsonElement usersStatus(Request r) {
+        JsonArray statuses = new JsonArray();
+        String uids = r.get("uids");
+        for (String id : uids == null || uids.isEmpty() ? new String[0] : uids.split(",")) {
+            long uid = Long.parseLong(id.trim());
+            JsonObject user = existing(uid);
+            JsonObject extend = user.getAsJsonObject("extend");
+            JsonObject status;
+            if (extend != null && extend.has("online_status")) {
+                status = extend.getAsJsonObject("online_status").deepCopy();
+            } else {
+                status = new JsonObject();
+                status.addProperty("uid", uid);
+                status.addProperty("online", sessions.containsKey(uid));
+                status.addProperty("on_call", false);
+            }
+            statuses.add(status);
+        }
+        return wrap("users_status", statuses);
+    }
+
+    /**
+     * The profile edits: each field sent is stored (avatar_id and cover_id name uploaded images,
+     * pic_videos is the JSON list of the user's uploaded media as {id, type}). Answers the user.
+     */
+    private JsonElement editProfile(Request r) {
+        JsonObject user = users.get(r.uid);
+        synchronized (user) {
+            for (String field : new String[]{"nick_name", "birthday", "signature", "area"}) {
+                if (r.get(field) != null) {
+                    user.addProperty(field, r.get(field));
+                }
+            }
+            if (r.get("gender") != null && !r.get("gender").isEmpty()) {
+                user.addProperty("gender", r.getLong("gender", 0));
+            }
+            if (r.getLong("voice_id", 0) > 0) {
+                JsonObject voice = new JsonObject();
+                voice.addProperty("id", r.getLong("voice_id", 0));
+                voice.add("voice_url", upload(r.getLong("voice_id", 0)).get("url"));
+                user.add("voice", voice);
+            }
+            if (r.getLong("avatar_id", 0) > 0) {
+                user.addProperty("avatar_id", r.getLong("avatar_id", 0));
+                user.addProperty("avatar_url", upload(r.getLong("avatar_id", 0)).get("url").getAsString());
+            }
+            if (r.getLong("cover_id", 0) > 0) {
+                user.addProperty("cover_url", upload(r.getLong("cover_id", 0)).get("url").getAsString());
+            }
+            if (r.get("pic_videos") != null) {
+                JsonArray medias = new JsonArray();
+                for (JsonElement item : JsonParser.parseString(r.get("pic_videos")).getAsJsonArray()) {
+                    long id = item.getAsJsonObject().get("id").getAsLong();
+                    int type = item.getAsJsonObject().get("type").getAsInt();
+                    JsonObject file = upload(id);
+                    JsonObject media = new JsonObject();
+                    media.addProperty("id", id);
+                    media.addProperty("type", type);
+                    if (type == 1) {
+                        JsonObject image = new JsonObject();
+                        image.addProperty("id", id);
+                        image.addProperty("img_url", file.get("url").getAsString());
+                        image.addProperty("width", file.get("width").getAsInt());
+                        image.addProperty("height", file.get("height").getAsInt());
+                        media.add("image", image);
+                    } else {
+                        JsonObject video = new JsonObject();
+                        video.addProperty("id", id);
+                        video.addProperty("video_url", file.get("url").getAsString());
+                        media.add("video", video);
+                    }
+                    medias.add(media);
+                }
+                user.add("userMedias", medias);
+            }
+        }
+        return wrap("user", userView(r.uid, r.uid));
+    }
+
+    /** The first fill of a new account's profile; answers as a login does, with the live session. */
+    private JsonElement fillProfile(Request r) {
+        JsonObject user = editProfile(r).getAsJsonObject().getAsJsonObject("user");
+        JsonObject data = wrap("user", user);
+        data.addProperty("session", sessions.get(r.uid));
+        data.addProperty("secret", sessions.get(r.uid).substring(0, 16));
+        return data;
+    }
+
+    private JsonElement updateCountry(Request r) {
+        long id = r.getLong("country_region_id", 0);
+        for (JsonElement region : seed.getAsJsonArray("regions")) {
+            JsonObject seeded = region.getAsJsonObject();
+            if (seeded.get("id").getAsLong() == id) {
+                JsonObject country = new JsonObject();
+                country.addProperty("id", id);
+                country.add("code", seeded.get("region_code"));
+                for (String field : new String[]{"name", "icon", "letter"}) {
+                    country.add(field, seeded.get(field));
+                }
+                JsonObject user = users.get(r.uid);
+                synchronized (user) {
+                    user.add("country", country);
+                    user.add("regionCode", seeded.get("region_code"));
+                }
+                return wrap("user", userView(r.uid, r.uid));
+            }
+        }
+        throw new ApiError(CODE_BAD_REQUEST, "no region " + id);
+    }
+
+    /**
+     * The seeded hosts as the viewer sees them, of the regions named in the parameter regionsParam
+     * (comma separated) when given, ordered by order when given.
+     */
+    private List<JsonElement> ranked(Request r, String regionsParam, java.util.Comparator<Long> order) {
+        String regions = regionsParam == null ? null : r.get(regionsParam);
+        Set<String> wanted = new HashSet<>();
+        if (regions != null && !regions.isEmpty()) {
+            for (String code : regions.split(",")) {
+                wanted.add(code.trim());
+            }
+        }
+        List<Long> uids = new ArrayList<>();
+        for (JsonElement host : seed.getAsJsonArray("hosts")) {
+            JsonObject user = host.getAsJsonObject();
+            if (wanted.isEmpty() || (user.has("regionCode") && wanted.contains(user.get("regionCode").getAsString()))) {
+                uids.add(user.get("uid").getAsLong());
+            }
+        }
+        if (order != null) {
+            uids.sort(order);
+        }
+        return userViews(r.uid, uids);
+    }
+
+    /** The coins the gifts a user has received are worth, by the gift catalogue. */
+    private float giftValue(long uid) {
+        float value = 0;
+        for (JsonElement received : listField(users.get(uid), "gifts")) {
+            for (JsonElement gift : seed.getAsJsonArray("gifts")) {
+                if (gift.getAsJsonObject().get("id").getAsLong() == received.getAsJsonObject().get("id").getAsLong()) {
+                    value += gift.getAsJsonObject().get("price").getAsFloat() * received.getAsJsonObject().get("total_count").getAsInt();
+                }
+            }
+        }
+        return value;
+    }
+
+    /** The hosts of one seeded feature (collection); all hosts when no feature_id is sent. */
+    private JsonElement featureUsers(Request r) {
+        long featureId = r.getLong("feature_id", 0);
+        if (featureId == 0) {
+            return page(r, ranked(r, null, null));
+        }
+        for (JsonElement feature : seed.getAsJsonArray("features")) {
+            if (feature.getAsJsonObject().get("id").getAsLong() == featureId) {
+                List<Long> uids = new ArrayList<>();
+                feature.getAsJsonObject().getAsJsonArray("uids").forEach(uid -> uids.add(uid.getAsLong()));
+                return page(r, userViews(r.uid, uids));
+            }
+        }
+        throw new ApiError(CODE_NOT_FOUND, "no feature " + featureId);
+    }
+
+    /** The user's notice thread; a new one starts with the seeded welcome notices. */
+    private List<JsonObject> noticesOf(long uid) {
+        return notices.computeIfAbsent(uid, u -> {
+            List<JsonObject> thread = Collections.synchronizedList(new ArrayList<>());
+            for (JsonElement template : seed.getAsJsonArray("sys_notices")) {
+                JsonObject notice = template.getAsJsonObject().deepCopy();
+                notice.addProperty("notify_id", nextId.getAndIncrement());
+                notice.addProperty("uid", 0);
+                notice.addProperty("publish_time", System.currentTimeMillis());
+                thread.add(notice);
+            }
+            return thread;
+        });
+    }
+
+    /**
+     * The thread oldest first: the latest page_size (page 1, older pages after it), those older
+     * than min_id (page_size of them), or all newer than max_id. What is listed counts as read.
+     */
+    private JsonElement noticeList(Request r) {
+        List<JsonObject> thread;
+        synchronized (noticesOf(r.uid)) {
+            thread = new ArrayList<>(noticesOf(r.uid));
+        }
+        int pageSize = (int) Math.max(1, r.getLong("page_size", 20));
+        long minId = r.getLong("min_id", 0);
+        long maxId = r.getLong("max_id", 0);
+        int end = thread.size();
+        int from;
+        if (maxId > 0) {
+            from = end;
+            while (from > 0 && thread.get(from - 1).get("notify_id").getAsLong() > maxId) {
+                from--;
+            }
+        } else {
+            if (minId > 0) {
+                while (end > 0 && thread.get(end - 1).get("notify_id").getAsLong() >= minId) {
+                    end--;
+                }
+            } else {
+                end = Math.max(0, end - (int) (Math.max(1, r.getLong("page", 1)) - 1) * pageSize);
+            }
+            from = Math.max(0, end - pageSize);
+        }
+        JsonArray records = new JsonArray();
+        for (JsonObject notice : thread.subList(from, end)) {
+            records.add(notice.deepCopy());
+            noticesRead.merge(r.uid, notice.get("notify_id").getAsLong(), Math::max);
+        }
+        JsonObject data = new JsonObject();
+        data.add("records", records);
+        data.addProperty("page", (int) r.getLong("page", 1));
+        data.addProperty("total", thread.size());
+        data.addProperty("has_more", maxId <= 0 && from > 0);
+        return data;
+    }
+
+    /** The newest system notice and how many system notices are unread. */
+    private JsonElement noticeLatestInfo(Request r) {
+        JsonObject data = new JsonObject();
+        int unread = 0;
+        synchronized (noticesOf(r.uid)) {
+            for (JsonObject notice : noticesOf(r.uid)) {
+                if (notice.get("uid").getAsLong() == 0) {
+                    data.add("title", notice.get("content"));
+                    data.add("showTitle", notice.get("content"));
+                    data.add("update_time", notice.get("publish_time"));
+                    if (notice.get("notify_id").getAsLong() > noticesRead.getOrDefault(r.uid, 0L)) {
+                        unread++;
+                    }
+                }
+            }
+        }
+        data.addProperty("unread_count", unread);
+        return data;
+    }
+
+    /** The user's reply in the notice thread: text, an uploaded image/gif/voice/video, or a place. */
+    private JsonElement saveReply(Request r) {
+        JsonObject notice = new JsonObject();
+        notice.addProperty("notify_id", nextId.getAndIncrement());
+        notice.addProperty("local_id", r.getLong("local_id", 0));
+        notice.addProperty("uid", r.uid);
+        notice.addProperty("snap_type", r.getLong("snap_type", 0));
+        String content = r.get("content") != null ? r.get("content") : r.get("location_name");
+        notice.addProperty("content", content);
+        for (String field : new String[]{"img_id", "voice_id", "video_id"}) {
+            if (r.getLong(field, 0) > 0) {
+                notice.add("img_url", upload(r.getLong(field, 0)).get("url"));
+            }
+        }
+        if (content == null && !notice.has("img_url")) {
+            throw new ApiError(CODE_BAD_REQUEST, "empty reply");
+        }
+        notice.addProperty("publish_time", System.currentTimeMillis());
+        noticesOf(r.uid).add(notice);
+        return notice.deepCopy();
+    }
+
+    private JsonObject upload(long id) {
+        JsonObject file = uploads.get(id);
+        if (file == null) {
+            throw new ApiError(CODE_BAD_REQUEST, "no upload " + id);
+        }
+        return file.deepCopy();
+    }
+
+    /** Stores the uploaded file, served under files/id; answers its HttpImage (id, url, size). */
+    private JsonElement upload(Request r) {
+        if (r.file == null) {
+            throw new ApiError(CODE_BAD_REQUEST, "file missing");
+        }
+        long id = nextId.getAndIncrement();
+        int width = 0;
+        int height = 0;
+        try {
+            java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(r.file));
+            if (image != null) {
+                width = image.getWidth();
+                height = image.getHeight();
+            }
+        } catch (IOException e) {
+            // not an image: no size
+        }
+        files.put(id, r.file);
+        JsonObject file = new JsonObject();
+        file.addProperty("id", id);
+        file.addProperty("url", getBaseUrl() + "files/" + id);
+        file.addProperty("width", width);
+        file.addProperty("height", height);
+        uploads.put(id, file);
+        return file;
     }
 
     private JsonObject payOptions() {
@@ -437,24 +1146,192 @@ public class BackendServer {
 
     /** Reports whether the order is paid; a paid order credits its coins once. */
     private JsonElement payCheck(Request r) {
-        Order order = orders.get(r.getLong("order_id", 0));
+        Order order = ownOrder(r, r.getLong("order_id", 0));
+        JsonObject data = new JsonObject();
+        data.addProperty("result", settle(order) ? "1" : "0");
+        return data;
+    }
+
+    private Order ownOrder(Request r, long orderId) {
+        Order order = orders.get(orderId);
         if (order == null || order.uid != r.uid) {
             throw new ApiError(CODE_BAD_REQUEST, "no such order");
         }
-        JsonObject data = new JsonObject();
+        return order;
+    }
+
+    /** True when the order is paid; the first time, its coins go to the wallet. */
+    private boolean settle(Order order) {
         synchronized (order) {
             if (order.paid && !Boolean.TRUE.equals(orderCredited.get(order.id))) {
                 JsonObject option = findOption(order.optionId);
                 if (option.has("account_type") && option.get("account_type").getAsInt() == ACCOUNT_COIN) {
                     float coins = option.get("value").getAsFloat()
                         + (option.has("extra_value") ? option.get("extra_value").getAsFloat() : 0f);
-                    wallets.get(order.uid).merge(ACCOUNT_COIN, coins, Float::sum);
+                    credit(order.uid, ACCOUNT_COIN, coins, TRANS_RECHARGE, option.get("name").getAsString());
                 }
                 orderCredited.put(order.id, true);
             }
         }
-        data.addProperty("result", order.paid ? "1" : "0");
+        return order.paid;
+    }
+
+    /** Adds amount to the user's account and records it in the bill. */
+    private void credit(long uid, int accountType, float amount, int transType, String info) {
+        wallets.computeIfAbsent(uid, u -> new ConcurrentHashMap<>()).merge(accountType, amount, Float::sum);
+        JsonObject trans = new JsonObject();
+        trans.addProperty("id", nextId.getAndIncrement());
+        trans.addProperty("type", transType);
+        trans.addProperty("amount", amount);
+        trans.addProperty("info", info);
+        trans.addProperty("create_time", System.currentTimeMillis());
+        trans.add("extend", new JsonObject());
+        trans.addProperty("account_type", accountType);
+        bills.computeIfAbsent(uid, u -> Collections.synchronizedList(new ArrayList<>())).add(trans);
+    }
+
+    /** The orders (a JSON list of {order_id, pay_mode, time}), each with whether it is paid. */
+    private JsonElement batchCheck(Request r) {
+        JsonArray results = new JsonArray();
+        for (JsonElement item : JsonParser.parseString(required(r, "orders")).getAsJsonArray()) {
+            Order order = ownOrder(r, item.getAsJsonObject().get("order_id").getAsLong());
+            JsonObject option = findOption(order.optionId);
+            JsonObject info = new JsonObject();
+            info.addProperty("id", order.id);
+            info.add("account_type", option.get("account_type"));
+            info.add("base_total_price", option.has("base_currency_price") ? option.get("base_currency_price") : option.get("price"));
+            info.add("base_currency", option.has("base_currency") ? option.get("base_currency") : option.get("currency"));
+            JsonObject result = new JsonObject();
+            result.addProperty("result", settle(order) ? 1 : 0);
+            result.add("order", info);
+            results.add(result);
+        }
+        return wrap("orders", results);
+    }
+
+    /** Keeps the store receipt with the order; only the store (markOrderPaid) marks it paid. */
+    private JsonElement updateReceipt(Request r) {
+        ownOrder(r, r.getLong("order_id", 0)).receipt = r.get("receipt_info");
+        return null;
+    }
+
+    /** The options for one account type (all groups but the discount one). */
+    private JsonArray optionsOf(long accountType) {
+        JsonArray options = new JsonArray();
+        for (String group : new String[]{"vip", "coin"}) {
+            for (JsonElement option : payOptions().getAsJsonArray(group)) {
+                if (option.getAsJsonObject().get("account_type").getAsLong() == accountType) {
+                    options.add(option.deepCopy());
+                }
+            }
+        }
+        return options;
+    }
+
+    private JsonElement walletAccount(Request r) {
+        int type = (int) r.getLong("type", ACCOUNT_COIN);
+        JsonObject account = new JsonObject();
+        account.addProperty("type", type);
+        account.addProperty("amount", wallets.computeIfAbsent(r.uid, u -> new ConcurrentHashMap<>()).getOrDefault(type, 0f));
+        return wrap("account", account);
+    }
+
+    /**
+     * The transactions of one account, newest first: of one trans_type when it names a seeded one,
+     * of one month (yyyy-MM) when given, below max_id when positive, count at a time. Revenue
+     * lists the incomes only.
+     */
+    private JsonElement bill(Request r, boolean revenue) {
+        long accountType = r.getLong("account_type", ACCOUNT_COIN);
+        long transType = r.getLong("trans_type", 0);
+        boolean byType = false;
+        for (JsonElement type : seed.getAsJsonArray("trans_types")) {
+            byType |= type.getAsJsonObject().get("id").getAsLong() == transType;
+        }
+        String month = r.get("month");
+        long maxId = r.getLong("max_id", 0);
+        int count = (int) Math.max(1, r.getLong("count", 20));
+        List<JsonObject> all = new ArrayList<>(bills.getOrDefault(r.uid, Collections.emptyList()));
+        Collections.reverse(all);
+        JsonArray records = new JsonArray();
+        boolean more = false;
+        for (JsonObject trans : all) {
+            String transMonth = java.time.Instant.ofEpochMilli(trans.get("create_time").getAsLong()).toString().substring(0, 7);
+            if (trans.get("account_type").getAsLong() != accountType || (byType && trans.get("type").getAsLong() != transType)
+                || (month != null && !month.isEmpty() && !month.equals(transMonth))
+                || (maxId > 0 && trans.get("id").getAsLong() >= maxId) || (revenue && trans.get("amount").getAsFloat() <= 0)) {
+                continue;
+            }
+            if (records.size() == count) {
+                more = true;
+                break;
+            }
+            records.add(trans.deepCopy());
+        }
+        JsonObject data = new JsonObject();
+        data.add("records", records);
+        data.add("trans_types", seed.get("trans_types").deepCopy());
+        data.addProperty("page", 1);
+        data.addProperty("has_more", more);
         return data;
+    }
+
+    /** Makes the user's coupon user_coupon_id available; answers the user's coupons. */
+    private JsonElement receiveCoupon(Request r) {
+        long id = r.getLong("user_coupon_id", 0);
+        JsonArray own = couponsOf(r.uid);
+        synchronized (own) {
+            for (JsonElement coupon : own) {
+                if (coupon.getAsJsonObject().get("user_coupon_id").getAsLong() == id) {
+                    coupon.getAsJsonObject().addProperty("status", 1);
+                    return wrap("coupons", own.deepCopy());
+                }
+            }
+        }
+        throw new ApiError(CODE_BAD_REQUEST, "no coupon " + id);
+    }
+
+    /**
+     * Claims the next day of the calendar, once a day in the user's time zone: its free coins go
+     * to the wallet. The premium part needs the sign-in purchase, which stays unpaid here.
+     */
+    private JsonElement signInReward(Request r) {
+        String zone = r.get("time_zone") == null || r.get("time_zone").isEmpty() ? "UTC" : r.get("time_zone");
+        Set<Integer> signed = signedDays.computeIfAbsent(r.uid, u -> ConcurrentHashMap.newKeySet());
+        JsonObject day = null;
+        synchronized (signed) {
+            signInZones.put(r.uid, zone);
+            if (today(r.uid).equals(lastSignIn.get(r.uid))) {
+                throw new ApiError(CODE_BAD_REQUEST, "already signed in today");
+            }
+            for (JsonElement item : seed.getAsJsonObject("sign_in").getAsJsonArray("days")) {
+                if (item.getAsJsonObject().get("num").getAsInt() == signed.size() + 1) {
+                    day = item.getAsJsonObject();
+                }
+            }
+            if (day == null) {
+                throw new ApiError(CODE_BAD_REQUEST, "no reward left");
+            }
+            signed.add(day.get("num").getAsInt());
+            lastSignIn.put(r.uid, today(r.uid));
+        }
+        int coins = day.get("coin_free").getAsInt();
+        credit(r.uid, ACCOUNT_COIN, coins, TRANS_SIGN_IN, "Sign-in day " + day.get("num").getAsInt());
+        JsonObject reward = new JsonObject();
+        reward.addProperty("paid", false);
+        reward.addProperty("coin", coins);
+        reward.addProperty("vip", 0);
+        return wrap("reward", reward);
+    }
+
+    private String today(long uid) {
+        java.time.ZoneId zone;
+        try {
+            zone = java.time.ZoneId.of(signInZones.getOrDefault(uid, "UTC"));
+        } catch (java.time.DateTimeException e) {
+            zone = java.time.ZoneOffset.UTC;
+        }
+        return java.time.LocalDate.now(zone).toString();
     }
 
     private JsonArray couponsOf(long uid) {
@@ -470,34 +1347,7 @@ public class BackendServer {
 
     /** Hosts, optionally of the regions named (comma separated), one page at a time. */
     private JsonElement discover(Request r) {
-        int page = (int) Math.max(1, r.getLong("page", 1));
-        int pageSize = (int) Math.max(1, r.getLong("page_size", 20));
-        String regions = r.get("regions");
-        Set<String> wanted = new HashSet<>();
-        if (regions != null && !regions.isEmpty()) {
-            for (String code : regions.split(",")) {
-                wanted.add(code.trim());
-            }
-        }
-        JsonArray matching = new JsonArray();
-        for (JsonElement host : seed.getAsJsonArray("hosts")) {
-            long uid = host.getAsJsonObject().get("uid").getAsLong();
-            JsonObject user = userJson(uid);
-            if (wanted.isEmpty() || (user.has("regionCode") && wanted.contains(user.get("regionCode").getAsString()))) {
-                matching.add(user);
-            }
-        }
-        JsonArray records = new JsonArray();
-        int from = (page - 1) * pageSize;
-        for (int i = from; i < Math.min(matching.size(), from + pageSize); i++) {
-            records.add(matching.get(i));
-        }
-        JsonObject data = new JsonObject();
-        data.add("records", records);
-        data.addProperty("page", page);
-        data.addProperty("total", matching.size());
-        data.addProperty("has_more", from + pageSize < matching.size());
-        return data;
+        return page(r, ranked(r, "regions", null));
     }
 
     private JsonElement configsDetail(Request r) {
@@ -520,7 +1370,8 @@ public class BackendServer {
         for (JsonElement day : calendar.getAsJsonArray("days")) {
             JsonObject item = day.getAsJsonObject().deepCopy();
             int num = item.get("num").getAsInt();
-            int status = signed.contains(num) ? 2 : (num == signed.size() + 1 ? 1 : 0);
+            int status = signed.contains(num) ? 2
+                : (num == signed.size() + 1 && !today(r.uid).equals(lastSignIn.get(r.uid)) ? 1 : 0);
             rewardful |= status == 1;
             item.addProperty("status_free", status);
             item.addProperty("status_pay", status);
