@@ -865,6 +865,9 @@ public class BackendServer {
                 user.addProperty("avatar_id", r.getLong("avatar_id", 0));
                 user.addProperty("avatar_url", upload(r.getLong("avatar_id", 0)).get("url").getAsString());
             }
+            if (r.getLong("area_id", 0) > 0) {
+                setCountry(user, r.getLong("area_id", 0));
+            }
             if (r.getLong("cover_id", 0) > 0) {
                 user.addProperty("cover_url", upload(r.getLong("cover_id", 0)).get("url").getAsString());
             }
@@ -908,7 +911,15 @@ public class BackendServer {
     }
 
     private JsonElement updateCountry(Request r) {
-        long id = r.getLong("country_region_id", 0);
+        JsonObject user = users.get(r.uid);
+        synchronized (user) {
+            setCountry(user, r.getLong("country_region_id", 0));
+        }
+        return wrap("user", userView(r.uid, r.uid));
+    }
+
+    /** The seeded region id becomes the user's country (a ProfileRegion) and region code. */
+    private void setCountry(JsonObject user, long id) {
         for (JsonElement region : seed.getAsJsonArray("regions")) {
             JsonObject seeded = region.getAsJsonObject();
             if (seeded.get("id").getAsLong() == id) {
@@ -918,12 +929,9 @@ public class BackendServer {
                 for (String field : new String[]{"name", "icon", "letter"}) {
                     country.add(field, seeded.get(field));
                 }
-                JsonObject user = users.get(r.uid);
-                synchronized (user) {
-                    user.add("country", country);
-                    user.add("regionCode", seeded.get("region_code"));
-                }
-                return wrap("user", userView(r.uid, r.uid));
+                user.add("country", country);
+                user.add("regionCode", seeded.get("region_code"));
+                return;
             }
         }
         throw new ApiError(CODE_BAD_REQUEST, "no region " + id);
