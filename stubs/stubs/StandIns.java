@@ -27,6 +27,8 @@ public final class StandIns {
             JsonObject host = element.getAsJsonObject();
             im.addHost(host.get("uid").getAsLong(), host.get("nick_name").getAsString(), host.get("avatar_url").getAsString());
         }
+        im.setCallEndedListener(call -> backend.recordCall(call.getId(), call.getFrom().getUid(),
+                call.getTo().getUid(), call.getDuration(), call.getCreateTime()));
         int imPort = im.start(0);
         backend.setSocketAddress("127.0.0.1", imPort);
         backend.start(0);

@@ -88,6 +88,7 @@ public class BackendServer {
     private final Map<Long, Set<Long>> follows = new ConcurrentHashMap<>();
     private final Map<Long, Set<Long>> blocks = new ConcurrentHashMap<>();
     private final List<JsonObject> reports = Collections.synchronizedList(new ArrayList<>());
+    private final List<long[]> calls = Collections.synchronizedList(new ArrayList<>());
     /** For each user, the visitors of the profile by visitor uid (UserVisitor without the user). */
     private final Map<Long, Map<Long, JsonObject>> guests = new ConcurrentHashMap<>();
     /** Uploaded files by id: the HttpImage answered, and the bytes served under files/id. */
@@ -405,6 +406,7 @@ public class BackendServer {
         handlers.put("profile/remove_black", r -> block(r, false));
         handlers.put("profile/black_list", r -> page(r, userViews(r.uid, setOf(blocks, r.uid))));
         handlers.put("report_spam", this::report);
+        handlers.put("call/list_calls_for_user", this::callRecords);
         handlers.put("profile/list_guest", this::guestList);
         handlers.put("user_info/users_status", this::usersStatus);
 
@@ -740,6 +742,33 @@ public class BackendServer {
     }
 
     /** One page (page from 1, page_size) of the list, as RspRecordsParams reads it. */
+    /** A call that is over, as the IM stand-in reports it: caller, callee, seconds talked, start. */
+    public void recordCall(long id, long from, long to, int duration, long createTime) {
+        calls.add(new long[]{id, from, to, duration, createTime});
+    }
+
+    /** The session user's calls, newest first; direction 1 is a call the user made. */
+    private JsonElement callRecords(Request r) {
+        List<JsonElement> records = new ArrayList<>();
+        synchronized (calls) {
+            for (int i = calls.size() - 1; i >= 0; i--) {
+                long[] call = calls.get(i);
+                long other = call[1] == r.uid ? call[2] : call[1];
+                if ((call[1] != r.uid && call[2] != r.uid) || !users.containsKey(other)) {
+                    continue;
+                }
+                JsonObject record = new JsonObject();
+                record.addProperty("id", call[0]);
+                record.add("user", userView(r.uid, other));
+                record.addProperty("direction", call[1] == r.uid ? 1 : 0);
+                record.addProperty("duration", call[3]);
+                record.addProperty("create_time", call[4]);
+                records.add(record);
+            }
+        }
+        return page(r, records);
+    }
+
     private static JsonObject page(Request r, List<JsonElement> all) {
         int page = (int) Math.max(1, r.getLong("page", 1));
         int pageSize = (int) Math.max(1, r.getLong("page_size", 20));

@@ -73,9 +73,15 @@ public class ImServer {
     private final List<Club9Call.RateChatCallReq> ratings = new ArrayList<>();
     private final List<Club9Common.AppTrackRecordReq> trackRecords = new ArrayList<>();
     private final Set<Long> acked = ConcurrentHashMap.newKeySet();
+    private java.util.function.Consumer<Club9Object.ChatCall> callEnded = call -> { };
 
     public ImServer(BiPredicate<Long, String> sessionChecker) {
         this.sessionChecker = sessionChecker;
+    }
+
+    /** Told of each call once it is over (refused, cancelled or ended), e.g. for the backend's call records. */
+    public void setCallEndedListener(java.util.function.Consumer<Club9Object.ChatCall> callEnded) {
+        this.callEnded = callEnded;
     }
 
     public void setBalanceLookup(ToLongFunction<Long> balanceOf) {
@@ -525,6 +531,9 @@ public class ImServer {
         }
         Club9Object.ChatCall updated = b.build();
         calls.put(updated.getId(), updated);
+        if (status >= ST_REFUSED && call.getStatus() < ST_REFUSED) {
+            callEnded.accept(updated);
+        }
         return updated;
     }
 
