@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 
-import app.call.AppPreferences;
-
 import com.auvchat.proto.base.AuvObject;
 import com.auvchat.proto.club9.Club9Object;
 import com.quabefen.app.data.ChatCall;
@@ -56,12 +54,7 @@ public class ActivitiesCreateTest {
 
   @Test
   public void everyActivityOfTheManifestIsCreated() throws Exception {
-    User me = new User();
-    me.setUid(7);
-    AppPreferences.saveMyUserInfo(me);
-    AppPreferences.saveSession("session-of-7");
-    AppPreferences.setAesAuthorized();
-    UivaApplication.getApplicationInstance().loadUserInfo();
+    AppLauncher.signInReturningUser();
 
     // The extras each starter passes; activities nothing starts get the extras they read.
     User host = new User();

@@ -15,6 +15,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import app.call.AppPreferences;
+
+import com.quabefen.app.data.User;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -32,6 +36,16 @@ import org.robolectric.RuntimeEnvironment;
  */
 final class AppLauncher {
   private AppLauncher() {}
+
+  /** Stores a signed-in user, as a device that logged in before would hold it. */
+  static void signInReturningUser() {
+    User me = new User();
+    me.setUid(7);
+    AppPreferences.saveMyUserInfo(me);
+    AppPreferences.saveSession("session-of-7");
+    AppPreferences.setAesAuthorized();
+    UivaApplication.getApplicationInstance().loadUserInfo();
+  }
 
   /** Follows the flow until an activity of class {@code until} has run for settleMs, or timeoutMs. */
   static List<Activity> run(Class<? extends Activity> until, long timeoutMs, long settleMs) throws Exception {

@@ -4,10 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import app.call.AppPreferences;
-
-import com.quabefen.app.data.User;
-
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.List;
@@ -29,12 +25,7 @@ public class StartWithoutBackendTest {
 
   @Test
   public void failedConfigStillReachesTheMainScreen() throws Exception {
-    User me = new User();
-    me.setUid(7);
-    AppPreferences.saveMyUserInfo(me);
-    AppPreferences.saveSession("session-of-7");
-    AppPreferences.setAesAuthorized();
-    UivaApplication.getApplicationInstance().loadUserInfo();
+    AppLauncher.signInReturningUser();
 
     List<Activity> reached = AppLauncher.run(UivaMainActivity.class, 30_000, 500);
     assertTrue(reached.get(reached.size() - 1) instanceof UivaMainActivity);
