@@ -1,5 +1,7 @@
 package com.quabefen.app;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -68,6 +70,54 @@ final class AppLauncher {
     }
     print(current, "settled");
     return reached;
+  }
+
+  /**
+   * Taps a view as a user would: it must be shown on screen with a size, else the test fails.
+   * Then lets the main looper run what the tap posted.
+   */
+  static void tap(View view) {
+    assertNotNull("no such view", view);
+    String name = view.toString();
+    assertTrue(name + " is not shown", view.isShown());
+    assertTrue(name + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
+    assertTrue(name + " does not take taps", view.isEnabled());
+    view.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  static void tap(Activity activity, int id) {
+    tap(activity.findViewById(id));
+  }
+
+  /**
+   * Waits up to timeoutMs (running the main looper and the app's threads) for the app to start an
+   * activity of class {@code type}, starts it as the system would, prints it and returns it.
+   */
+  static <T extends Activity> T next(Class<T> type, long timeoutMs) throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    long end = System.currentTimeMillis() + timeoutMs;
+    while (System.currentTimeMillis() < end) {
+      shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+      Intent next = shadowOf(app).getNextStartedActivity();
+      if (next != null && next.getComponent() != null
+          && type.getName().equals(next.getComponent().getClassName())) {
+        return type.cast(start(next, new ArrayList<>()));
+      }
+      if (next == null) {
+        Thread.sleep(20);
+      }
+    }
+    throw new AssertionError("the app did not start " + type.getSimpleName());
+  }
+
+  /** Runs the main looper and the app's threads for ms. */
+  static void settle(long ms) throws Exception {
+    long end = System.currentTimeMillis() + ms;
+    while (System.currentTimeMillis() < end) {
+      shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+      Thread.sleep(20);
+    }
   }
 
   private static Activity start(Intent intent, List<Activity> reached) throws Exception {
