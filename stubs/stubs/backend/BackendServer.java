@@ -626,6 +626,7 @@ public class BackendServer {
         user.addProperty("ucode", String.valueOf(uid));
         user.addProperty("nick_name", "");
         user.addProperty("gender", 0);
+        user.addProperty("status", 1); // a live account's (the app counts status > 0 as logged in)
         users.put(uid, user);
         Map<Integer, Float> wallet = new ConcurrentHashMap<>();
         wallet.put(ACCOUNT_COIN, 0f);

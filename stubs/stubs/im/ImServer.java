@@ -97,6 +97,11 @@ public class ImServer {
         hosts.put(uid, AuvObject.User.newBuilder().setUid(uid).setNickName(nickName).setAvatarUrl(avatarUrl).build());
     }
 
+    /** Whether a connection is signed in as this user. */
+    public boolean isSignedIn(long uid) {
+        return clients.containsKey(uid);
+    }
+
     public synchronized List<Club9Common.AppTrackRecordReq> getTrackRecords() {
         return new ArrayList<>(trackRecords);
     }

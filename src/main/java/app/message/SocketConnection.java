@@ -3,6 +3,7 @@ package app.message;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.auvchat.proto.base.AuvMessage;
@@ -84,16 +85,25 @@ public class SocketConnection implements ConnectionListener {
         return connection.isConnected();
     }
 
+    /**
+     * Connects; on a live socket signs in again, with the session the host holds now (a login
+     * saves a new one).
+     */
     public void connect(int type) {
         stopped = false;
+        if (isConnected()) {
+            SocketRequests.requestAuth(1, true);
+            return;
+        }
         scheduleConnect(type);
     }
 
     /**
-     * Connects unless connected, already connecting, or stopped.
+     * Connects unless connected, already connecting, stopped, or the host holds no session.
      */
     public synchronized void scheduleConnect(int type) {
-        if (stopped || connecting || isConnected() || host == null) {
+        if (stopped || connecting || isConnected() || host == null
+                || host.uid() <= 0 || TextUtils.isEmpty(host.token())) {
             return;
         }
         connecting = true;

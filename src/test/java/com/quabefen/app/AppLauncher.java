@@ -154,8 +154,13 @@ final class AppLauncher {
 
   /** The texts of the views shown on the activity's window. */
   static List<String> texts(Activity activity) {
+    return texts(activity.getWindow().getDecorView());
+  }
+
+  /** The texts of the views shown under root (a dialog's decor view, say). */
+  static List<String> texts(View root) {
     List<String> texts = new ArrayList<>();
-    collect(activity.getWindow().getDecorView(), texts);
+    collect(root, texts);
     return texts;
   }
 

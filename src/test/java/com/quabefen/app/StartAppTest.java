@@ -1,9 +1,11 @@
 package com.quabefen.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 
 import java.util.List;
 
@@ -13,13 +15,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.StandIns;
 
 /**
  * The start command (README): the stand-ins on loopback, then the app from its manifest. On a new
  * device the splash fetches config, logs in through login/device, and the main screen's discover
- * tab lists the stand-in's hosts.
+ * tab lists the stand-in's hosts; the new user is logged in and its IM session signed in, with no
+ * relogin dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,5 +48,11 @@ public class StartAppTest {
     assertTrue(main instanceof UivaMainActivity);
     assertTrue(UivaApplication.getApplicationInstance().hasValidUser());
     assertTrue(AppLauncher.texts(main).toString(), AppLauncher.texts(main).contains("Kate"));
+    assertTrue(UivaApplication.getApplicationInstance().isLoggedIn());
+    assertTrue(standIns.im.isSignedIn(UivaApplication.getApplicationInstance().getUid()));
+    String relogin = main.getString(R.string.uiva_string_account_ep);
+    for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+      assertFalse(dialog.isShowing() && AppLauncher.texts(dialog.getWindow().getDecorView()).contains(relogin));
+    }
   }
 }
