@@ -1,8 +1,10 @@
 // Starts the stand-ins of the app's servers on loopback: the backend (stubs.backend.BackendServer)
-// and the IM server (stubs.im.ImServer), wired together, and points the app at them through the
+// and the IM server (stubs.im.ImServer), wired together (the IM server reads the wallets and host
+// prices of the backend, the billing stand-in sells its Google products), and points the app at them through the
 // system property uiva.base_url. Used by the start command and the tests.
 package stubs;
 
+import com.android.billingclient.api.BillingClient;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -27,6 +29,15 @@ public final class StandIns {
             JsonObject host = element.getAsJsonObject();
             im.addHost(host.get("uid").getAsLong(), host.get("nick_name").getAsString(), host.get("avatar_url").getAsString());
         }
+        for (String group : new String[]{"vip", "coin", "discount"}) {
+            for (JsonElement element : backend.getPayOptions().getAsJsonArray(group)) {
+                JsonObject option = element.getAsJsonObject();
+                BillingClient.offerProduct(option.get("google_prod_id").getAsString(), option.get("price").getAsDouble(),
+                        option.get("currency").getAsString());
+            }
+        }
+        im.setBalanceLookup(backend::balanceOf);
+        im.setChatPriceLookup(backend::chatPriceOf);
         im.setCallEndedListener(call -> backend.recordCall(call.getId(), call.getFrom().getUid(),
                 call.getTo().getUid(), call.getDuration(), call.getCreateTime()));
         int imPort = im.start(0);

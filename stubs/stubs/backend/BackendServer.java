@@ -51,6 +51,9 @@ public class BackendServer {
 
     /** Kinds of wallet account. */
     private static final int ACCOUNT_COIN = 1;
+    private static final int ACCOUNT_VIP = 9;
+    /** The pay mode of Google Play; the others are paid on the stand-in's web page. */
+    private static final int PAY_MODE_GOOGLE = 4;
     /** Kinds of wallet transaction, as seeded in trans_types. */
     private static final int TRANS_RECHARGE = 1;
     private static final int TRANS_SIGN_IN = 2;
@@ -94,6 +97,7 @@ public class BackendServer {
     /** Uploaded files by id: the HttpImage answered, and the bytes served under files/id. */
     private final Map<Long, JsonObject> uploads = new ConcurrentHashMap<>();
     private final Map<Long, byte[]> files = new ConcurrentHashMap<>();
+    private final long startTime = System.currentTimeMillis();
     private final AtomicLong nextUid = new AtomicLong(100001);
     private final AtomicLong nextId = new AtomicLong(1);
     private final SecureRandom random = new SecureRandom();
@@ -216,6 +220,23 @@ public class BackendServer {
         return seed.getAsJsonArray("hosts").deepCopy();
     }
 
+    /** The seeded pay options by group (vip, coin, discount), for the store's catalogue. */
+    public JsonObject getPayOptions() {
+        return payOptions().deepCopy();
+    }
+
+    /** The coins in the user's wallet; for the IM stand-in's call checks. */
+    public long balanceOf(long uid) {
+        Map<Integer, Float> wallet = wallets.get(uid);
+        return wallet == null ? 0L : (long) (float) wallet.getOrDefault(ACCOUNT_COIN, 0f);
+    }
+
+    /** The host's price of a minute of call; for the IM stand-in's call checks. */
+    public int chatPriceOf(long uid) {
+        JsonObject user = users.get(uid);
+        return user == null || !user.has("chatPrice") ? 0 : user.get("chatPrice").getAsInt();
+    }
+
     /** True when token is the live session of uid; for the IM stand-in. */
     public boolean checkSession(long uid, String token) {
         return token != null && token.equals(sessions.get(uid));
@@ -242,6 +263,10 @@ public class BackendServer {
             String path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
             if (path.startsWith("files/") && "GET".equals(exchange.getRequestMethod())) {
                 serveFile(exchange, path.substring("files/".length()));
+                return;
+            }
+            if (path.startsWith("pages/") && "GET".equals(exchange.getRequestMethod())) {
+                servePage(exchange, path.substring("pages/".length()));
                 return;
             }
             Handler handler = handlers.get(path);
@@ -345,6 +370,41 @@ public class BackendServer {
         }
     }
 
+    /**
+     * The web pages the app opens: a seeded page by name, or pay/ORDER, the web pay check page of
+     * an order, which says whether it is paid and links back to the app (uiva://pay).
+     */
+    private void servePage(HttpExchange exchange, String name) throws IOException {
+        String html = null;
+        if (name.startsWith("pay/")) {
+            Order order = null;
+            try {
+                order = orders.get(Long.parseLong(name.substring("pay/".length())));
+            } catch (NumberFormatException ignored) {
+                // answered as not found
+            }
+            if (order != null) {
+                String status = order.paid ? "paid" : "unpaid";
+                html = "<html><body><h3>Order " + order.id + ": " + status + "</h3>"
+                    + "<a href=\"uiva://pay?paymode=" + order.payMode + "&orderid=" + order.id + "&status=" + status
+                    + "\">Back to the app</a></body></html>";
+            }
+        } else if (seed.has("pages") && seed.getAsJsonObject("pages").has(name)) {
+            html = seed.getAsJsonObject("pages").get(name).getAsString();
+        }
+        if (html == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        byte[] content = html.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, content.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(content);
+        }
+    }
+
     private static Map<String, String> parseForm(String body) {
         Map<String, String> params = new HashMap<>();
         if (body.isEmpty()) {
@@ -395,8 +455,9 @@ public class BackendServer {
         handlers.put("webcasters/discover", this::discover);
         handlers.put("configs/detail", this::configsDetail);
         handlers.put("sign_in/list", this::signInList);
-        handlers.put("operational_activity/list", r -> wrap("activities", seed.get("activities").deepCopy()));
+        handlers.put("operational_activity/list", this::operationalActivities);
         handlers.put("wallet/accounts", this::walletAccounts);
+        handlers.put("webcasters/like", r -> page(r, userViews(r.uid, setOf(follows, r.uid))));
 
         handlers.put("follow/yes", r -> follow(r, true));
         handlers.put("follow/no", r -> follow(r, false));
@@ -663,6 +724,9 @@ public class BackendServer {
             throw new ApiError(CODE_NOT_FOUND, "no user " + uid);
         }
         JsonObject copy = user.deepCopy();
+        if (copy.has("vipExpireTime") && copy.get("vipExpireTime").getAsLong() < System.currentTimeMillis()) {
+            copy.addProperty("vip", 0);
+        }
         Map<Integer, Float> wallet = wallets.get(uid);
         if (wallet != null) {
             copy.addProperty("balance", wallet.getOrDefault(ACCOUNT_COIN, 0f));
@@ -1178,6 +1242,9 @@ public class BackendServer {
         info.addProperty("order_id", order.id);
         info.addProperty("google_prod_id", option.has("google_prod_id") ? option.get("google_prod_id").getAsString() : "");
         info.addProperty("jump_type", 0);
+        if (order.payMode != PAY_MODE_GOOGLE) {
+            info.addProperty("check_page_url", getBaseUrl() + "pages/pay/" + order.id);
+        }
         return wrap("order", info);
     }
 
@@ -1202,15 +1269,32 @@ public class BackendServer {
         synchronized (order) {
             if (order.paid && !Boolean.TRUE.equals(orderCredited.get(order.id))) {
                 JsonObject option = findOption(order.optionId);
-                if (option.has("account_type") && option.get("account_type").getAsInt() == ACCOUNT_COIN) {
+                if (option.has("coins")) {
+                    float coins = option.get("coins").getAsFloat()
+                        + (option.has("coins_free") ? option.get("coins_free").getAsFloat() : 0f);
+                    credit(order.uid, ACCOUNT_COIN, coins, TRANS_RECHARGE, Math.round(coins) + " Coins");
+                } else if (option.has("account_type") && option.get("account_type").getAsInt() == ACCOUNT_COIN) {
                     float coins = option.get("value").getAsFloat()
                         + (option.has("extra_value") ? option.get("extra_value").getAsFloat() : 0f);
                     credit(order.uid, ACCOUNT_COIN, coins, TRANS_RECHARGE, option.get("name").getAsString());
+                } else if (option.has("account_type") && option.get("account_type").getAsInt() == ACCOUNT_VIP) {
+                    extendVip(order.uid, option.get("value").getAsLong());
                 }
                 orderCredited.put(order.id, true);
             }
         }
         return order.paid;
+    }
+
+    /** Makes the user VIP for days more, from the end of a VIP still running or from now. */
+    private void extendVip(long uid, long days) {
+        JsonObject user = users.get(uid);
+        synchronized (user) {
+            long now = System.currentTimeMillis();
+            long expiry = user.has("vipExpireTime") ? user.get("vipExpireTime").getAsLong() : 0L;
+            user.addProperty("vip", 1);
+            user.addProperty("vipExpireTime", Math.max(now, expiry) + days * 24L * 3600L * 1000L);
+        }
     }
 
     /** Adds amount to the user's account and records it in the bill. */
@@ -1235,7 +1319,7 @@ public class BackendServer {
             JsonObject option = findOption(order.optionId);
             JsonObject info = new JsonObject();
             info.addProperty("id", order.id);
-            info.add("account_type", option.get("account_type"));
+            info.addProperty("account_type", option.has("account_type") ? option.get("account_type").getAsInt() : ACCOUNT_COIN);
             info.add("base_total_price", option.has("base_currency_price") ? option.get("base_currency_price") : option.get("price"));
             info.add("base_currency", option.has("base_currency") ? option.get("base_currency") : option.get("currency"));
             JsonObject result = new JsonObject();
@@ -1389,8 +1473,16 @@ public class BackendServer {
 
     private JsonElement configsDetail(Request r) {
         JsonObject data = new JsonObject();
-        if ("banner".equals(r.get("name"))) {
-            data.add("bannerList", seed.get("banners").deepCopy());
+        if ("BANNER_LIST".equals(r.get("name"))) {
+            JsonArray banners = seed.get("banners").deepCopy().getAsJsonArray();
+            for (JsonElement banner : banners) {
+                // A web page of the stand-in is seeded by its path.
+                String url = banner.getAsJsonObject().get("scheme_url").getAsString();
+                if (url.startsWith("pages/")) {
+                    banner.getAsJsonObject().addProperty("scheme_url", getBaseUrl() + url);
+                }
+            }
+            data.add("bannerList", banners);
         }
         return data;
     }
@@ -1420,6 +1512,40 @@ public class BackendServer {
         signIn.add("option", findOption(calendar.get("option_id").getAsLong()).deepCopy());
         signIn.add("item_list", items);
         return wrap("sign_in", signIn);
+    }
+
+    /**
+     * The seeded operational activities that apply to the user: the first-charge offer (its
+     * option from the pay options) until the user's first recharge, and the lottery while its
+     * display time, counted from the stand-in's start, runs.
+     */
+    private JsonElement operationalActivities(Request r) {
+        boolean recharged = false;
+        for (Order order : orders.values()) {
+            recharged |= order.uid == r.uid && Boolean.TRUE.equals(orderCredited.get(order.id));
+        }
+        JsonArray activities = new JsonArray();
+        for (JsonElement item : seed.getAsJsonArray("activities")) {
+            JsonObject activity = item.getAsJsonObject().deepCopy();
+            if (activity.has("first_charge")) {
+                JsonObject firstCharge = activity.getAsJsonObject("first_charge");
+                if (recharged) {
+                    continue;
+                }
+                firstCharge.add("option", findOption(firstCharge.remove("option_id").getAsLong()).deepCopy());
+            }
+            if (activity.has("lottery")) {
+                JsonObject lottery = activity.getAsJsonObject("lottery");
+                long remain = startTime + lottery.remove("display_seconds").getAsLong() * 1000L - System.currentTimeMillis();
+                if (remain <= 0) {
+                    continue;
+                }
+                lottery.addProperty("participated", false);
+                lottery.addProperty("remainDisplayTime", remain);
+            }
+            activities.add(activity);
+        }
+        return wrap("activities", activities);
     }
 
     private JsonElement walletAccounts(Request r) {

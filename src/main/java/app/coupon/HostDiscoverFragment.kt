@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.quabefen.app.R
@@ -65,19 +64,19 @@ class HostDiscoverFragment : BindingFragment<FragmentHostBinding>() {
         super.onResume()
         // The secure flag is cleared only while this fragment is resumed and is set again in
         // onPause, so the two calls must stay paired.
-        StartupHelper.setSecureFlag(requireActivity(), false)
+        StartupHelper.setSecureFlag(requireActivity(), true)
     }
 
     override fun onPause() {
         super.onPause()
-        StartupHelper.setSecureFlag(requireActivity(), true)
+        StartupHelper.setSecureFlag(requireActivity(), false)
     }
 
     private fun initTabs() {
         // Swiping is off, so title clicks are the only way to change pages. A swipe would skip
         // updateRegionVisibility and leave the region bar on the wrong page.
         binding.viewPager.isUserInputEnabled = false
-        hostFragmentAdapter = HostFragmentAdapter(requireActivity())
+        hostFragmentAdapter = HostFragmentAdapter(this)
         binding.viewPager.adapter = hostFragmentAdapter
         // Title order must match HostFragmentAdapter positions, and the title count must equal its
         // item count of 2.
@@ -243,8 +242,8 @@ class HostDiscoverFragment : BindingFragment<FragmentHostBinding>() {
         loadRegions()
     }
 
-    inner class HostFragmentAdapter(activity: FragmentActivity) :
-        FragmentStateAdapter(activity) {
+    inner class HostFragmentAdapter(fragment: Fragment) :
+        FragmentStateAdapter(fragment) {
         override fun getItemCount(): Int {
             return 2
         }

@@ -1,5 +1,6 @@
 package app.coupon
 
+import android.content.Intent
 import androidx.recyclerview.widget.GridLayoutManager
 import app.call.BindingFragment
 import app.databinding.FragmentLikedBinding
@@ -13,6 +14,7 @@ import com.quabefen.app.data.DiscoverData
 import com.quabefen.app.data.RspRecordsParams
 import com.quabefen.app.data.User
 import com.quabefen.app.data.event.UivaEventExperienceCard
+import com.quabefen.app.ui.home.UivaAnchorSpecialityCollectActivity
 import com.quabefen.http.rsp.CommonRsp
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -87,7 +89,9 @@ class LikesFragment : BindingFragment<FragmentLikedBinding>() {
         if (data is User) {
             UivaPageRouter.openUserProfile(context, data)
         } else if (data is CollectAnchorData) {
-            activity
+            val intent = Intent(activity, UivaAnchorSpecialityCollectActivity::class.java)
+            intent.putExtra(UivaAnchorSpecialityCollectActivity.EXTRA_FILTER_DATA, data)
+            startActivity(intent)
         }
     }
 

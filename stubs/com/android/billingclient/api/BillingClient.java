@@ -1,7 +1,8 @@
-// Stand-in for Google Play Billing (not served by the registry). It connects to a store that sells
-// nothing on this device: no product is found, no purchase is owned, and a purchase flow ends
-// unavailable. So every licence and payment check of the app sees an unpaid user. Results come back
-// on the main thread, as the real client delivers them.
+// Stand-in for Google Play Billing (not served by the registry). It connects to a store whose
+// catalogue holds the products put on sale with offerProduct (StandIns offers the backend's prices),
+// but no purchase is owned and a purchase flow ends unavailable. So every licence and payment check
+// of the app sees an unpaid user. Results come back on the main thread, as the real client delivers
+// them.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -10,7 +11,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.Currency;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class BillingClient {
 
@@ -38,12 +43,22 @@ public class BillingClient {
         String SUBS = "subs";
     }
 
+    /** The store's one-time products by id. */
+    private static final Map<String, ProductDetails> catalogue = new ConcurrentHashMap<>();
+
     private final Handler main = new Handler(Looper.getMainLooper());
     private final PurchasesUpdatedListener listener;
     private int connectionState = ConnectionState.DISCONNECTED;
 
     private BillingClient(PurchasesUpdatedListener listener) {
         this.listener = listener;
+    }
+
+    /** Puts a one-time product on sale at price (in currencyCode), as the store's console would. */
+    public static void offerProduct(String productId, double price, String currencyCode) {
+        String formatted = Currency.getInstance(currencyCode).getSymbol(Locale.US) + String.format(Locale.US, "%.2f", price);
+        catalogue.put(productId, new ProductDetails(productId,
+                new ProductDetails.OneTimePurchaseOfferDetails(formatted, Math.round(price * 1_000_000d), currencyCode)));
     }
 
     public static Builder newBuilder(Context context) {
@@ -70,8 +85,14 @@ public class BillingClient {
         BillingResult result = isReady()
                 ? new BillingResult(BillingResponseCode.OK, "")
                 : new BillingResult(BillingResponseCode.SERVICE_UNAVAILABLE, "Billing service is not connected");
-        main.post(() -> responseListener.onProductDetailsResponse(result,
-                new QueryProductDetailsResult(Collections.emptyList())));
+        List<ProductDetails> found = new ArrayList<>();
+        for (QueryProductDetailsParams.Product product : params.productList) {
+            ProductDetails details = catalogue.get(product.productId);
+            if (isReady() && details != null && ProductType.INAPP.equals(product.productType)) {
+                found.add(details);
+            }
+        }
+        main.post(() -> responseListener.onProductDetailsResponse(result, new QueryProductDetailsResult(found)));
     }
 
     public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener responseListener) {
