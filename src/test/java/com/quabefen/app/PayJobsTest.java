@@ -1,0 +1,248 @@
+package com.quabefen.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quabefen.app.base.H5PageAc;
+import com.quabefen.app.data.event.UivaEventVIPSuccess;
+import com.quabefen.app.ui.pay.UivaPayHandlerActivity;
+import com.quabefen.app.ui.profile.UivaBalanceActivity;
+import com.quabefen.app.ui.profile.UivaGetVipActivity;
+import com.quabefen.app.ui.profile.UivaSchemeActivity;
+import com.quabefen.app.ui.promotion.UivaPromptRechargeActivity;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.StandIns;
+
+/**
+ * Coins and VIP from the start: the pay screen offers Google (unpaid) and web pay, the web pay
+ * check page returns through uiva://pay, and a paid order (marked paid by this test only) credits
+ * what its option holds; the call check's recharge prompt follows the wallet and the host's price.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PayJobsTest {
+  private StandIns standIns;
+  private final List<Object> vipEvents = new ArrayList<>();
+
+  @Before
+  public void startStandIns() throws Exception {
+    standIns = StandIns.start();
+  }
+
+  @After
+  public void stopStandIns() {
+    standIns.stop();
+  }
+
+  @Test
+  public void coinsByGoogleUnpaidAndByWebPayAndTheRechargePrompt() throws Exception {
+    UivaMainActivity main = startMain();
+    // With no coins, calling a host prompts a recharge.
+    callTheFirstHost(main);
+    next(UivaPromptRechargeActivity.class).get().finish();
+
+    main.findViewById(R.id.profile_bar).performClick();
+    AppLauncher.settle(1_000);
+    AppLauncher.tap(main, R.id.balance_layout);
+    ActivityController<UivaBalanceActivity> balance = next(UivaBalanceActivity.class);
+    AppLauncher.settle(1_000);
+    AppLauncher.tap(((RecyclerView) balance.get().findViewById(R.id.charge_recyclerview)).getChildAt(0));
+    ActivityController<UivaPayHandlerActivity> pay = next(UivaPayHandlerActivity.class);
+    AppLauncher.settle(1_500);
+    assertTrue(AppLauncher.texts(pay.get()).toString(), AppLauncher.texts(pay.get()).containsAll(List.of("Google Play", "Web pay")));
+
+    // Google Play: the order is made, the store never completes it.
+    AppLauncher.tap(payOption(pay.get(), "Google Play"));
+    AppLauncher.settle(1_500);
+    long googleOrder = UivaApplication.currentOrderId;
+    assertTrue(googleOrder > 0);
+
+    // Web pay: the check page of the order, unpaid until the test marks it paid.
+    AppLauncher.tap(payOption(pay.get(), "Web pay"));
+    H5PageAc page = next(H5PageAc.class).get();
+    long webOrder = UivaApplication.currentOrderId;
+    String html = fetch(page.getIntent().getStringExtra("webview_url_common_key"));
+    assertTrue(html, html.contains("unpaid"));
+    standIns.backend.markOrderPaid(webOrder);
+    returnThroughTheLink(page, html);
+    pay.pause().resume();
+    AppLauncher.settle(1_500);
+    assertEquals(main.getString(R.string.uiva_string_recharge_success), ShadowToast.getTextOfLatestToast());
+    pay.get().finish();
+    balance.pause().resume();
+    AppLauncher.settle(1_000);
+    assertEquals("330", ((android.widget.TextView) balance.get().findViewById(R.id.account)).getText().toString());
+    balance.get().finish();
+
+    // With coins enough, the same call goes on without the prompt.
+    main.findViewById(R.id.home_bar).performClick();
+    callTheFirstHost(main);
+    AppLauncher.settle(1_500);
+    Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertTrue(String.valueOf(started), started == null
+        || !UivaPromptRechargeActivity.class.getName().equals(started.getComponent().getClassName()));
+  }
+
+  @Test
+  public void vipByWebPay() throws Exception {
+    UivaMainActivity main = startMain();
+    UivaApplication.getEventBus().register(this);
+    main.findViewById(R.id.profile_bar).performClick();
+    AppLauncher.settle(1_000);
+    AppLauncher.tap(main, R.id.vip_layout);
+    ActivityController<UivaGetVipActivity> vip = next(UivaGetVipActivity.class);
+    AppLauncher.settle(1_000);
+    AppLauncher.tap(((RecyclerView) vip.get().findViewById(R.id.vip_layout)).getChildAt(0));
+    ActivityController<UivaPayHandlerActivity> pay = next(UivaPayHandlerActivity.class);
+    AppLauncher.settle(1_500);
+    AppLauncher.tap(payOption(pay.get(), "Web pay"));
+    H5PageAc page = next(H5PageAc.class).get();
+    standIns.backend.markOrderPaid(UivaApplication.currentOrderId);
+    returnThroughTheLink(page, fetch(page.getIntent().getStringExtra("webview_url_common_key")));
+    pay.pause().resume();
+    AppLauncher.settle(2_000);
+    assertTrue(UivaApplication.getInstance().getUser2().isVip());
+    assertTrue(UivaApplication.getInstance().getUser2().getVipExpireTime() > System.currentTimeMillis() + TimeUnit.DAYS.toMillis(29));
+    assertFalse("VIP success posted", vipEvents.isEmpty());
+    UivaApplication.getEventBus().unregister(this);
+  }
+
+  @Subscribe
+  public void onEvent(UivaEventVIPSuccess event) {
+    vipEvents.add(event);
+  }
+
+  private static UivaMainActivity startMain() throws Exception {
+    List<Activity> reached = AppLauncher.run(UivaMainActivity.class, 60_000, 3_000);
+    assertTrue(UivaApplication.getInstance().isLoggedIn());
+    return (UivaMainActivity) reached.get(reached.size() - 1);
+  }
+
+  /** Taps the call button of the first host on discover. */
+  private static void callTheFirstHost(UivaMainActivity main) {
+    RecyclerView hosts = main.findViewById(R.id.recycler_view);
+    AppLauncher.tap(hosts.getChildAt(0).findViewById(R.id.oncall_lay));
+  }
+
+  /** The row of the pay screen's list that names the pay mode. */
+  private static View payOption(UivaPayHandlerActivity pay, String name) {
+    RecyclerView options = pay.findViewById(R.id.recharge_recyclerview);
+    for (int i = 0; i < options.getChildCount(); i++) {
+      View row = options.getChildAt(i);
+      if (texts(row).contains(name)) {
+        return row;
+      }
+    }
+    throw new AssertionError("no pay option " + name);
+  }
+
+  /**
+   * Follows the check page's link back to the app as the page's web view would load it: the app's
+   * web view client hands it to the system, which resolves it by the manifest.
+   */
+  private static void returnThroughTheLink(H5PageAc page, String html) throws Exception {
+    Matcher link = Pattern.compile("href=\"(uiva://pay[^\"]*)\"").matcher(html);
+    assertTrue(html, link.find());
+    WebView web = webView(page.getWindow().getDecorView());
+    assertNotNull("the check page has a web view", web);
+    shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link.group(1).replace("&amp;", "&"));
+    shadowOf(Looper.getMainLooper()).idle();
+    Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertNotNull("the link starts nothing", intent);
+    ResolveInfo resolved = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+    assertNotNull("nothing takes " + intent, resolved);
+    assertEquals(UivaSchemeActivity.class.getName(), resolved.activityInfo.name);
+    intent.setClassName(resolved.activityInfo.packageName, resolved.activityInfo.name);
+    Activity scheme = Robolectric.buildActivity(UivaSchemeActivity.class, intent).setup().get();
+    assertTrue(scheme.isFinishing());
+    page.finish();
+  }
+
+  private static List<String> texts(View view) {
+    List<String> texts = new ArrayList<>();
+    if (view instanceof android.widget.TextView) {
+      texts.add(((android.widget.TextView) view).getText().toString());
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+      }
+    }
+    return texts;
+  }
+
+  private static WebView webView(View view) {
+    if (view instanceof WebView) {
+      return (WebView) view;
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        WebView found = webView(((ViewGroup) view).getChildAt(i));
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+
+  private static String fetch(String url) throws Exception {
+    try (InputStream in = new URL(url).openStream()) {
+      return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+    }
+  }
+
+  /** As AppLauncher.next, but keeps the controller to pause and resume the screen. */
+  private static <T extends Activity> ActivityController<T> next(Class<T> type) throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    long end = System.currentTimeMillis() + 5_000;
+    while (System.currentTimeMillis() < end) {
+      shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+      Intent next = shadowOf(app).getNextStartedActivity();
+      if (next != null && next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, next).setup();
+        AppLauncher.print(controller.get(), "started");
+        return controller;
+      }
+      if (next == null) {
+        Thread.sleep(20);
+      }
+    }
+    throw new AssertionError("the app did not start " + type.getSimpleName());
+  }
+}
