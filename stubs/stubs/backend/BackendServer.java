@@ -385,6 +385,8 @@ public class BackendServer {
             return null;
         });
         handlers.put("user_info", this::userInfo);
+        handlers.put("user_skill/discover_detail", this::discoverDetail);
+        handlers.put("profile/country_regions", this::countryRegions);
         handlers.put("pay/all_options", r -> wrap("vip", payOptions().get("vip").deepCopy()));
         handlers.put("pay/all_options_discount", r -> wrap("common", payOptions().get("discount").deepCopy()));
         handlers.put("pay/order", this::payOrder);
@@ -401,6 +403,7 @@ public class BackendServer {
         handlers.put("follow/yes", r -> follow(r, true));
         handlers.put("follow/no", r -> follow(r, false));
         handlers.put("user_info/follows", r -> page(r, userViews(r.uid, setOf(follows, r.getLong("uid", r.uid)))));
+        handlers.put("webcasters/like", r -> page(r, userViews(r.uid, setOf(follows, r.uid))));
         handlers.put("user_info/followers", r -> page(r, userViews(r.uid, followersOf(r.getLong("uid", r.uid)))));
         handlers.put("profile/to_black", r -> block(r, true));
         handlers.put("profile/remove_black", r -> block(r, false));
@@ -485,6 +488,7 @@ public class BackendServer {
         if (r.get("client_info") != null) {
             data.addProperty("app_audit", 0);
             data.addProperty("show_chat_price", 1);
+            data.add("extensions", seed.get("extensions").deepCopy());
         }
         JsonArray sockets = new JsonArray();
         if (socketHost != null) {
@@ -686,6 +690,29 @@ public class BackendServer {
         return wrap("user", user);
     }
 
+    /** Another user's profile: the user (a visit, as user_info counts one) and their pictures and videos. */
+    private JsonElement discoverDetail(Request r) {
+        JsonObject detail = userInfo(r).getAsJsonObject();
+        detail.add("pic_video_list", listField(existing(r.getLong("uid", r.uid)), "userMedias"));
+        return wrap("discover_detail", detail);
+    }
+
+    /** The seeded regions as the countries a user can pick (ProfileRegion). */
+    private JsonElement countryRegions(Request r) {
+        JsonArray regions = new JsonArray();
+        for (JsonElement region : seed.getAsJsonArray("regions")) {
+            JsonObject seeded = region.getAsJsonObject();
+            JsonObject country = new JsonObject();
+            country.add("id", seeded.get("id"));
+            country.add("code", seeded.get("region_code"));
+            for (String field : new String[]{"name", "icon", "letter"}) {
+                country.add(field, seeded.get(field));
+            }
+            regions.add(country);
+        }
+        return wrap("countryRegions", regions);
+    }
+
     private JsonObject existing(long uid) {
         JsonObject user = users.get(uid);
         if (user == null) {
@@ -871,7 +898,8 @@ public class BackendServer {
 
     /**
      * The profile edits: each field sent is stored (avatar_id and cover_id name uploaded images,
-     * pic_videos is the JSON list of the user's uploaded media as {id, type}). Answers the user.
+     * pic_videos is the JSON list of the user's uploaded media as {id, type}, whose first picture
+     * becomes the avatar; birthday sets the age). Answers the user.
      */
     private JsonElement editProfile(Request r) {
         JsonObject user = users.get(r.uid);
@@ -880,6 +908,9 @@ public class BackendServer {
                 if (r.get(field) != null) {
                     user.addProperty(field, r.get(field));
                 }
+            }
+            if (r.get("birthday") != null && !r.get("birthday").isEmpty()) {
+                setAge(user, r.get("birthday"));
             }
             if (r.get("gender") != null && !r.get("gender").isEmpty()) {
                 user.addProperty("gender", r.getLong("gender", 0));
@@ -925,9 +956,33 @@ public class BackendServer {
                     medias.add(media);
                 }
                 user.add("userMedias", medias);
+                // The first picture of the profile is the user's avatar.
+                if (medias.size() > 0 && medias.get(0).getAsJsonObject().get("type").getAsInt() == 1) {
+                    user.addProperty("avatar_id", medias.get(0).getAsJsonObject().get("id").getAsLong());
+                    user.add("avatar_url", medias.get(0).getAsJsonObject().getAsJsonObject("image").get("img_url"));
+                }
             }
         }
         return wrap("user", userView(r.uid, r.uid));
+    }
+
+    /** The age (extend.profile.age) in whole years, today, of a birthday given as yyyy-MM-dd. */
+    private static void setAge(JsonObject user, String birthday) {
+        java.time.LocalDate born;
+        try {
+            born = java.time.LocalDate.parse(birthday.trim());
+        } catch (java.time.format.DateTimeParseException e) {
+            throw new ApiError(CODE_BAD_REQUEST, "bad birthday");
+        }
+        if (!user.has("extend") || !user.get("extend").isJsonObject()) {
+            user.add("extend", new JsonObject());
+        }
+        JsonObject extend = user.getAsJsonObject("extend");
+        if (!extend.has("profile") || !extend.get("profile").isJsonObject()) {
+            extend.add("profile", new JsonObject());
+        }
+        extend.getAsJsonObject("profile").addProperty("age",
+            java.time.Period.between(born, java.time.LocalDate.now(java.time.ZoneOffset.UTC)).getYears());
     }
 
     /** The first fill of a new account's profile; answers as a login does, with the live session. */

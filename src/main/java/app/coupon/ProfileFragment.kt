@@ -24,9 +24,13 @@ import com.quabefen.app.data.event.UivaEventProfileUserInfoChanged
 import com.quabefen.app.data.event.UivaEventUserPicsUpdate
 import com.quabefen.app.ui.profile.UivaBalanceActivity
 import com.quabefen.app.ui.profile.UivaCallRecordsActivity
+import com.quabefen.app.ui.profile.UivaEarningsActivity
 import com.quabefen.app.ui.profile.UivaEditProfileActivity
+import com.quabefen.app.ui.profile.UivaFollowingActivity
 import com.quabefen.app.ui.profile.UivaGetVipActivity
 import com.quabefen.app.ui.profile.UivaSettingActivity
+import com.quabefen.app.ui.profile.UivaUserRelationActivity
+import com.quabefen.app.ui.profile.UivaUserVisitorsActivity
 import com.quabefen.app.ui.profile.dialog.CustomServiceDialog
 import com.quabefen.base.model.ClientInfo
 import com.quabefen.base.ui.view.IosSwitchView
@@ -131,6 +135,13 @@ class ProfileFragment : BindingFragment<ProfileBinding>() {
         binding.whatsappLayout.setOnClickListener { view -> this.onServiceClick(view) }
 
         binding.callRecordsLayout.setOnClickListener { view -> this.onCallRecordsClick(view) }
+        // The lists of the user's own visitors, followers, follows, liked hosts and earnings.
+        val uid = UivaApplication.getInstance().uid
+        binding.root.findViewById<View>(R.id.visitors_layout).setOnClickListener { UivaUserVisitorsActivity.start(requireContext()) }
+        binding.root.findViewById<View>(R.id.followers_layout).setOnClickListener { UivaUserRelationActivity.start(requireContext(), uid, 1) }
+        binding.root.findViewById<View>(R.id.follows_layout).setOnClickListener { UivaUserRelationActivity.start(requireContext(), uid, 0) }
+        binding.root.findViewById<View>(R.id.liked_layout).setOnClickListener { UivaFollowingActivity.start(requireContext()) }
+        binding.root.findViewById<View>(R.id.earnings_layout).setOnClickListener { UivaEarningsActivity.start(requireContext()) }
 
         binding.vipLayout.setOnClickListener { view -> this.onVipClick(view) }
         binding.balanceLayout.setOnClickListener { view -> this.onCoinsClick(view) }

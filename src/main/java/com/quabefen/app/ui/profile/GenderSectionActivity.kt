@@ -130,6 +130,7 @@ class GenderSectionActivity : UivaActivity() {
         val returnData = hashMapOf<String, Int>()
 
         returnData["gender"] = gender
+        returnData.forEach { (key, value) -> intent.putExtra(key, value) }
 
         // Cancel also reports RESULT_OK.
         setResult(RESULT_OK, intent)

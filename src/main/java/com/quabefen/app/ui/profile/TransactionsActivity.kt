@@ -36,6 +36,11 @@ class TransactionsActivity : UivaActivity() {
      */
     private var lastRecordId = 0L
     private var userId: Long = 0L
+    /**
+     * The screen lists every kind of transaction; 0 stands for all types, as on the earnings
+     * screen.
+     */
+    private var transTypeId: Long = 0L
     private var month: String = ""
     private lateinit var earningsAdapter: EarningsAdapter
 
@@ -43,7 +48,7 @@ class TransactionsActivity : UivaActivity() {
         // Cursor at request time decides whether refresh or load-more is finished
         val localLastId = lastRecordId
         addDisposable(UivaApplication.getInstance().uivaApi
-            .walletBill(1, userId, month, lastRecordId, pageSize)
+            .walletBill(1, transTypeId, month, lastRecordId, pageSize)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribeWith(object : BaseObserver<Any>() {

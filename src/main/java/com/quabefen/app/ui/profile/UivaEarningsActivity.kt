@@ -1,5 +1,7 @@
 package com.quabefen.app.ui.profile
 
+import android.content.Context
+import android.content.Intent
 import android.graphics.Color
 import android.graphics.PorterDuff
 import android.graphics.Rect
@@ -323,6 +325,10 @@ class UivaEarningsActivity : UivaActivity() {
         pickerView.show()
     }
 
-    companion object
+    companion object {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, UivaEarningsActivity::class.java))
+        }
+    }
 
 }

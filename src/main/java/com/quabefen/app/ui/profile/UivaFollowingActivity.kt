@@ -1,5 +1,7 @@
 package com.quabefen.app.ui.profile
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import app.coupon.LikesFragment
 import app.databinding.MyFollowingBinding
@@ -35,6 +37,8 @@ class UivaFollowingActivity : UivaActivity() {
     }
 
     companion object {
-
+        fun start(context: Context) {
+            context.startActivity(Intent(context, UivaFollowingActivity::class.java))
+        }
     }
 }

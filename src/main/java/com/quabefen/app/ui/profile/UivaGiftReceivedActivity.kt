@@ -1,5 +1,7 @@
 package com.quabefen.app.ui.profile
 
+import android.content.Context
+import android.content.Intent
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
@@ -9,6 +11,8 @@ import app.databinding.GiftReceivedActivityBinding
 import com.quabefen.app.R
 import com.quabefen.app.UivaApplication
 import com.quabefen.app.base.UivaActivity
+import com.quabefen.app.data.ProfileGift
+import com.quabefen.app.data.UserGift
 import com.quabefen.app.ui.profile.adapter.GiftReceivedAdapter
 import com.quabefen.http.rsp.CommonRsp
 import statusbar.StatusBarHelper
@@ -72,7 +76,8 @@ class UivaGiftReceivedActivity : UivaActivity() {
                             return
                         }
                         val data = rsp.data as Map<String, Any?>
-                        val giftList = data["gifts"] as List<Map<String, Any?>>?
+                        val giftList = data["gifts"] as List<ProfileGift>?
+                        giftReceivedAdapter.setItems(giftList?.map { UserGift(it.id, it.name, it.icon, it.total_count) })
 
                     }
 
@@ -98,5 +103,11 @@ class UivaGiftReceivedActivity : UivaActivity() {
         exitActivity()
     }
 
-    companion object
+    companion object {
+        fun start(context: Context, uid: Long) {
+            val intent = Intent(context, UivaGiftReceivedActivity::class.java)
+            intent.putExtra("uid", uid)
+            context.startActivity(intent)
+        }
+    }
 }

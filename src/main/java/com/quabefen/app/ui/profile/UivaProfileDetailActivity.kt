@@ -213,7 +213,8 @@ class UivaProfileDetailActivity : UivaActivity() {
             this.openPhotoViewer(position, clickedItem)
         }
 
-        binding.chatTo.setOnClickListener { view -> onAvatarClick() }
+        binding.chatTo.setOnClickListener { view -> user?.let { UivaPageRouter.openChat(this, it.uid) } }
+        binding.giftArrow.setOnClickListener { view -> UivaGiftReceivedActivity.start(this, userId) }
         binding.callView.setOnClickListener { view -> onChatClick() }
         binding.toolbarBack.setOnClickListener { view -> onBackClick() }
         binding.toolbarEdit.setOnClickListener { view -> onFollowOrEditClick() }

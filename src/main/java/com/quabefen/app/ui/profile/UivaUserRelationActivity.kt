@@ -1,5 +1,7 @@
 package com.quabefen.app.ui.profile
 
+import android.content.Context
+import android.content.Intent
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
@@ -40,6 +42,13 @@ class UivaUserRelationActivity : UivaActivity() {
 
     companion object {
         private const val SOURCE_FOLLOWERS = 1
+
+        fun start(context: Context, uid: Long, sourceType: Int) {
+            val intent = Intent(context, UivaUserRelationActivity::class.java)
+            intent.putExtra("uid", uid)
+            intent.putExtra("sourceType", sourceType)
+            context.startActivity(intent)
+        }
     }
 
     private val swipeMenuCreator = SwipeMenuCreator { _, swipeRightMenu, _ ->
@@ -83,6 +92,12 @@ class UivaUserRelationActivity : UivaActivity() {
 
         adapter = FollowListAdapter(this, sourceType)
         binding.relationList.layoutManager = LinearLayoutManager(this)
+        // The swipe menu removes a follow, so only the follows list has it; it must be set before
+        // the adapter, which the list wraps with it.
+        if (sourceType != SOURCE_FOLLOWERS) {
+            binding.relationList.setSwipeMenuCreator(swipeMenuCreator)
+            binding.relationList.setSwipeMenuItemClickListener(swipeMenuItemClickListener)
+        }
         adapter.setOnItemClickListener { _: Int, item: Any? ->
             openUserProfile(item)
         }
@@ -113,9 +128,9 @@ class UivaUserRelationActivity : UivaActivity() {
         // Only SOURCE_FOLLOWERS requests followers; every other type, including 2, requests the
         // follows list, 20 per page.
         val observable = if (type == SOURCE_FOLLOWERS) {
-            UivaApplication.getInstance().uivaApi.userFollowers(UivaApplication.getInstance().uid, page, 20)
+            UivaApplication.getInstance().uivaApi.userFollowers(uid, page, 20)
         } else {
-            UivaApplication.getInstance().uivaApi.userFollows(UivaApplication.getInstance().uid, page, 20)
+            UivaApplication.getInstance().uivaApi.userFollows(uid, page, 20)
         }
         // Captured because handleResult moves page on before onEnd runs, and only a load of the
         // first page decides the empty view.

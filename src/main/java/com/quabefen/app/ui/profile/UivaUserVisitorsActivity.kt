@@ -1,5 +1,7 @@
 package com.quabefen.app.ui.profile
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -23,7 +25,12 @@ import org.greenrobot.eventbus.ThreadMode
 
 class UivaUserVisitorsActivity : UivaActivity() {
 
-    companion object
+    companion object {
+        /** The toolbar shows the visitor count once the list's total arrives. */
+        fun start(context: Context) {
+            context.startActivity(Intent(context, UivaUserVisitorsActivity::class.java))
+        }
+    }
 
     private lateinit var binding: UserVisitorsBinding
     private lateinit var adapter: UserVisitorAdapter
