@@ -1,0 +1,128 @@
+package com.quabefen.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quabefen.app.ui.profile.UivaEditProfileActivity;
+import com.quabefen.app.ui.profile.UivaRegionListActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.StandIns;
+
+/**
+ * The own profile's edit screen, from the profile tab: the country list offers the regions and
+ * the pick becomes the country; a birthday fills the age; a picked photo saved as the first
+ * picture becomes the avatar the profile tab shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class OwnProfileJobsTest {
+  private static StandIns standIns;
+
+  @BeforeClass
+  public static void startStandIns() throws Exception {
+    standIns = StandIns.start();
+  }
+
+  @AfterClass
+  public static void stopStandIns() {
+    standIns.stop();
+  }
+
+  @Test
+  public void countryBirthdayAndAvatarReachTheProfile() throws Exception {
+    List<Activity> reached = AppLauncher.run(UivaMainActivity.class, 60_000, 2_000);
+    Activity main = reached.get(reached.size() - 1);
+    AppLauncher.tap(main, R.id.profile_bar);
+    AppLauncher.settle(500);
+    AppLauncher.tap(main, R.id.edit_view);
+    UivaEditProfileActivity edit = AppLauncher.next(UivaEditProfileActivity.class, 5_000);
+    AppLauncher.settle(1_000);
+
+    AppLauncher.tap(edit, R.id.country_layout);
+    UivaRegionListActivity regions = AppLauncher.next(UivaRegionListActivity.class, 5_000);
+    AppLauncher.settle(1_500);
+    assertEquals(3, ((RecyclerView) regions.findViewById(R.id.region_list)).getAdapter().getItemCount());
+    AppLauncher.tap((View) shownText(regions.getWindow().getDecorView(), "Brazil").getParent());
+    deliverResult(edit, regions);
+    AppLauncher.settle(1_500);
+    assertEquals("Brazil", ((TextView) edit.findViewById(R.id.country_text)).getText().toString());
+
+    AppLauncher.tap(edit, R.id.age_layout);
+    AppLauncher.tap(shownText(edit.getWindow().getDecorView(), edit.getString(R.string.uiva_string_save)));
+    AppLauncher.settle(1_500);
+    assertFalse(((TextView) edit.findViewById(R.id.age_text)).getText().toString().isEmpty());
+
+    // A photo from the library: the picker answers with its path, as MultiImageSelectorActivity does.
+    org.robolectric.shadows.ShadowLog.stream = System.out;
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    AppLauncher.tap(edit, R.id.head);
+    Dialog sheet = ShadowDialog.getLatestDialog();
+    AppLauncher.tap(shownText(sheet.getWindow().getDecorView(), edit.getString(R.string.uiva_string_select_from_library)));
+    ShadowActivity.IntentForResult picker = shadowOf(edit).getNextStartedActivityForResult();
+    File photo = new File(edit.getCacheDir(), "avatar.png");
+    try (FileOutputStream out = new FileOutputStream(photo)) {
+      Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    ArrayList<String> selected = new ArrayList<>();
+    selected.add(photo.getPath());
+    shadowOf(edit).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", selected));
+    AppLauncher.settle(1_500);
+    edit.onBackPressed();
+    AppLauncher.settle(2_000);
+    assertTrue(edit.isFinishing());
+    String avatar = UivaApplication.getApplicationInstance().getUser2().getAvatar_url();
+    assertTrue(String.valueOf(avatar), avatar != null && avatar.contains("/files/"));
+  }
+
+  /** Hands the callee's result to the caller, as the system does when the callee finishes. */
+  private static void deliverResult(Activity caller, Activity callee) {
+    assertTrue(callee.isFinishing());
+    ShadowActivity.IntentForResult request = shadowOf(caller).getNextStartedActivityForResult();
+    shadowOf(caller).receiveResult(request.intent, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  private static TextView shownText(View view, String text) {
+    if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+      return (TextView) view;
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        TextView found = shownText(((ViewGroup) view).getChildAt(i), text);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+}
