@@ -82,7 +82,6 @@ public class OwnProfileJobsTest {
     assertFalse(((TextView) edit.findViewById(R.id.age_text)).getText().toString().isEmpty());
 
     // A photo from the library: the picker answers with its path, as MultiImageSelectorActivity does.
-    org.robolectric.shadows.ShadowLog.stream = System.out;
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     AppLauncher.tap(edit, R.id.head);
     Dialog sheet = ShadowDialog.getLatestDialog();
