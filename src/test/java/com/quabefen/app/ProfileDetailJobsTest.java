@@ -2,9 +2,13 @@ package com.quabefen.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,17 +22,20 @@ import com.quabefen.app.ui.profile.UivaWallMediaActivity;
 
 import java.util.List;
 
+import chatbox.store.ChatBoxManager;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import stubs.StandIns;
 
 /**
- * Another user's profile, opened as a discover card opens it (by uid): the detail loads the host,
+ * Another user's profile, opened from the discover card: the detail loads the host,
  * its pictures and videos and its gifts; the gift arrow lists the gifts received; a VIP-only
  * picture opens locked on the media wall and offers VIP; the chat button opens the private chat.
  */
@@ -52,19 +59,18 @@ public class ProfileDetailJobsTest {
     List<Activity> reached = AppLauncher.run(UivaMainActivity.class, 60_000, 2_000);
     Activity main = reached.get(reached.size() - 1);
 
-    // What a tap on Ana's discover card runs (DiscoverFragment.openProfile).
-    UivaPageRouter.openProfileDetail(main, 1001);
+    AppLauncher.tap(card(main.getWindow().getDecorView(), "Kate"));
     UivaProfileDetailActivity profile = AppLauncher.next(UivaProfileDetailActivity.class, 5_000);
     AppLauncher.settle(2_000);
-    assertTrue(AppLauncher.texts(profile).toString(), AppLauncher.texts(profile).contains("Ana"));
+    assertTrue(AppLauncher.texts(profile).toString(), AppLauncher.texts(profile).contains("Kate"));
     RecyclerView photos = profile.findViewById(R.id.photos_group);
-    assertEquals(3, photos.getAdapter().getItemCount());
+    assertEquals(2, photos.getAdapter().getItemCount());
     assertEquals(View.VISIBLE, profile.findViewById(R.id.gift_layout).getVisibility());
 
     AppLauncher.tap(profile, R.id.gift_arrow);
     UivaGiftReceivedActivity gifts = AppLauncher.next(UivaGiftReceivedActivity.class, 5_000);
     AppLauncher.settle(1_500);
-    assertEquals(2, ((RecyclerView) gifts.findViewById(R.id.gift_list)).getAdapter().getItemCount());
+    assertEquals(1, ((RecyclerView) gifts.findViewById(R.id.gift_list)).getAdapter().getItemCount());
 
     // The second picture (scrolled to) is VIP-only: the wall shows it locked and offers VIP.
     photos.smoothScrollToPosition(1);
@@ -82,7 +88,42 @@ public class ProfileDetailJobsTest {
     AppLauncher.tap(page.findViewById(R.id.can_vip_btn));
     AppLauncher.next(GetMemberShipDialogActivity.class, 5_000);
 
+    // The chat screen's hearts animate without end, so its start is checked, not run.
     AppLauncher.tap(profile, R.id.chat_to);
-    AppLauncher.next(UivaPrivateChatActivity.class, 10_000);
+    long chatBox = startedChatWith(10_000);
+    assertEquals(chatBox, ChatBoxManager.getInstance().findChatBoxForUid(1003).getId());
+  }
+
+  /** The list item (a direct child of a RecyclerView) that shows the text. */
+  private static View card(View view, String text) {
+    if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+      View item = view;
+      while (!(item.getParent() instanceof RecyclerView)) {
+        item = (View) item.getParent();
+      }
+      return item;
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        View found = card(((ViewGroup) view).getChildAt(i), text);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+
+  /** Waits for the app to start the private chat and answers the id of the chat box it opens. */
+  private static long startedChatWith(long timeoutMs) throws Exception {
+    long end = System.currentTimeMillis() + timeoutMs;
+    while (System.currentTimeMillis() < end) {
+      Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+      if (started != null && UivaPrivateChatActivity.class.getName().equals(started.getComponent().getClassName())) {
+        return started.getLongExtra("get_chatbox_key", 0);
+      }
+      AppLauncher.settle(100);
+    }
+    throw new AssertionError("the app did not start the private chat");
   }
 }
