@@ -233,6 +233,11 @@ public class BackendServer {
         order.paid = true;
     }
 
+    /** The captcha last sent to mobile, as its owner would read it off the SMS; for test code. */
+    public String sentCaptcha(String mobile) {
+        return captchas.get(mobile);
+    }
+
     // ------------------------------------------------------------------ transport
 
     private void serve(HttpExchange exchange) throws IOException {
@@ -242,6 +247,10 @@ public class BackendServer {
             String path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
             if (path.startsWith("files/") && "GET".equals(exchange.getRequestMethod())) {
                 serveFile(exchange, path.substring("files/".length()));
+                return;
+            }
+            if (path.startsWith("h5/") && "GET".equals(exchange.getRequestMethod())) {
+                servePage(exchange, path.substring("h5/".length()));
                 return;
             }
             Handler handler = handlers.get(path);
@@ -342,6 +351,25 @@ public class BackendServer {
         exchange.sendResponseHeaders(200, content.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(content);
+        }
+    }
+
+    /** The web pages the app opens: a title and a line each. */
+    private static void servePage(HttpExchange exchange, String name) throws IOException {
+        String title = "privacy".equals(name) ? "Privacy Policy"
+            : "eula".equals(name) ? "User Agreement" : "share".equals(name) ? "Invite a friend" : null;
+        if (title == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        byte[] page = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+            + title + "</h1><p>This page stands in for the service's " + title.toLowerCase() + " page.</p></body></html>")
+            .getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, page.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(page);
         }
     }
 
@@ -485,6 +513,7 @@ public class BackendServer {
         if (r.get("client_info") != null) {
             data.addProperty("app_audit", 0);
             data.addProperty("show_chat_price", 1);
+            data.add("track_types", seed.get("track_types").deepCopy());
         }
         JsonArray sockets = new JsonArray();
         if (socketHost != null) {

@@ -1,5 +1,6 @@
 package network;
 
+import com.quabefen.base.BaseApplication;
 import com.quabefen.http.BaseApi;
 
 import java.io.IOException;
@@ -13,11 +14,13 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
  * Builds the Retrofit services on one base URL. Every request carries the logged-in session:
- * the uid and session token as the "uid" and "session" headers (left out while logged out).
+ * the uid and session token as the "uid" and "session" headers (left out while logged out). An
+ * answer of HTTP 401 to a request that carried a session tells the application the session expired.
  */
 public class ApiClient {
     public static final String HEADER_UID = "uid";
     public static final String HEADER_SESSION = "session";
+    public static final int CODE_SESSION_OVERDUE = 401;
 
     private static ApiClient instance;
 
@@ -82,13 +85,18 @@ public class ApiClient {
         public okhttp3.Response intercept(Chain chain) throws IOException {
             Request request = chain.request();
             String session = token;
-            if (uid > 0 && session != null && !session.isEmpty()) {
+            boolean signed = uid > 0 && session != null && !session.isEmpty();
+            if (signed) {
                 request = request.newBuilder()
                     .header(HEADER_UID, String.valueOf(uid))
                     .header(HEADER_SESSION, session)
                     .build();
             }
-            return chain.proceed(request);
+            okhttp3.Response response = chain.proceed(request);
+            if (signed && response.code() == CODE_SESSION_OVERDUE && BaseApplication.getInstance() != null) {
+                BaseApplication.getInstance().onSessionOverdue();
+            }
+            return response;
         }
     }
 }

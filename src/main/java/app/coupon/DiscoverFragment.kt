@@ -167,7 +167,7 @@ class DiscoverFragment : BindingFragment<FragmentDiscoverBinding>() {
         return if (start >= 0 && end >= 0) {
             list.slice(start..end)
         } else {
-            list.take(if (list.size > 6) 6 else list.size - 1)
+            list.take(if (list.size > 6) 6 else list.size)
         }
     }
 

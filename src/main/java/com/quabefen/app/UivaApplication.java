@@ -98,6 +98,7 @@ import com.flurry.android.FlurryAgent;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import app.timer.Heartbeat;
+import app.anr.AnrReporter;
 import app.call.AppConfigManager;
 import app.call.AppPreferences;
 import app.call.CallEventHandler;
@@ -762,6 +763,7 @@ public class UivaApplication extends BaseApplication {
         initInstallReferrer();
         initSdks();
         CrashHandler.Companion.getInstance().install(this);
+        AnrReporter.start();
         initRetrofit();
 
         new CallEventHandler();

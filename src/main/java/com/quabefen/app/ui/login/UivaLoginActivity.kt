@@ -1,5 +1,6 @@
 package com.quabefen.app.ui.login
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -96,7 +97,7 @@ class UivaLoginActivity : UivaActivity() {
 
     private fun onLoginMethodSelected(method: LoginMethod) {
         // The terms box gates every method, so nothing starts or is tracked until it is checked.
-        if (!binding.termsLineView.isInitialized) {
+        if (!binding.termsLineView.isChecked) {
             AppUtils.showResToast(R.string.uiva_string_login_tips)
             return
         }
@@ -131,7 +132,7 @@ class UivaLoginActivity : UivaActivity() {
      */
     private fun handleLoginStatus(activity: UivaLoginActivity, login: LoginStatus) {
         if (login.isLogin) {
-            UivaPageRouter.startMainActivity(activity)
+            startAfterLogin(activity)
             activity.finish()
         } else {
             val data = login.data
@@ -168,6 +169,7 @@ class UivaLoginActivity : UivaActivity() {
     private fun initSignIn() {
         val gso = GoogleSignInOptions
             .Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestIdToken(getString(R.string.google_server_client_id))
             .requestEmail()
             .requestProfile()
             .build()
@@ -308,7 +310,7 @@ class UivaLoginActivity : UivaActivity() {
                             // Loading is dismissed before finish() because onEnd may not run
                             // before the activity is gone.
                             dismissLoading()
-                            UivaPageRouter.startMainActivity(this@UivaLoginActivity)
+                            startAfterLogin(this@UivaLoginActivity)
                             finish()
                         } else {
                             handleLoginError(resp)
@@ -410,7 +412,7 @@ class UivaLoginActivity : UivaActivity() {
                 UivaApplication.getInstance().enterLoggedInState()
                 dismissLoading()
                 sendAdjustEvent(user.uid)
-                UivaPageRouter.startMainActivity(this)
+                startAfterLogin(this)
                 finish()
             } else {
                 handleLoginError(resp)
@@ -448,6 +450,19 @@ class UivaLoginActivity : UivaActivity() {
             FacebookLogin,
             GoogleLogin,
             UserLogin
+        }
+
+        /**
+         * After a login, a user with no nickname or no gender fills the profile first; everyone
+         * else goes to the main screen.
+         */
+        fun startAfterLogin(activity: Activity) {
+            val user = UivaApplication.getApplicationInstance().user2
+            if (TextUtils.isEmpty(user.nick_name) || user.gender == 0) {
+                activity.startActivity(Intent(activity, UivaFillProfileActivity::class.java))
+            } else {
+                UivaPageRouter.startMainActivity(activity)
+            }
         }
 
         /**

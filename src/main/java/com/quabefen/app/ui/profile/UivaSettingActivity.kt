@@ -1,6 +1,8 @@
 package com.quabefen.app.ui.profile
 
+import android.content.Intent
 import android.os.Bundle
+import android.text.TextUtils
 import android.view.View
 import com.quabefen.app.R
 import com.quabefen.app.UivaApplication
@@ -13,6 +15,7 @@ import dialog.ConfirmDialog
 import com.quabefen.http.rsp.CommonRsp
 import network.BaseObserver
 import tracking.AppTracker
+import util.AppUtils
 import util.EmptyObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -65,7 +68,67 @@ class UivaSettingActivity : UivaActivity() {
             binding.safetyStandardsLayout.setVisibility(View.GONE);
         }
 
+        // The login password is set for the bound mobile, so the row shows only with one.
+        val passwordRow = findViewById<View>(R.id.login_password_layout)
+        passwordRow.setOnClickListener { sendPasswordCaptcha() }
+        passwordRow.visibility = if (TextUtils.isEmpty(UivaApplication.getInstance().getUser2().mobile)) View.GONE else View.VISIBLE
+
         onViewsReady()
+    }
+
+    /**
+     * Sends a captcha to the user's mobile; the code the user enters is checked before the
+     * password screen opens with it.
+     */
+    private fun sendPasswordCaptcha() {
+        val mobile = UivaApplication.getInstance().getUser2().mobile ?: return
+        addDisposable(
+            UivaApplication.getInstance().getUivaApi().getCaptcha(mobile, CAPTCHA_TYPE)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : BaseObserver<Any>() {
+                    override fun onData(data: Any) {
+                        if (!hasError(data as CommonRsp<*>)) {
+                            showCaptchaDialog(mobile)
+                        }
+                    }
+
+                    override fun onFailure(msg: String) {
+                        AppUtils.showToast(msg)
+                    }
+                })
+        )
+    }
+
+    private fun showCaptchaDialog(mobile: String) {
+        val dialog = ConfirmDialog(this)
+        dialog.setTitle(getString(R.string.uiva_string_captcha_sent, mobile))
+        dialog.setInputVisible(true)
+        dialog.setPositiveText(getString(R.string.uiva_string_ok))
+        dialog.setOnPositiveClickListener {
+            dialog.dismiss()
+            checkPasswordCaptcha(mobile, dialog.getInput().trim())
+        }
+        dialog.show()
+    }
+
+    private fun checkPasswordCaptcha(mobile: String, captcha: String) {
+        addDisposable(
+            UivaApplication.getInstance().getUivaApi().checkCaptcha(mobile, captcha, CAPTCHA_TYPE)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : BaseObserver<Any>() {
+                    override fun onData(data: Any) {
+                        if (!hasError(data as CommonRsp<*>)) {
+                            startActivity(Intent(this@UivaSettingActivity, UivaLoginPasswordActivity::class.java).putExtra("captcha", captcha))
+                        }
+                    }
+
+                    override fun onFailure(msg: String) {
+                        AppUtils.showToast(msg)
+                    }
+                })
+        )
     }
 
     private fun onViewsReady() {
@@ -143,5 +206,10 @@ class UivaSettingActivity : UivaActivity() {
      */
     override fun onEventMainThread(event: UivaEventAppBackToMainPage?) {
         // Do nothing
+    }
+
+    companion object {
+        /** The captcha's purpose, as resetPassword sends it. */
+        private const val CAPTCHA_TYPE = "1"
     }
 }

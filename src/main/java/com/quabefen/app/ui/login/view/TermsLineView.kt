@@ -24,6 +24,10 @@ class TermsLineView : LinearLayout {
     var isInitialized = false
         private set
 
+    /** The terms are accepted while the box image is selected; a tap on the box toggles it. */
+    val isChecked: Boolean
+        get() = binding.termslineView.isSelected
+
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         binding = TermsLineViewBinding.inflate(LayoutInflater.from(context), this, true)
         isInitialized = true
@@ -32,8 +36,7 @@ class TermsLineView : LinearLayout {
 
     private fun initLayout() {
         this.orientation = HORIZONTAL
-        // An empty listener still makes the row clickable, so taps on it are consumed here.
-        binding.termslineView.setOnClickListener {}
+        binding.termslineView.setOnClickListener { it.isSelected = !it.isSelected }
         val action = context.getString(R.string.uiva_string_termsline_text)
         val spannableStringBuilder = SpannableStringBuilder()
         spannableStringBuilder.append(action)
