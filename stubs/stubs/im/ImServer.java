@@ -101,6 +101,14 @@ public class ImServer {
         return new ArrayList<>(trackRecords);
     }
 
+    /** Closes the user's connection as a server going away would; for test code. */
+    public void drop(long uid) {
+        Client client = clients.get(uid);
+        if (client != null) {
+            client.close();
+        }
+    }
+
     /** Listens on 127.0.0.1; port 0 takes a free one. Returns the port. */
     public int start(int port) throws IOException {
         serverSocket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());

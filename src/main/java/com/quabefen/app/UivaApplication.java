@@ -921,6 +921,12 @@ public class UivaApplication extends BaseApplication {
         onSessionReady();
 
         reportServiceState(3);
+
+        // A login made while in the foreground: the heartbeat onAppForegrounded starts for a
+        // logged-in user starts now.
+        if (this.isLoggedIn()) {
+            Heartbeat.getInstance().start();
+        }
     }
 
     public NotifyApi getServiceApi() {
