@@ -1097,7 +1097,10 @@ public class BackendServer {
         return data;
     }
 
-    /** The user's reply in the notice thread: text, an uploaded image/gif/voice/video, or a place. */
+    /**
+     * The user's reply in the notice thread: text, an uploaded image/gif/voice/video, or a place.
+     * Answers the stored reply in sys_notify.
+     */
     private JsonElement saveReply(Request r) {
         JsonObject notice = new JsonObject();
         notice.addProperty("notify_id", nextId.getAndIncrement());
@@ -1116,7 +1119,7 @@ public class BackendServer {
         }
         notice.addProperty("publish_time", System.currentTimeMillis());
         noticesOf(r.uid).add(notice);
-        return notice.deepCopy();
+        return wrap("sys_notify", notice.deepCopy());
     }
 
     private JsonObject upload(long id) {

@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.SnapSender
@@ -274,6 +275,30 @@ class UivaSystemNotificationActivity : UivaActivity() {
         binding.editInput.setPadding(0, 0, 0, 0)
         binding.editInput.setBackgroundResource(0)
         binding.editInput.isCursorVisible = true
+        // The keyboard's send action sends the typed text as a reply, through the same path as
+        // the images.
+        binding.editInput.setOnEditorActionListener { _, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_SEND) {
+                sendInputText()
+                true
+            } else {
+                false
+            }
+        }
+    }
+
+    /**
+     * Empty input sends nothing. The text is shown at once as a sending snap and goes to
+     * save_user_reply through SnapSender.
+     */
+    private fun sendInputText() {
+        val text = binding.editInput.text.toString()
+        if (TextUtils.isEmpty(text)) return
+        binding.editInput.setText("")
+        val snap = SnapManager.createPendingSnap(0, 1, text)
+        mChatContentAdapter.addSnap(snap)
+        scrollToPosition(mChatContentAdapter.itemCount - 1)
+        mChatManager.uploadMedia(snap)
     }
 
     private fun setupLayoutManager() {
@@ -428,6 +453,13 @@ class UivaSystemNotificationActivity : UivaActivity() {
             finish()
         }
         setupRecyclerView()
+        // The draft saved by finish is put back once.
+        val draft = AppPreferences.getImDraft()
+        if (!TextUtils.isEmpty(draft)) {
+            binding.editInput.setText(draft)
+            binding.editInput.setSelection(draft.length)
+            AppPreferences.saveImDraft("")
+        }
         loadLatestNotifications()
     }
 
