@@ -636,6 +636,28 @@ public class ImServer {
         return call;
     }
 
+    /** A host writes to the user: their private chatbox is opened when there is none, then the text is sent. */
+    public ImObject.Snap hostWrites(long hostUid, long toUid, String text) {
+        Set<Long> members = new LinkedHashSet<>(List.of(hostUid, toUid));
+        Box box;
+        synchronized (this) {
+            box = findPrivateBox(members);
+            if (box == null) {
+                box = new Box();
+                box.id = ids.incrementAndGet();
+                box.members.addAll(members);
+                box.creator = hostUid;
+                box.createTime = System.currentTimeMillis();
+                chatboxes.put(box.id, box);
+                for (long member : members) {
+                    record(AuvSync.SyncType.CHATBOX, 0, member, toProto(box, member));
+                }
+            }
+        }
+        return storeSnap(box, hostUid, AuvSnap.CreateSnapReq.newBuilder().setChatboxId(box.id)
+                .setSnapType(ImObject.Snap.SnapType.TXT_SNAP).setTextContent(text).build());
+    }
+
     private void checkCall(Client client, AuvMessage.Message m, long uid, Club9Call.CheckCallReq req) {
         long to = req.getToUid();
         reply(client, m, Club9Call.CheckCallRsp.newBuilder().setCode(0).setBalance(balanceOf.applyAsLong(uid))

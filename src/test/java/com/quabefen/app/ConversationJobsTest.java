@@ -11,6 +11,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quabefen.app.data.ChatBox;
+import com.quabefen.app.ui.chat.UivaPrivateChatActivity;
 import com.quabefen.app.ui.chat.UivaSystemNotificationActivity;
 import com.quabefen.app.ui.chat.adapter.DialogueAdapter;
 
@@ -22,6 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import stubs.StandIns;
 
@@ -77,6 +81,41 @@ public class ConversationJobsTest {
     RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
     assertNotNull("row " + position + " is not laid out", holder);
     AppLauncher.tap(holder.itemView);
+  }
+
+  private static long host() {
+    return standIns.backend.getHosts().get(0).getAsJsonObject().get("uid").getAsLong();
+  }
+
+  /** A host writes to the signed-in user; the chat is opened from its new row in the list. */
+  private static UivaPrivateChatActivity openChatWithHost(UivaMainActivity main, String text) throws Exception {
+    standIns.im.hostWrites(host(), UivaApplication.getApplicationInstance().getUid(), text);
+    RecyclerView list = openMessages(main, 0);
+    // The chat's floating hearts animate for as long as it is open: frames run only as the clock moves.
+    ShadowChoreographer.setPaused(true);
+    tapRow(list, 0);
+    UivaPrivateChatActivity chat = AppLauncher.next(UivaPrivateChatActivity.class, 5_000);
+    AppLauncher.settle(1_500);
+    return chat;
+  }
+
+  /** What the system does to the chat while a screen started from it is in front, and back. */
+  private static void pauseAndResume(Activity activity) throws Exception {
+    ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performPause");
+    AppLauncher.settle(300);
+    ReflectionHelpers.callInstanceMethod(Activity.class, activity, "performResume",
+        ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "back"));
+    AppLauncher.settle(1_000);
+  }
+
+  @Test
+  public void privateChatReloadsItsRowsOnResume() throws Exception {
+    UivaMainActivity main = startToMain();
+    UivaPrivateChatActivity chat = openChatWithHost(main, "Hi, are you there?");
+    assertTrue(AppLauncher.texts(chat).toString(), AppLauncher.texts(chat).contains("Hi, are you there?"));
+    pauseAndResume(chat);
+    AppLauncher.print(chat, "resumed");
+    assertTrue(AppLauncher.texts(chat).toString(), AppLauncher.texts(chat).contains("Hi, are you there?"));
   }
 
   @Test

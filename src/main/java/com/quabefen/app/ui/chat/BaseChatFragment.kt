@@ -588,7 +588,21 @@ abstract class BaseChatFragment : BindingFragment<ChatFragmentBinding>(),
         // The adapter is cleared on every pause, so rows must be reloaded when the fragment
         // resumes.
         mChatContentAdapter.clear()
+        rowsCleared = true
     }
+
+    override fun onResume() {
+        super.onResume()
+        if (rowsCleared) {
+            rowsCleared = false
+            reloadSnaps()
+        }
+    }
+
+    // Set when onPause has cleared the rows, so onResume reloads them.
+    private var rowsCleared = false
+
+    abstract fun reloadSnaps()
 
     abstract fun sendTextMessage(text: String)
 

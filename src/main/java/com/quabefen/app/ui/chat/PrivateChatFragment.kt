@@ -173,6 +173,10 @@ class PrivateChatFragment : BaseChatFragment() {
         fetchUserInfo()
     }
 
+    override fun reloadSnaps() {
+        loadInitialSnaps(0)
+    }
+
     override fun onSnapReceived(snap: Snap) {
         mChatManager.resendSnap(snap)
     }
