@@ -270,13 +270,12 @@ public class BackendServer {
                 serveFile(exchange, path.substring("files/".length()));
                 return;
             }
-<<<<<<< HEAD
             if (path.startsWith("pages/") && "GET".equals(exchange.getRequestMethod())) {
                 servePage(exchange, path.substring("pages/".length()));
-=======
+                return;
+            }
             if (path.startsWith("h5/") && "GET".equals(exchange.getRequestMethod())) {
-                servePage(exchange, path.substring("h5/".length()));
->>>>>>> i10
+                serveH5Page(exchange, path.substring("h5/".length()));
                 return;
             }
             Handler handler = handlers.get(path);
@@ -380,7 +379,6 @@ public class BackendServer {
         }
     }
 
-<<<<<<< HEAD
     /**
      * The web pages the app opens: a seeded page by name, or pay/ORDER, the web pay check page of
      * an order, which says whether it is paid and links back to the app (uiva://pay).
@@ -404,24 +402,27 @@ public class BackendServer {
             html = seed.getAsJsonObject("pages").get(name).getAsString();
         }
         if (html == null) {
-=======
-    /** The web pages the app opens: a title and a line each. */
-    private static void servePage(HttpExchange exchange, String name) throws IOException {
-        String title = "privacy".equals(name) ? "Privacy Policy"
-            : "eula".equals(name) ? "User Agreement" : "share".equals(name) ? "Invite a friend" : null;
-        if (title == null) {
->>>>>>> i10
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
             return;
         }
-<<<<<<< HEAD
         byte[] content = html.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
         exchange.sendResponseHeaders(200, content.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(content);
-=======
+        }
+    }
+
+    /** The web pages the app opens: a title and a line each. */
+    private static void serveH5Page(HttpExchange exchange, String name) throws IOException {
+        String title = "privacy".equals(name) ? "Privacy Policy"
+            : "eula".equals(name) ? "User Agreement" : "share".equals(name) ? "Invite a friend" : null;
+        if (title == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
         byte[] page = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
             + title + "</h1><p>This page stands in for the service's " + title.toLowerCase() + " page.</p></body></html>")
             .getBytes(StandardCharsets.UTF_8);
@@ -429,7 +430,6 @@ public class BackendServer {
         exchange.sendResponseHeaders(200, page.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(page);
->>>>>>> i10
         }
     }
 
@@ -577,11 +577,8 @@ public class BackendServer {
         if (r.get("client_info") != null) {
             data.addProperty("app_audit", 0);
             data.addProperty("show_chat_price", 1);
-<<<<<<< HEAD
             data.add("extensions", seed.get("extensions").deepCopy());
-=======
             data.add("track_types", seed.get("track_types").deepCopy());
->>>>>>> i10
         }
         JsonArray sockets = new JsonArray();
         if (socketHost != null) {
