@@ -29,9 +29,13 @@ public final class StandIns {
         }
         im.setCallEndedListener(call -> backend.recordCall(call.getId(), call.getFrom().getUid(),
                 call.getTo().getUid(), call.getDuration(), call.getCreateTime()));
+        im.setBalanceLookup(backend::coinBalance);
+        im.setChatPriceLookup(backend::chatPrice);
+        im.setGiftCharger(backend::chargeGift);
         int imPort = im.start(0);
         backend.setSocketAddress("127.0.0.1", imPort);
         backend.start(0);
+        im.setMatchVideoUrl(backend.getBaseUrl() + "media/host.mp4");
         System.setProperty("uiva.base_url", backend.getBaseUrl());
         return new StandIns(backend, im);
     }

@@ -54,6 +54,7 @@ public class BackendServer {
     /** Kinds of wallet transaction, as seeded in trans_types. */
     private static final int TRANS_RECHARGE = 1;
     private static final int TRANS_SIGN_IN = 2;
+    private static final int TRANS_GIFT = 3;
 
     private final Gson gson = new Gson();
     private final JsonObject seed;
@@ -242,6 +243,10 @@ public class BackendServer {
             String path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
             if (path.startsWith("files/") && "GET".equals(exchange.getRequestMethod())) {
                 serveFile(exchange, path.substring("files/".length()));
+                return;
+            }
+            if (path.startsWith("media/") && "GET".equals(exchange.getRequestMethod())) {
+                serveMedia(exchange, path.substring("media/".length()));
                 return;
             }
             Handler handler = handlers.get(path);
@@ -1378,8 +1383,77 @@ public class BackendServer {
     private JsonElement gifts(Request r) {
         JsonObject data = new JsonObject();
         data.add("types", seed.get("gift_types").deepCopy());
-        data.add("gifts", seed.get("gifts").deepCopy());
+        JsonArray gifts = seed.get("gifts").deepCopy().getAsJsonArray();
+        for (JsonElement gift : gifts) {
+            // The seed names the animations by their path here; the app loads them by full URL.
+            JsonObject g = gift.getAsJsonObject();
+            if (g.has("animation_url") && g.get("animation_url").getAsString().startsWith("/")) {
+                g.addProperty("animation_url", getBaseUrl() + g.get("animation_url").getAsString().substring(1));
+            }
+        }
+        data.add("gifts", gifts);
         return data;
+    }
+
+    /** The coins in the user's wallet; for the IM stand-in. */
+    public long coinBalance(long uid) {
+        return wallets.computeIfAbsent(uid, u -> new ConcurrentHashMap<>()).getOrDefault(ACCOUNT_COIN, 0f).longValue();
+    }
+
+    /** The host's price of a call minute, 0 for a user; for the IM stand-in. */
+    public int chatPrice(long uid) {
+        JsonObject user = users.get(uid);
+        return user != null && user.has("chatPrice") ? user.get("chatPrice").getAsInt() : 0;
+    }
+
+    /** Takes the price of quantity gifts from the user's coins; false when they can't afford it. */
+    public boolean chargeGift(long uid, long giftId, int quantity) {
+        for (JsonElement element : seed.getAsJsonArray("gifts")) {
+            JsonObject gift = element.getAsJsonObject();
+            if (gift.get("id").getAsLong() == giftId) {
+                float price = gift.get("price").getAsFloat() * quantity;
+                synchronized (wallets) {
+                    if (coinBalance(uid) < price) {
+                        return false;
+                    }
+                    credit(uid, ACCOUNT_COIN, -price, TRANS_GIFT, "Gift " + gift.get("name").getAsString());
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The media files the seed names under media/: a gift animation (SVGA 1.x: a zip holding the
+     * movie.spec header, no frames drawn) and the hosts' video (a short H.264 MP4 of one colour).
+     */
+    private void serveMedia(HttpExchange exchange, String name) throws IOException {
+        byte[] content = null;
+        String type = "application/octet-stream";
+        if (name.endsWith(".svga")) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+                zip.putNextEntry(new java.util.zip.ZipEntry("movie.spec"));
+                zip.write(("{\"ver\":\"1.1.0\",\"movie\":{\"viewBox\":{\"width\":300,\"height\":300},\"fps\":20,\"frames\":40},"
+                    + "\"images\":{},\"sprites\":[]}").getBytes(StandardCharsets.UTF_8));
+                zip.closeEntry();
+            }
+            content = bytes.toByteArray();
+        } else if (name.endsWith(".mp4")) {
+            content = Files.readAllBytes(Paths.get("stubs/stubs/backend/host.mp4"));
+            type = "video/mp4";
+        }
+        if (content == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(200, content.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(content);
+        }
     }
 
     /** Hosts, optionally of the regions named (comma separated), one page at a time. */

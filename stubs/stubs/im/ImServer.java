@@ -17,6 +17,8 @@ import com.google.protobuf.Any;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 
+import io.agora.rtc.RtcEngine;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -74,6 +76,13 @@ public class ImServer {
     private final List<Club9Common.AppTrackRecordReq> trackRecords = new ArrayList<>();
     private final Set<Long> acked = ConcurrentHashMap.newKeySet();
     private java.util.function.Consumer<Club9Object.ChatCall> callEnded = call -> { };
+    private GiftCharger giftCharger = (uid, giftId, quantity) -> true;
+    private String matchVideoUrl = "";
+
+    /** Takes a gift's price from the sender's wallet; false when they can't afford it. */
+    public interface GiftCharger {
+        boolean charge(long uid, long giftId, int quantity);
+    }
 
     public ImServer(BiPredicate<Long, String> sessionChecker) {
         this.sessionChecker = sessionChecker;
@@ -90,6 +99,19 @@ public class ImServer {
 
     public void setChatPriceLookup(ToIntFunction<Long> chatPriceOf) {
         this.chatPriceOf = chatPriceOf;
+    }
+
+    public void setGiftCharger(GiftCharger giftCharger) {
+        this.giftCharger = giftCharger;
+    }
+
+    /** The video a matched host shows before the like. */
+    public void setMatchVideoUrl(String matchVideoUrl) {
+        this.matchVideoUrl = matchVideoUrl;
+    }
+
+    public synchronized List<Club9Call.RateChatCallReq> getRatings() {
+        return new ArrayList<>(ratings);
     }
 
     /** A host the stand-in plays: always online, answers chats, calls and matches. */
@@ -524,7 +546,7 @@ public class ImServer {
     private Club9Object.ChatCall setStatus(Club9Object.ChatCall call, int status) {
         Club9Object.ChatCall.Builder b = call.toBuilder().setStatus(status);
         if (status == ST_TALKING) {
-            b.setStartTime(System.currentTimeMillis());
+            b.setStartTime(System.currentTimeMillis()).setRating(ratingCard(call.getId()));
         }
         if (status == ST_ENDED && call.getStartTime() > 0) {
             b.setDuration((int) ((System.currentTimeMillis() - call.getStartTime()) / 1000));
@@ -532,9 +554,49 @@ public class ImServer {
         Club9Object.ChatCall updated = b.build();
         calls.put(updated.getId(), updated);
         if (status >= ST_REFUSED && call.getStatus() < ST_REFUSED) {
+            hostLeaves(updated);
+            if (updated.hasRating()) {
+                askRating(updated);
+            }
             callEnded.accept(updated);
         }
         return updated;
+    }
+
+    /** The card the caller rates the call with: the call and the tags to pick from. */
+    private static Club9Object.ChatCallRating ratingCard(long callId) {
+        Club9Object.ChatCallRating.Builder card = Club9Object.ChatCallRating.newBuilder().setCallId(callId);
+        String[] tags = {"Friendly", "Beautiful", "Funny", "Good talker"};
+        for (int i = 0; i < tags.length; i++) {
+            card.addTags(Club9Object.ChatCallRatingTag.newBuilder().setId(i + 1).setTag(tags[i]));
+        }
+        return card.build();
+    }
+
+    /** After a talked call the host asks the user on the other end to rate it. */
+    private void askRating(Club9Object.ChatCall call) {
+        long user = isHost(call.getFrom().getUid()) ? call.getTo().getUid() : call.getFrom().getUid();
+        hostActions.schedule(() -> push(user, 3, 2072, call.getRating()), HOST_DELAY_MS, TimeUnit.MILLISECONDS);
+    }
+
+    /** The host on either end of the call, 0 when none. */
+    private long hostOf(Club9Object.ChatCall call) {
+        return isHost(call.getTo().getUid()) ? call.getTo().getUid() : isHost(call.getFrom().getUid()) ? call.getFrom().getUid() : 0;
+    }
+
+    /** A host answering joins the call's channel on the media server, so the app sees them. */
+    private void hostJoins(Club9Object.ChatCall call) {
+        long host = hostOf(call);
+        if (host != 0 && !call.getIsInduce()) {
+            RtcEngine.remoteUserJoined(String.valueOf(call.getChatId()), (int) host);
+        }
+    }
+
+    private void hostLeaves(Club9Object.ChatCall call) {
+        long host = hostOf(call);
+        if (host != 0) {
+            RtcEngine.remoteUserLeft(String.valueOf(call.getChatId()), (int) host);
+        }
     }
 
     private void pushCall(long uid, Club9Object.ChatCall call) {
@@ -542,7 +604,8 @@ public class ImServer {
     }
 
     private Club9Object.ChatCall newCall(long from, long to, long chatId, int media, int sourceType, long sourceId) {
-        Club9Object.ChatCall call = Club9Object.ChatCall.newBuilder().setId(ids.incrementAndGet()).setChatId(chatId)
+        // Each call gets its own RTC channel, named by a positive chat_id.
+        Club9Object.ChatCall call = Club9Object.ChatCall.newBuilder().setId(ids.incrementAndGet()).setChatId(chatId > 0 ? chatId : ids.incrementAndGet())
                 .setMedia(media).setStatus(ST_NEW).setSubscriberId(to).setFrom(user(from)).setTo(user(to))
                 .setChatPrice(chatPriceOf.applyAsInt(to)).setBalance(balanceOf.applyAsLong(from))
                 .setChannelKey("call-" + ids.get()).setSourceType(sourceType).setSourceId(sourceId)
@@ -567,7 +630,9 @@ public class ImServer {
                 hostActions.schedule(() -> {
                     Club9Object.ChatCall current = calls.get(id);
                     if (current != null && current.getStatus() == ST_RINGING) {
-                        pushCall(uid, setStatus(current, ST_ACCEPTED));
+                        Club9Object.ChatCall accepted = setStatus(current, ST_ACCEPTED);
+                        hostJoins(accepted);
+                        pushCall(uid, accepted);
                     }
                 }, HOST_DELAY_MS, TimeUnit.MILLISECONDS);
             } else {
@@ -588,7 +653,8 @@ public class ImServer {
         }
         switch (opt) {
             case Club9Call.ChatCallReq.Opt.RINGING_VALUE: if (status <= ST_RINGING) status = ST_RINGING; break;
-            case Club9Call.ChatCallReq.Opt.BUSY_VALUE: status = ST_REFUSED; break;
+            case Club9Call.ChatCallReq.Opt.BUSY_VALUE:
+            case Club9Call.ChatCallReq.Opt.REFUSE_VALUE: status = ST_REFUSED; break;
             case Club9Call.ChatCallReq.Opt.ACCEPT_VALUE: if (status <= ST_RINGING) status = ST_ACCEPTED; break;
             case Club9Call.ChatCallReq.Opt.CONFIRM_VALUE: if (status == ST_ACCEPTED) status = ST_TALKING; break;
             case Club9Call.ChatCallReq.Opt.CANCEL_VALUE: status = status == ST_TALKING ? ST_ENDED : ST_CANCELLED; break;
@@ -601,6 +667,18 @@ public class ImServer {
             pushCall(other, call);
         }
         reply(client, m, Club9Call.ChatCallRsp.newBuilder().setCode(0).setCall(call).build());
+        if (call.getStatus() == ST_ACCEPTED && isHost(call.getFrom().getUid())) {
+            // The calling host confirms the answer and joins the channel.
+            long id = call.getId();
+            hostActions.schedule(() -> {
+                Club9Object.ChatCall current = calls.get(id);
+                if (current != null && current.getStatus() == ST_ACCEPTED) {
+                    Club9Object.ChatCall talking = setStatus(current, ST_TALKING);
+                    hostJoins(talking);
+                    pushCall(uid, talking);
+                }
+            }, HOST_DELAY_MS, TimeUnit.MILLISECONDS);
+        }
     }
 
     private void aiCall(Client client, AuvMessage.Message m, long uid, Club9Call.AiCallReq req) {
@@ -611,7 +689,7 @@ public class ImServer {
         }
         int status = call.getStatus();
         switch (req.getOptValue()) {
-            case Club9Call.ChatCallReq.Opt.ACCEPT_VALUE: status = ST_TALKING; break;
+            case Club9Call.ChatCallReq.Opt.ACCEPT_VALUE: status = status <= ST_RINGING ? ST_ACCEPTED : ST_TALKING; break;
             case Club9Call.ChatCallReq.Opt.BUSY_VALUE: status = ST_REFUSED; break;
             case Club9Call.ChatCallReq.Opt.HANGUP_VALUE:
             case Club9Call.ChatCallReq.Opt.CANCEL_VALUE: status = ST_ENDED; break;
@@ -621,6 +699,13 @@ public class ImServer {
             call = setStatus(call, status);
         }
         reply(client, m, Club9Call.ChatCallRsp.newBuilder().setCode(0).setCall(call).build());
+    }
+
+    /** A host calls the user on a live channel, answered with ChatCallReq. */
+    public Club9Object.ChatCall startCall(long hostUid, long toUid) {
+        Club9Object.ChatCall call = setStatus(newCall(hostUid, toUid, 0, 1, 0, 0), ST_RINGING);
+        pushCall(toUid, call.toBuilder().setStatus(ST_NEW).build());
+        return call;
     }
 
     /** A host calls the user: an AI (induced) call, answered with AiCallReq. */
@@ -641,6 +726,10 @@ public class ImServer {
         Club9Object.ChatCall call = calls.get(req.getCallId());
         if (call == null || call.getStatus() != ST_TALKING) {
             replyCode(client, m, 40001, "not in this call");
+            return;
+        }
+        if (!giftCharger.charge(uid, req.getGiftId(), Math.max(1, req.getQuantity()))) {
+            replyCode(client, m, 40003, "balance not enough");
             return;
         }
         replyCode(client, m, 0, "");
@@ -718,8 +807,8 @@ public class ImServer {
     private void pushMatch(long caller, long callee) {
         Club9Object.ChatCall call = setStatus(newCall(caller, callee, 0, 1, 0, 0), ST_NEW);
         long matchId = ids.incrementAndGet();
-        push(caller, 3, 2063, Club9Call.ChatCallMatchPSH.newBuilder().setCall(call).setMatchUser(user(callee)).setMatchId(matchId).build());
-        push(callee, 3, 2063, Club9Call.ChatCallMatchPSH.newBuilder().setCall(call).setMatchUser(user(caller)).setMatchId(matchId).build());
+        push(caller, 3, 2063, Club9Call.ChatCallMatchPSH.newBuilder().setCall(call).setMatchUser(user(callee)).setMatchId(matchId).setVideoUrl(matchVideoUrl).build());
+        push(callee, 3, 2063, Club9Call.ChatCallMatchPSH.newBuilder().setCall(call).setMatchUser(user(caller)).setMatchId(matchId).setVideoUrl(matchVideoUrl).build());
     }
 
     private void cancelMatch(Client client, AuvMessage.Message m, long uid) {

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.rd.PageIndicatorView;
+import net.lucode.hackware.magicindicator.MagicIndicator;
 import com.quabefen.app.R;
 
 /**
@@ -41,15 +42,19 @@ public final class GiftPanelBinding implements ViewBinding {
   @NonNull
   public final PageIndicatorView pageIndicatorView;
 
+  @NonNull
+  public final MagicIndicator giftIndicator;
+
   private GiftPanelBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView giftList,
       @NonNull ConstraintLayout root, @NonNull TextView iconCharge, @NonNull TextView iconRemain,
-      @NonNull PageIndicatorView pageIndicatorView) {
+      @NonNull PageIndicatorView pageIndicatorView, @NonNull MagicIndicator giftIndicator) {
     this.rootView = rootView;
     this.giftList = giftList;
     this.root = root;
     this.iconCharge = iconCharge;
     this.iconRemain = iconRemain;
     this.pageIndicatorView = pageIndicatorView;
+    this.giftIndicator = giftIndicator;
   }
 
   @Override
@@ -110,8 +115,14 @@ public final class GiftPanelBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.gift_indicator;
+      MagicIndicator giftIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (giftIndicator == null) {
+        break missingId;
+      }
+
       return new GiftPanelBinding((ConstraintLayout) rootView, giftList, root, iconCharge,
-          iconRemain, pageIndicatorView);
+          iconRemain, pageIndicatorView, giftIndicator);
     }
     // id holds the ID of the lookup that broke out of the block.
     String missingId = rootView.getResources().getResourceName(id);

@@ -99,6 +99,7 @@ class GiftPanel(val activity: Activity) : SlidePanel(activity) {
         commonNavigator.setScrollPivotX(0.25f);
         commonNavigator.setAdjustMode(false);
         commonNavigator.adapter = GiftTabAdapter(giftTypes, this, adapter);
+        binding.giftIndicator.navigator = commonNavigator;
     }
 
     class SnapScrollListener(private val snapHelper: PagerSnapHelper, private val layoutManager: LinearLayoutManager, private val panel: GiftPanel) : RecyclerView.OnScrollListener() {
@@ -220,8 +221,9 @@ class GiftPanel(val activity: Activity) : SlidePanel(activity) {
                                     cachedGiftTypes.clear();
                                     cachedGiftTypes.addAll(giftTypes.orEmpty())
                                     onResult.invoke(true);
+                                } else {
+                                    onResult.invoke(false);
                                 }
-                                onResult.invoke(false);
                             }
 
                             override fun onFailure(msg: String) {

@@ -160,6 +160,8 @@ class PushMessageHandler private constructor() {
                 // An induced call in the background posts nothing and is only tracked, but the
                 // message is still acked below.
                 if (chatCall.is_induce) {
+                    // The caller of an induced call is the host who sent it.
+                    chatCall.user = convert.MessageFactory.toUser(uivaProtocolChatCall.from)
                     if (BaseApplication.isForeground()) {
                         UivaApplication.getEventBus().post(UivaEventChatCall(chatCall))
                         UivaApplication.getEventBus().post(chatCall)

@@ -85,9 +85,9 @@ abstract class CallHandler {
 		 * 取消来电
 		 */
 		private fun finishCall() {
-			// pendingCallback runs before the finish event and is not cleared here, so a later
-			// finish runs it again.
-			pendingCallback?.invoke()
+			// pendingCallback runs once, before the finish event, as the notify screen runs it.
+			val callback = pendingCallback.also { pendingCallback = null }
+			callback?.invoke()
 			finishCallWithReason("5")
 		}
 

@@ -9,11 +9,14 @@ import android.view.ViewGroup
 import app.databinding.RatingsBinding
 import image.ImageLoader
 import navbar.NavBarHelper
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import app.view.DrawableUtils
 import com.quabefen.app.R
 import com.quabefen.app.base.UivaActivity
 import com.quabefen.app.data.ChatCallRating
 import com.quabefen.app.data.User
+import com.quabefen.app.data.event.UivaEventRatePsh
 import com.quabefen.app.ui.call.view.RatingsPanel
 
 /**
@@ -135,6 +138,12 @@ class UivaRatingsActivity : UivaActivity() {
             binding.callInfo.visibility = View.GONE
             showRatingPanel(binding.ratings)
         }
+    }
+
+    /** The server asks for the rating: the panel opens as a tap on the ratings view would. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(event: UivaEventRatePsh) {
+        showRatingPanel(binding.ratings)
     }
 
     /**

@@ -102,6 +102,9 @@ class UivaPromotionalCallActivity : UivaActivity() {
 
     private fun answer() {
         AppTracker.trackHandleAiCallIn(1, "0", System.currentTimeMillis() - startTimeMillis)
+        // Answered: the server takes the call as accepted, and the call screen plays the video.
+        CallEventHandler.sendCallOperation(chatCall.id, chatCall.chat_id, 1, 3)
+        chatCall.status = 2
         val param = UivaPhoneCallActivity.CallParam(caller(), false, chatCall = chatCall).apply {
             source_type = this@UivaPromotionalCallActivity.chatCall.source_type
         }

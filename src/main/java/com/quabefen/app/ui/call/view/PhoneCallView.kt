@@ -943,7 +943,8 @@ class PhoneCallView(
                         UivaRatingsActivity.startRatingsActivity(
                             activity,
                             elapsedSeconds.toInt(),
-                            chatCall.cost,
+                            // The cost of the minutes talked, now that the duration is known.
+                            ((elapsedSeconds.toInt() + 59) / 60) * chatCall.chat_price,
                             chatCall.ratingCard,
                             user
                         )
