@@ -1383,16 +1383,21 @@ public class BackendServer {
     private JsonElement gifts(Request r) {
         JsonObject data = new JsonObject();
         data.add("types", seed.get("gift_types").deepCopy());
-        JsonArray gifts = seed.get("gifts").deepCopy().getAsJsonArray();
-        for (JsonElement gift : gifts) {
-            // The seed names the animations by their path here; the app loads them by full URL.
-            JsonObject g = gift.getAsJsonObject();
-            if (g.has("animation_url") && g.get("animation_url").getAsString().startsWith("/")) {
-                g.addProperty("animation_url", getBaseUrl() + g.get("animation_url").getAsString().substring(1));
-            }
+        JsonArray gifts = new JsonArray();
+        for (JsonElement gift : seed.getAsJsonArray("gifts")) {
+            gifts.add(giftView(gift.getAsJsonObject()));
         }
         data.add("gifts", gifts);
         return data;
+    }
+
+    /** A catalogue gift as the app gets it: the seed names its animation by path, the app loads a full URL. */
+    private JsonObject giftView(JsonObject seedGift) {
+        JsonObject gift = seedGift.deepCopy();
+        if (gift.has("animation_url") && gift.get("animation_url").getAsString().startsWith("/")) {
+            gift.addProperty("animation_url", getBaseUrl() + gift.get("animation_url").getAsString().substring(1));
+        }
+        return gift;
     }
 
     /** The coins in the user's wallet; for the IM stand-in. */
@@ -1406,22 +1411,22 @@ public class BackendServer {
         return user != null && user.has("chatPrice") ? user.get("chatPrice").getAsInt() : 0;
     }
 
-    /** Takes the price of quantity gifts from the user's coins; false when they can't afford it. */
-    public boolean chargeGift(long uid, long giftId, int quantity) {
+    /** Takes the price of quantity gifts from the user's coins: the gift, null when they can't afford it. */
+    public JsonObject chargeGift(long uid, long giftId, int quantity) {
         for (JsonElement element : seed.getAsJsonArray("gifts")) {
             JsonObject gift = element.getAsJsonObject();
             if (gift.get("id").getAsLong() == giftId) {
                 float price = gift.get("price").getAsFloat() * quantity;
                 synchronized (wallets) {
                     if (coinBalance(uid) < price) {
-                        return false;
+                        return null;
                     }
                     credit(uid, ACCOUNT_COIN, -price, TRANS_GIFT, "Gift " + gift.get("name").getAsString());
                 }
-                return true;
+                return giftView(gift);
             }
         }
-        return false;
+        return null;
     }
 
     /**

@@ -44,8 +44,8 @@ import java.util.function.ToLongFunction;
  * Message categories: 0 connection (1 auth, 3 ack, 9 session invalid), 1 IM (300 create chatbox,
  * 307 remove, 313 read status, 315 info, 400 create snap, 406 delete snap, 700 sync, 701 sync
  * notify, 702 sync key confirm), 3 club9 (2021 online times, 2036/2038 chat call, 2056/2057 gift,
- * 2058 rating, 2059 check call, 2061/2063/2064 match, 2071 AI call, 2078 online anchors, 2080
- * track record). A reply carries the request's type and seqno.
+ * 2058 rating, 2059 check call, 2061/2063/2064 match, 2071 AI call, 2072 rate push, 2078 online
+ * anchors, 2080 track record). A reply carries the request's type and seqno.
  */
 public class ImServer {
 
@@ -76,12 +76,12 @@ public class ImServer {
     private final List<Club9Common.AppTrackRecordReq> trackRecords = new ArrayList<>();
     private final Set<Long> acked = ConcurrentHashMap.newKeySet();
     private java.util.function.Consumer<Club9Object.ChatCall> callEnded = call -> { };
-    private GiftCharger giftCharger = (uid, giftId, quantity) -> true;
+    private GiftCharger giftCharger = (uid, giftId, quantity) -> null;
     private String matchVideoUrl = "";
 
-    /** Takes a gift's price from the sender's wallet; false when they can't afford it. */
+    /** Takes a gift's price from the sender's wallet: the gift (id, name, icon, price, animation_url), null when they can't afford it. */
     public interface GiftCharger {
-        boolean charge(long uid, long giftId, int quantity);
+        com.google.gson.JsonObject charge(long uid, long giftId, int quantity);
     }
 
     public ImServer(BiPredicate<Long, String> sessionChecker) {
@@ -108,6 +108,10 @@ public class ImServer {
     /** The video a matched host shows before the like. */
     public void setMatchVideoUrl(String matchVideoUrl) {
         this.matchVideoUrl = matchVideoUrl;
+    }
+
+    public Club9Object.ChatCall getCall(long id) {
+        return calls.get(id);
     }
 
     public synchronized List<Club9Call.RateChatCallReq> getRatings() {
@@ -703,7 +707,9 @@ public class ImServer {
 
     /** A host calls the user on a live channel, answered with ChatCallReq. */
     public Club9Object.ChatCall startCall(long hostUid, long toUid) {
-        Club9Object.ChatCall call = setStatus(newCall(hostUid, toUid, 0, 1, 0, 0), ST_RINGING);
+        // The user pays the host's price from their own coins.
+        Club9Object.ChatCall call = setStatus(newCall(hostUid, toUid, 0, 1, 0, 0).toBuilder()
+                .setChatPrice(chatPriceOf.applyAsInt(hostUid)).setBalance(balanceOf.applyAsLong(toUid)).build(), ST_RINGING);
         pushCall(toUid, call.toBuilder().setStatus(ST_NEW).build());
         return call;
     }
@@ -728,14 +734,23 @@ public class ImServer {
             replyCode(client, m, 40001, "not in this call");
             return;
         }
-        if (!giftCharger.charge(uid, req.getGiftId(), Math.max(1, req.getQuantity()))) {
+        com.google.gson.JsonObject gift = giftCharger.charge(uid, req.getGiftId(), Math.max(1, req.getQuantity()));
+        if (gift == null) {
             replyCode(client, m, 40003, "balance not enough");
             return;
         }
         replyCode(client, m, 0, "");
-        push(req.getToUid(), 3, 2057, Club9Call.ChatCallGiftPSH.newBuilder().setCallId(call.getId())
-                .setGift(Club9Object.Gift.newBuilder().setId(req.getGiftId())).setQuantity(req.getQuantity())
-                .setFromUid(uid).setToUid(req.getToUid()).setCreateTime(System.currentTimeMillis()).build());
+        Club9Object.Gift.Builder charged = Club9Object.Gift.newBuilder().setId(req.getGiftId())
+                .setName(gift.get("name").getAsString()).setIcon(gift.get("icon").getAsString()).setPrice(gift.get("price").getAsInt());
+        if (gift.has("animation_url")) {
+            charged.setAnimationUrl(gift.get("animation_url").getAsString());
+        }
+        Club9Call.ChatCallGiftPSH sent = Club9Call.ChatCallGiftPSH.newBuilder().setCallId(call.getId())
+                .setGift(charged).setQuantity(req.getQuantity())
+                .setFromUid(uid).setToUid(req.getToUid()).setCreateTime(System.currentTimeMillis()).build();
+        // Both ends see the gift: the sender's screen plays a big gift's animation too.
+        push(req.getToUid(), 3, 2057, sent);
+        push(uid, 3, 2057, sent);
     }
 
     private void rate(Client client, AuvMessage.Message m, Club9Call.RateChatCallReq req) {

@@ -1,0 +1,238 @@
+package com.quabefen.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.call.AppPreferences;
+
+import com.auvchat.proto.club9.Club9Call;
+import com.auvchat.proto.club9.Club9Object;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.quabefen.app.ui.call.UivaPhoneCallActivity;
+import com.quabefen.app.ui.call.UivaPhoneCallNotifyActivity;
+import com.quabefen.app.ui.call.UivaRatingsActivity;
+import com.quabefen.app.ui.call.match.UivaMatchActivity;
+import com.quabefen.app.ui.promotion.UivaPromotionalCallActivity;
+
+import com.opensource.svgaplayer.SVGAImageView;
+
+import io.agora.rtc.RtcEngine;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowView;
+
+import stubs.StandIns;
+
+/**
+ * Video calls from the start command: placing one to an online host through talking, a gift and
+ * hang-up to the rating; receiving one (refuse, answer); the promotional call; the random match.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CallJobsTest {
+  private static StandIns standIns;
+
+  @BeforeClass
+  public static void startStandIns() throws Exception {
+    standIns = StandIns.start();
+  }
+
+  @AfterClass
+  public static void stopStandIns() {
+    standIns.stop();
+  }
+
+  @Before
+  public void grantCameraAndMicrophone() {
+    // The ringing pulses repeat forever under Robolectric's own animation runner.
+    ShadowView.setUseRealViewAnimations(true);
+    shadowOf(RuntimeEnvironment.getApplication())
+        .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+  }
+
+  @After
+  public void releaseEngine() {
+    RtcEngine.destroy();
+  }
+
+  @Test
+  public void placeCallTalkSendGiftHangUpAndRate() throws Exception {
+    Activity main = startAndBuyCoins();
+    AppLauncher.tap(find(main.getWindow().getDecorView(), v -> v.getId() == R.id.oncall_lay && v.isShown()));
+    UivaPhoneCallActivity call = AppLauncher.next(UivaPhoneCallActivity.class, 10_000);
+    // The host answers, joins the call's channel and talk time runs.
+    waitShown(call, R.id.video_connect_time, 10_000);
+    AppLauncher.settle(2_000);
+
+    // Gifts: the panel's categories, a big gift paid from the wallet and its animation.
+    AppLauncher.tap(call, R.id.gift_lay);
+    AppLauncher.settle(1_500);
+    View root = call.getWindow().getDecorView();
+    MagicIndicator indicator = (MagicIndicator) find(root, v -> v.getId() == R.id.gift_indicator);
+    AppLauncher.tap(find(indicator, v -> v instanceof TextView && "Luxury".contentEquals(((TextView) v).getText())));
+    AppLauncher.settle(1_000);
+    long balance = standIns.backend.coinBalance(uid());
+    AppLauncher.tap(find(root, v -> v.getId() == R.id.send_gift
+        && "Yacht".contentEquals(((TextView) ((View) v.getParent()).findViewById(R.id.gift_name)).getText())));
+    SVGAImageView animation = call.findViewById(R.id.gift_animation);
+    for (long end = System.currentTimeMillis() + 5_000; !animation.isAnimating() && System.currentTimeMillis() < end; ) {
+      AppLauncher.settle(100);
+    }
+    assertTrue("the gift's animation plays", animation.isAnimating());
+    assertEquals(balance - 1000, standIns.backend.coinBalance(uid()));
+
+    // Hang up through the confirm dialog: the ratings screen shows the host, the cost of the
+    // minute talked and, on the server's rate push, the panel with the call's tags.
+    AppLauncher.tap(call, R.id.hang_up);
+    Dialog confirm = ShadowDialog.getLatestDialog();
+    AppLauncher.tap(confirm.findViewById(R.id.ok));
+    UivaRatingsActivity ratings = AppLauncher.next(UivaRatingsActivity.class, 5_000);
+    AppLauncher.settle(1_500);
+    List<String> texts = AppLauncher.texts(ratings);
+    assertTrue(texts.toString(), texts.contains("Ana") && texts.contains("60") && texts.contains("Friendly"));
+    // Committing with no stars sends a rating of 0 and closes the screen.
+    AppLauncher.tap(ratings, R.id.commit);
+    AppLauncher.settle(1_000);
+    Club9Call.RateChatCallReq rated = standIns.im.getRatings().get(standIns.im.getRatings().size() - 1);
+    assertEquals(0, rated.getRating());
+    assertTrue(ratings.isFinishing());
+  }
+
+  @Test
+  public void receiveCallRefuseThenAnswer() throws Exception {
+    startAndBuyCoins();
+    Club9Object.ChatCall refused = standIns.im.startCall(1001, uid());
+    UivaPhoneCallNotifyActivity notify = AppLauncher.next(UivaPhoneCallNotifyActivity.class, 10_000);
+    assertTrue(AppLauncher.texts(notify).contains("Ana"));
+    AppLauncher.tap(notify, R.id.btn_cancel);
+    AppLauncher.settle(1_000);
+    assertTrue(notify.isFinishing());
+    assertEquals(6, standIns.im.getCall(refused.getId()).getStatus());
+
+    standIns.im.startCall(1001, uid());
+    notify = AppLauncher.next(UivaPhoneCallNotifyActivity.class, 10_000);
+    AppLauncher.tap(notify, R.id.btn_ok);
+    UivaPhoneCallActivity call = AppLauncher.next(UivaPhoneCallActivity.class, 10_000);
+    // The calling host confirms the answer: the call talks.
+    waitShown(call, R.id.video_connect_time, 10_000);
+  }
+
+  @Test
+  public void promotionalCallShowsTheHostAndAnswers() throws Exception {
+    startAndBuyCoins();
+    Club9Object.ChatCall ai = standIns.im.startAiCall(1001, uid(), standIns.backend.getBaseUrl() + "media/host.mp4");
+    UivaPromotionalCallActivity promo = AppLauncher.next(UivaPromotionalCallActivity.class, 10_000);
+    assertTrue(AppLauncher.texts(promo).toString(), AppLauncher.texts(promo).contains("Ana"));
+    AppLauncher.tap(promo, R.id.btn_ok);
+    AppLauncher.next(UivaPhoneCallActivity.class, 10_000);
+    AppLauncher.settle(1_000);
+    assertEquals(2, standIns.im.getCall(ai.getId()).getStatus());
+  }
+
+  @Test
+  public void matchPlaysTheHostVideoThenCountsDown() throws Exception {
+    Activity main = startAndBuyCoins();
+    AppLauncher.tap(main, R.id.feed_bar);
+    AppLauncher.settle(500);
+    AppLauncher.tap(main, R.id.start_match_view);
+    UivaMatchActivity match = AppLauncher.next(UivaMatchActivity.class, 5_000);
+    waitShown(match, R.id.count_down_progress, 10_000);
+    View progress = match.findViewById(R.id.count_down_progress);
+    float full = ((androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) progress.getLayoutParams()).matchConstraintPercentWidth;
+    // The video ends after 2 s and the 15 s like countdown runs.
+    AppLauncher.settle(5_000);
+    float later = ((androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) progress.getLayoutParams()).matchConstraintPercentWidth;
+    assertTrue(full + " -> " + later, later < 0.9f && later > 0f);
+    AppLauncher.tap(match, R.id.img_liked_status);
+    assertTrue(AppLauncher.texts(match).contains(match.getString(R.string.uiva_string_liked)));
+  }
+
+  /** From the start command to the main screen, with 1300 coins bought in the wallet. */
+  private static Activity startAndBuyCoins() throws Exception {
+    List<Activity> reached = AppLauncher.run(UivaMainActivity.class, 60_000, 3_000);
+    JsonObject order = post("pay/order", "option_id=102").getAsJsonObject("data").getAsJsonObject("order");
+    long orderId = order.get("order_id").getAsLong();
+    standIns.backend.markOrderPaid(orderId);
+    post("pay/check", "order_id=" + orderId);
+    return reached.get(reached.size() - 1);
+  }
+
+  private static long uid() {
+    return AppPreferences.getMyUserInfo().getUid();
+  }
+
+  private static JsonObject post(String path, String form) throws Exception {
+    HttpURLConnection connection = (HttpURLConnection) new URL(standIns.backend.getBaseUrl() + path).openConnection();
+    connection.setRequestMethod("POST");
+    connection.setDoOutput(true);
+    connection.setRequestProperty("uid", String.valueOf(uid()));
+    connection.setRequestProperty("session", AppPreferences.getSession());
+    connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+    try (OutputStream out = connection.getOutputStream()) {
+      out.write(form.getBytes(StandardCharsets.UTF_8));
+    }
+    return JsonParser.parseString(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+  }
+
+  private static void waitShown(Activity activity, int id, long timeoutMs) throws Exception {
+    long end = System.currentTimeMillis() + timeoutMs;
+    while (System.currentTimeMillis() < end) {
+      View view = activity.findViewById(id);
+      if (view != null && view.isShown()) {
+        return;
+      }
+      AppLauncher.settle(100);
+    }
+    AppLauncher.print(activity, "timed out");
+    throw new AssertionError(activity.getResources().getResourceEntryName(id) + " never shown");
+  }
+
+  private static View find(View root, Predicate<View> test) {
+    List<View> all = new ArrayList<>();
+    collect(root, all);
+    for (View view : all) {
+      if (test.test(view)) {
+        return view;
+      }
+    }
+    return null;
+  }
+
+  private static void collect(View view, List<View> all) {
+    all.add(view);
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        collect(((ViewGroup) view).getChildAt(i), all);
+      }
+    }
+  }
+}
