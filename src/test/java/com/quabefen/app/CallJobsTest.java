@@ -90,7 +90,7 @@ public class CallJobsTest {
     AppLauncher.tap(find(main.getWindow().getDecorView(), v -> v.getId() == R.id.oncall_lay && v.isShown()));
     UivaPhoneCallActivity call = AppLauncher.next(UivaPhoneCallActivity.class, 10_000);
     // The host answers, joins the call's channel and talk time runs.
-    waitShown(call, R.id.video_connect_time, 10_000);
+    waitTalking(call);
     AppLauncher.settle(2_000);
 
     // Gifts: the panel's categories, a big gift paid from the wallet and its animation.
@@ -143,7 +143,7 @@ public class CallJobsTest {
     AppLauncher.tap(notify, R.id.btn_ok);
     UivaPhoneCallActivity call = AppLauncher.next(UivaPhoneCallActivity.class, 10_000);
     // The calling host confirms the answer: the call talks.
-    waitShown(call, R.id.video_connect_time, 10_000);
+    waitTalking(call);
   }
 
   @Test
@@ -201,6 +201,16 @@ public class CallJobsTest {
       out.write(form.getBytes(StandardCharsets.UTF_8));
     }
     return JsonParser.parseString(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+  }
+
+  /** Talk time runs: the call's clock shows. */
+  private static void waitTalking(Activity call) throws Exception {
+    TextView clock = call.findViewById(R.id.video_connect_time);
+    for (long end = System.currentTimeMillis() + 10_000; clock.getText().length() == 0 && System.currentTimeMillis() < end; ) {
+      AppLauncher.settle(100);
+    }
+    AppLauncher.print(call, "talking");
+    assertTrue("talk time runs", clock.isShown() && clock.getText().length() > 0);
   }
 
   private static void waitShown(Activity activity, int id, long timeoutMs) throws Exception {
