@@ -674,6 +674,10 @@ public class ImServer {
             call = setStatus(call, status);
             long other = call.getFrom().getUid() == uid ? call.getTo().getUid() : call.getFrom().getUid();
             pushCall(other, call);
+            if (status >= ST_REFUSED) {
+                // Both ends hear that the call is over.
+                pushCall(uid, call);
+            }
         }
         reply(client, m, Club9Call.ChatCallRsp.newBuilder().setCode(0).setCall(call).build());
         if (call.getStatus() == ST_ACCEPTED && isHost(call.getFrom().getUid())) {

@@ -18,6 +18,8 @@ import com.auvchat.proto.club9.Club9Call;
 import com.auvchat.proto.club9.Club9Object;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.quabefen.app.data.OnlineStatus;
+import com.quabefen.app.data.User;
 import com.quabefen.app.ui.call.UivaPhoneCallActivity;
 import com.quabefen.app.ui.call.UivaPhoneCallNotifyActivity;
 import com.quabefen.app.ui.call.UivaRatingsActivity;
@@ -87,10 +89,17 @@ public class CallJobsTest {
   @Test
   public void placeCallTalkSendGiftHangUpAndRate() throws Exception {
     Activity main = startAndBuyCoins();
-    AppLauncher.tap(find(main.getWindow().getDecorView(), v -> v.getId() == R.id.oncall_lay && v.isShown()));
+    // The discover tile's call button for an online host (the seed's US host is offline).
+    User ana = new User();
+    ana.setUid(1001);
+    ana.setNick_name("Ana");
+    ana.setChatPrice(60);
+    ana.setOnlineStatus(new OnlineStatus(1001, true, false));
+    UivaPageRouter.routeCall(main, ana, 1, 0);
     UivaPhoneCallActivity call = AppLauncher.next(UivaPhoneCallActivity.class, 10_000);
     // The host answers, joins the call's channel and talk time runs.
     waitTalking(call);
+    String host = ((TextView) call.findViewById(R.id.user_name_video)).getText().toString();
     AppLauncher.settle(2_000);
 
     // Gifts: the panel's categories, a big gift paid from the wallet and its animation.
@@ -118,7 +127,7 @@ public class CallJobsTest {
     UivaRatingsActivity ratings = AppLauncher.next(UivaRatingsActivity.class, 5_000);
     AppLauncher.settle(1_500);
     List<String> texts = AppLauncher.texts(ratings);
-    assertTrue(texts.toString(), texts.contains("Ana") && texts.contains("60") && texts.contains("Friendly"));
+    assertTrue(texts.toString(), texts.contains(host) && texts.contains("60") && texts.contains("Friendly"));
     // Committing with no stars sends a rating of 0 and closes the screen.
     AppLauncher.tap(ratings, R.id.commit);
     AppLauncher.settle(1_000);
@@ -138,6 +147,8 @@ public class CallJobsTest {
     assertTrue(notify.isFinishing());
     assertEquals(6, standIns.im.getCall(refused.getId()).getStatus());
 
+    // The first call's screen was started once per resumed screen: only the new call's counts.
+    while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
     standIns.im.startCall(1001, uid());
     notify = AppLauncher.next(UivaPhoneCallNotifyActivity.class, 10_000);
     AppLauncher.tap(notify, R.id.btn_ok);
@@ -154,8 +165,11 @@ public class CallJobsTest {
     assertTrue(AppLauncher.texts(promo).toString(), AppLauncher.texts(promo).contains("Ana"));
     AppLauncher.tap(promo, R.id.btn_ok);
     AppLauncher.next(UivaPhoneCallActivity.class, 10_000);
-    AppLauncher.settle(1_000);
-    assertEquals(2, standIns.im.getCall(ai.getId()).getStatus());
+    // The answer reaches the server (accepted), then the host's video plays and the call talks.
+    for (long end = System.currentTimeMillis() + 5_000; standIns.im.getCall(ai.getId()).getStatus() != 3 && System.currentTimeMillis() < end; ) {
+      AppLauncher.settle(100);
+    }
+    assertEquals(3, standIns.im.getCall(ai.getId()).getStatus());
   }
 
   @Test
