@@ -57,6 +57,7 @@ public class BackendServer {
     /** Kinds of wallet transaction, as seeded in trans_types. */
     private static final int TRANS_RECHARGE = 1;
     private static final int TRANS_SIGN_IN = 2;
+    private static final int TRANS_GIFT = 3;
 
     private final Gson gson = new Gson();
     private final JsonObject seed;
@@ -276,6 +277,10 @@ public class BackendServer {
             }
             if (path.startsWith("h5/") && "GET".equals(exchange.getRequestMethod())) {
                 serveH5Page(exchange, path.substring("h5/".length()));
+                return;
+            }
+            if (path.startsWith("media/") && "GET".equals(exchange.getRequestMethod())) {
+                serveMedia(exchange, path.substring("media/".length()));
                 return;
             }
             Handler handler = handlers.get(path);
@@ -1550,8 +1555,82 @@ public class BackendServer {
     private JsonElement gifts(Request r) {
         JsonObject data = new JsonObject();
         data.add("types", seed.get("gift_types").deepCopy());
-        data.add("gifts", seed.get("gifts").deepCopy());
+        JsonArray gifts = new JsonArray();
+        for (JsonElement gift : seed.getAsJsonArray("gifts")) {
+            gifts.add(giftView(gift.getAsJsonObject()));
+        }
+        data.add("gifts", gifts);
         return data;
+    }
+
+    /** A catalogue gift as the app gets it: the seed names its animation by path, the app loads a full URL. */
+    private JsonObject giftView(JsonObject seedGift) {
+        JsonObject gift = seedGift.deepCopy();
+        if (gift.has("animation_url") && gift.get("animation_url").getAsString().startsWith("/")) {
+            gift.addProperty("animation_url", getBaseUrl() + gift.get("animation_url").getAsString().substring(1));
+        }
+        return gift;
+    }
+
+    /** The coins in the user's wallet; for the IM stand-in. */
+    public long coinBalance(long uid) {
+        return wallets.computeIfAbsent(uid, u -> new ConcurrentHashMap<>()).getOrDefault(ACCOUNT_COIN, 0f).longValue();
+    }
+
+    /** The host's price of a call minute, 0 for a user; for the IM stand-in. */
+    public int chatPrice(long uid) {
+        JsonObject user = users.get(uid);
+        return user != null && user.has("chatPrice") ? user.get("chatPrice").getAsInt() : 0;
+    }
+
+    /** Takes the price of quantity gifts from the user's coins: the gift, null when they can't afford it. */
+    public JsonObject chargeGift(long uid, long giftId, int quantity) {
+        for (JsonElement element : seed.getAsJsonArray("gifts")) {
+            JsonObject gift = element.getAsJsonObject();
+            if (gift.get("id").getAsLong() == giftId) {
+                float price = gift.get("price").getAsFloat() * quantity;
+                synchronized (wallets) {
+                    if (coinBalance(uid) < price) {
+                        return null;
+                    }
+                    credit(uid, ACCOUNT_COIN, -price, TRANS_GIFT, "Gift " + gift.get("name").getAsString());
+                }
+                return giftView(gift);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The media files the seed names under media/: a gift animation (SVGA 1.x: a zip holding the
+     * movie.spec header, no frames drawn) and the hosts' video (a short H.264 MP4 of one colour).
+     */
+    private void serveMedia(HttpExchange exchange, String name) throws IOException {
+        byte[] content = null;
+        String type = "application/octet-stream";
+        if (name.endsWith(".svga")) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+                zip.putNextEntry(new java.util.zip.ZipEntry("movie.spec"));
+                zip.write(("{\"ver\":\"1.1.0\",\"movie\":{\"viewBox\":{\"width\":300,\"height\":300},\"fps\":20,\"frames\":40},"
+                    + "\"images\":{},\"sprites\":[]}").getBytes(StandardCharsets.UTF_8));
+                zip.closeEntry();
+            }
+            content = bytes.toByteArray();
+        } else if (name.endsWith(".mp4")) {
+            content = Files.readAllBytes(Paths.get("stubs/stubs/backend/host.mp4"));
+            type = "video/mp4";
+        }
+        if (content == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(200, content.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(content);
+        }
     }
 
     /** Hosts, optionally of the regions named (comma separated), one page at a time. */
