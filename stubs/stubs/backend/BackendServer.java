@@ -244,6 +244,10 @@ public class BackendServer {
                 serveFile(exchange, path.substring("files/".length()));
                 return;
             }
+            if (path.equals("h5/bridge") && "GET".equals(exchange.getRequestMethod())) {
+                serveBridgePage(exchange);
+                return;
+            }
             Handler handler = handlers.get(path);
             if (handler == null || !"POST".equals(exchange.getRequestMethod())) {
                 status = 404;
@@ -325,6 +329,32 @@ public class BackendServer {
             at = next + 2;
         }
         throw new ApiError(CODE_BAD_REQUEST, "file missing");
+    }
+
+    /**
+     * A small page that talks to H5PageAc over the JsBridge protocol (yy:// messages): it answers
+     * the app's share_info and show_native_android calls and asks the app to close (native_close).
+     */
+    private void serveBridgePage(HttpExchange exchange) throws IOException {
+        String share = "{\"title\":\"Uiva\",\"content\":\"Video chat with hosts on Uiva\",\"url\":\"" + getBaseUrl() + "h5/bridge\"}";
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Uiva bridge</title></head><body>\n"
+                + "<h1>Uiva</h1><button id=\"close\" onclick=\"send({handlerName:'native_close',data:'{}'})\">Close</button>\n"
+                + "<script>\n"
+                + "var answers = {share_info: function (data) { return JSON.stringify(" + share + "); },\n"
+                + "  show_native_android: function (data) { return ''; }};\n"
+                + "function send(message) { location.href = 'yy://' + encodeURIComponent(JSON.stringify(message)); }\n"
+                + "window.WebViewJavascriptBridge = {_handleMessageFromNative: function (text) {\n"
+                + "  var message = JSON.parse(text);\n"
+                + "  var answer = answers[message.handlerName];\n"
+                + "  if (message.callbackId && answer) send({responseId: message.callbackId, responseData: answer(message.data)});\n"
+                + "}};\n"
+                + "</script></body></html>\n";
+        byte[] content = html.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, content.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(content);
+        }
     }
 
     private void serveFile(HttpExchange exchange, String id) throws IOException {
@@ -1391,6 +1421,13 @@ public class BackendServer {
         JsonObject data = new JsonObject();
         if ("banner".equals(r.get("name"))) {
             data.add("bannerList", seed.get("banners").deepCopy());
+            // A web page banner (type 0) names its page on this server by path.
+            for (JsonElement banner : data.getAsJsonArray("bannerList")) {
+                JsonObject b = banner.getAsJsonObject();
+                if (b.get("type").getAsInt() == 0 && b.get("scheme_url").getAsString().startsWith("/")) {
+                    b.addProperty("scheme_url", getBaseUrl() + b.get("scheme_url").getAsString().substring(1));
+                }
+            }
         }
         return data;
     }

@@ -269,6 +269,38 @@ public class H5PageAc extends VideoEnableWebViewAc {
     private void onGetShareInfo(String data) {
         new StringBuilder("getShareInfo:").append(data);
         updateShareInfo(true, data);
+        runOnUiThread(this::shareCurrentInfo);
+    }
+
+    /**
+     * Hands the page's share info (title as subject, content and link as text) to the system's
+     * share sheet.
+     */
+    private void shareCurrentInfo() {
+        if (shareInfo == null || isFinishing()) {
+            return;
+        }
+        StringBuilder text = new StringBuilder(AppUtils.nullToEmpty(shareInfo.getContent()));
+        if (!TextUtils.isEmpty(shareInfo.getUrl())) {
+            text.append(text.length() > 0 ? "\n" : "").append(shareInfo.getUrl());
+        }
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_SUBJECT, shareInfo.getTitle());
+        intent.putExtra(Intent.EXTRA_TEXT, text.toString());
+        startActivity(Intent.createChooser(intent, shareInfo.getTitle()));
+    }
+
+    /**
+     * Message 1101: the page has finished. A page that answers share_info with data gets the
+     * share button.
+     */
+    @Override
+    protected void onPageLoaded() {
+        webView.callHandler("share_info", "eee", data -> {
+            updateShareInfo(true, data);
+            runOnUiThread(() -> rightButton.setVisibility(TextUtils.isEmpty(data) ? View.INVISIBLE : View.VISIBLE));
+        });
     }
 
     private void showNativeAndroid(String data) {

@@ -68,6 +68,13 @@ public class VideoEnableWebViewAc extends BaseActivity {
      * Static, holding the activity only weakly, so queued messages don't keep a destroyed activity
      * alive. It runs on the main looper, so senders on any thread can touch views.
      */
+    /**
+     * Hook for subclasses, run on the main thread after each page has finished loading.
+     */
+    protected void onPageLoaded() {
+
+    }
+
     public static class VideoWebViewHandler extends Handler {
         private WeakReference activityRef;
 
@@ -93,6 +100,10 @@ public class VideoEnableWebViewAc extends BaseActivity {
                     break;
                     // 1103 is acted on only when obj is a String. Visibility comes from
                     // webView.canGoBack(), not from the string's content.
+                    // 1101 is sent by a subclass when a page has finished loading.
+                    case 1101:
+                        ctx.onPageLoaded();
+                        break;
                     case 1103: {
                         //控制关闭按钮是否显示的消息
                         if (msg.obj instanceof String) {
@@ -150,9 +161,10 @@ public class VideoEnableWebViewAc extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // While video is fullscreen, back reloads the page instead of navigating history.
+        // While video is fullscreen, back leaves fullscreen (which reloads the page) instead of
+        // navigating history.
         if (videoChromeClient.isVideoFullscreen()) {
-            webView.reload();
+            videoChromeClient.onHideCustomView();
             if (!webView.canGoBack()) {
                 closeButton.setVisibility(View.GONE);
             }
@@ -175,7 +187,6 @@ public class VideoEnableWebViewAc extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_enable_webview);
         this.sessionUrl = getIntentExtra("webview_url_session");
-        readIntentExtras();
 
         leftButton = findViewById(R.id.left);
         rightButton = findViewById(R.id.right);
@@ -186,6 +197,7 @@ public class VideoEnableWebViewAc extends BaseActivity {
 
         webView = findViewById(R.id.webView);
         titleView = findViewById(R.id.title);
+        readIntentExtras();
         View nonVideoLayout = findViewById(R.id.nonVideoLayout);
         ViewGroup videoLayout = findViewById(R.id.videoLayout);
         // With a null parent, the root's layout params in view_loading_video are not applied.
