@@ -1,6 +1,7 @@
-// Stand-in for gpuimage-plus's camera view (not served by the registry). There is no camera device or
-// video encoder here: a picture is an empty frame of the preview size, recording cannot start (it
-// reports false), and stopping reports the end at once. Callbacks come on the main thread.
+// Stand-in for gpuimage-plus's camera view (not served by the registry). There is no camera device
+// here: a picture is an empty frame of the preview size; recording takes such a frame ten times a
+// second and, on stop, writes them as a Motion-JPEG MP4 to the file it was told
+// (stubs.media.Mp4Writer). Callbacks come on the main thread.
 package org.wysaid.view;
 
 import android.content.Context;
@@ -12,6 +13,13 @@ import android.util.AttributeSet;
 import android.view.SurfaceView;
 
 import org.wysaid.camera.CameraInstance;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.media.Mp4Writer;
 
 public class CameraRecordGLSurfaceView extends SurfaceView {
 
@@ -42,6 +50,20 @@ public class CameraRecordGLSurfaceView extends SurfaceView {
     private boolean resumed;
     private OnCreateCallback onCreateCallback;
     private Camera.PreviewCallback previewCallback;
+    private int videoWidth = 480;
+    private int videoHeight = 640;
+    private String recordingFile;
+    private final List<byte[]> recordedFrames = new ArrayList<>();
+    private final Runnable recordFrame = new Runnable() {
+        @Override
+        public void run() {
+            if (recordingFile != null) {
+                recordedFrames.add(Mp4Writer.blankJpeg(videoWidth, videoHeight));
+                main.postDelayed(this, 1000 / FRAMES_PER_SECOND);
+            }
+        }
+    };
+    private static final int FRAMES_PER_SECOND = 10;
 
     public CameraRecordGLSurfaceView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -61,6 +83,8 @@ public class CameraRecordGLSurfaceView extends SurfaceView {
     }
 
     public void setVideoSize(int width, int height, boolean fixed) {
+        videoWidth = Math.max(2, width);
+        videoHeight = Math.max(2, height);
     }
 
     public void setFitFullView(boolean fit) {
@@ -103,16 +127,37 @@ public class CameraRecordGLSurfaceView extends SurfaceView {
     }
 
     public boolean isRecording() {
-        return false;
+        return recordingFile != null;
     }
 
     public void startRecording(String filename, StartRecordingCallback callback) {
+        boolean started = filename != null && recordingFile == null;
+        if (started) {
+            recordingFile = filename;
+            recordedFrames.clear();
+            main.post(recordFrame);
+        }
         if (callback != null) {
-            main.post(() -> callback.startRecordingOver(false));
+            main.post(() -> callback.startRecordingOver(started));
         }
     }
 
+    /** Writes the frames taken so far to the recording's file, then reports the end. */
     public void stopRecording(EndRecordingCallback callback) {
+        String file = recordingFile;
+        recordingFile = null;
+        main.removeCallbacks(recordFrame);
+        if (file != null) {
+            if (recordedFrames.isEmpty()) {
+                recordedFrames.add(Mp4Writer.blankJpeg(videoWidth, videoHeight));
+            }
+            try {
+                Mp4Writer.write(new File(file), videoWidth, videoHeight, FRAMES_PER_SECOND, recordedFrames);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            recordedFrames.clear();
+        }
         if (callback != null) {
             main.post(callback::endRecordingOK);
         }

@@ -108,13 +108,20 @@ public abstract class UivaPageRouter {
      * onActivityResult instead of the host activity's.
      */
     public static void openMediaCaptureFragment(Fragment fragment, int requestCode) {
+        openMediaCaptureFragment(fragment, requestCode, 1);
+    }
+
+    /**
+     * captureType is the capture screen's mode: 1 photos only, 3 photos and videos.
+     */
+    public static void openMediaCaptureFragment(Fragment fragment, int requestCode, int captureType) {
         if (PermissionHelper.isGranted(fragment.getActivity())) {
             Intent intent = new Intent(fragment.getActivity(), UivaMediaCaptureActivity.class);
-            intent.putExtra("SELECTED_TYPE_PARAM", 1);
+            intent.putExtra("SELECTED_TYPE_PARAM", captureType);
             fragment.startActivityForResult(intent, requestCode);
         } else {
             PermissionHelper.request(fragment.getActivity(), requestCode, (permissions, grantResults) -> {
-                retryMediaCaptureFragment(fragment, requestCode, permissions, grantResults);
+                retryMediaCaptureFragment(fragment, requestCode, captureType, permissions, grantResults);
             });
         }
     }
@@ -140,9 +147,9 @@ public abstract class UivaPageRouter {
         }
     }
 
-    private static void retryMediaCaptureFragment(Fragment fragment, int requestCode, String[] permissions, int[] grantResults) {
+    private static void retryMediaCaptureFragment(Fragment fragment, int requestCode, int captureType, String[] permissions, int[] grantResults) {
         if (PermissionHelper.isGranted(fragment.getActivity())) {
-            UivaPageRouter.openMediaCaptureFragment(fragment, requestCode);
+            UivaPageRouter.openMediaCaptureFragment(fragment, requestCode, captureType);
         }
     }
 

@@ -207,6 +207,11 @@ abstract class BaseChatFragment : BindingFragment<ChatFragmentBinding>(),
             if (!checkVipForChat()) return@setOnClickListener
             ImageSelector.startFromFragment(this@BaseChatFragment, 3013, 1, true)
         }
+        // 相机按钮: photo or video (mode 3), back through the 3012 result
+        binding.root.findViewById<View>(R.id.chat_tool_camera).setOnClickListener {
+            if (!checkVipForChat()) return@setOnClickListener
+            UivaPageRouter.openMediaCaptureFragment(this@BaseChatFragment, 3012, 3)
+        }
         //礼物
         binding.chatToolGift.setOnClickListener {
             UivaApplication.getInstance().reportEvent("click_on_im_gift", 1)
