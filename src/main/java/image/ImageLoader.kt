@@ -9,6 +9,7 @@ import android.util.LruCache
 import android.widget.ImageView
 import bitmap.ByteArrayDecoder
 import bitmap.FileDecoder
+import com.facebook.drawee.controller.ControllerListener
 import java.io.ByteArrayOutputStream
 import java.net.HttpURLConnection
 import java.net.URL
@@ -35,6 +36,15 @@ object ImageLoader {
     @JvmStatic
     fun load(url: String?, view: ImageView, width: Int, height: Int) {
         start(url, view, width, height, false)
+    }
+
+    /**
+     * As load, and tells listener how it went: onFinalImageSet once the picture shows (no image
+     * info, no animation), onFailure when it can't be had.
+     */
+    @JvmStatic
+    fun load(url: String?, width: Int, height: Int, view: ImageView, listener: ControllerListener<Any?>?) {
+        start(url, view, width, height, false, listener)
     }
 
     @JvmStatic
@@ -71,16 +81,20 @@ object ImageLoader {
 
     private fun isRemote(url: String) = url.startsWith("http://") || url.startsWith("https://")
 
-    private fun start(url: String?, view: ImageView, width: Int, height: Int, videoFrame: Boolean) {
+    private fun start(url: String?, view: ImageView, width: Int, height: Int, videoFrame: Boolean,
+                      listener: ControllerListener<Any?>? = null) {
         val key = "$url#$width#$height#$videoFrame"
         requests[view] = key
+        listener?.onSubmit(key, null)
         if (url.isNullOrEmpty()) {
             view.setImageDrawable(null)
+            listener?.onFailure(key, IllegalArgumentException("no url"))
             return
         }
         val cached = cache.get(key)
         if (cached != null) {
             view.setImageBitmap(cached)
+            listener?.onFinalImageSet(key, null, null)
             return
         }
         view.setImageDrawable(null)
@@ -94,6 +108,9 @@ object ImageLoader {
             mainHandler.post {
                 if (bitmap != null && key == requests[view]) {
                     view.setImageBitmap(bitmap)
+                    listener?.onFinalImageSet(key, null, null)
+                } else if (bitmap == null) {
+                    listener?.onFailure(key, IllegalStateException("cannot load $url"))
                 }
             }
         }

@@ -1,6 +1,9 @@
 package recycler
 
+import android.content.Context
 import android.view.ViewGroup
+import com.quabefen.base.ui.BaseActivity
+import io.reactivex.disposables.Disposable
 import androidx.recyclerview.widget.RecyclerView
 import screen.ScreenUtils
 
@@ -10,6 +13,7 @@ import screen.ScreenUtils
  */
 abstract class RecyclerAdapterBase : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    @JvmField
     protected var itemClickListener: BaseViewHolder.OnItemClickListener<Any?>? = null
 
     /** Row that was clicked last, or -1. */
@@ -38,4 +42,9 @@ abstract class RecyclerAdapterBase : RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     protected fun dpToPx(dp: Float): Int = ScreenUtils.dp(dp)
+
+    /** Ties a row's background work to the screen, which disposes of it when it closes. */
+    protected open fun addDisposable(context: Context, disposable: Disposable) {
+        (context as? BaseActivity)?.addDisposable(disposable)
+    }
 }

@@ -270,7 +270,7 @@ public class MediaGridAdapter extends RecyclerAdapterBase {
                 this.itemView.setPadding(this.itemView.getPaddingLeft(),this.itemView.getPaddingLeft(),this.itemView.getPaddingLeft(),this.itemView.getPaddingLeft());
             }
             media = getMedia(position);
-            setClickListener(this);
+            setOnItemClickListener(this);
             label.setText(media.name);
             imageView.setImageResource(media.resId);
         }
@@ -319,7 +319,7 @@ public class MediaGridAdapter extends RecyclerAdapterBase {
             }
             //设置图片路径
             media = images.get(position);
-            setClickListener(this);
+            setOnItemClickListener(this);
             // for widget checkmark
             if(showSelection){
                 checkmark.setVisibility(View.VISIBLE);
