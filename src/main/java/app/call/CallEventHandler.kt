@@ -274,11 +274,12 @@ class CallEventHandler {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(data: ConnectionStateHolder) {
         when (data.state) {
-            // On connect, pending tracking is flushed and auth type 1 is requested. On disconnect,
-            // pageType becomes -1 and the app's chat call is cleared.
+            // On connect, auth type 1 is requested, then pending tracking is flushed behind it (the
+            // server takes records only from a signed-in socket). On disconnect, pageType becomes
+            // -1 and the app's chat call is cleared.
             ConnectState.CONNECTED -> {
-                AppTracker.flushPending()
                 SocketRequests.requestAuth(1, true)
+                AppTracker.flushPending()
             }
             ConnectState.DISCONNECTED -> {
                 UivaApplication.getInstance().setPageType(-1)
