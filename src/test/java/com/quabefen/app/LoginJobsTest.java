@@ -3,6 +3,7 @@ package com.quabefen.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,16 +84,14 @@ public class LoginJobsTest {
     post("login/device", "client_info=" + URLEncoder.encode(
         UivaApplication.getApplicationInstance().buildClientInfo().toJson(), "UTF-8"), null);
     String relogin = main.getString(R.string.uiva_string_relogin);
-    assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-        && AppLauncher.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(relogin));
+    assertNull(reloginDialog(relogin));
 
     // The user pulls the discover list to refresh it: the backend answers 401.
     assertTrue(((SmartRefreshLayout) discover(main.getSupportFragmentManager()).requireView()
         .findViewById(R.id.refresh_layout)).autoRefresh());
     AppLauncher.settle(3_000);
-    Dialog dialog = ShadowDialog.getLatestDialog();
-    assertTrue(dialog.isShowing());
-    assertTrue(AppLauncher.texts(dialog.getWindow().getDecorView()).contains(relogin));
+    Dialog dialog = reloginDialog(relogin);
+    assertNotNull("no relogin dialog", dialog);
     AppLauncher.tap(dialog.findViewById(R.id.ok_btn));
     AppLauncher.next(UivaLoginActivity.class, 10_000);
     assertFalse(UivaApplication.getApplicationInstance().hasValidUser());
@@ -219,6 +218,15 @@ public class LoginJobsTest {
     AppLauncher.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn));
     UivaLoginPasswordActivity password = AppLauncher.next(UivaLoginPasswordActivity.class, 5_000);
     assertEquals(captcha, password.getIntent().getStringExtra("captcha"));
+  }
+
+  private static Dialog reloginDialog(String relogin) {
+    for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+      if (dialog.isShowing() && AppLauncher.texts(dialog.getWindow().getDecorView()).contains(relogin)) {
+        return dialog;
+      }
+    }
+    return null;
   }
 
   private static Fragment discover(FragmentManager fragments) {
