@@ -35,8 +35,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,27 +51,31 @@ import stubs.StandIns;
 /**
  * Coins and VIP from the start: the pay screen offers Google (unpaid) and web pay, the web pay
  * check page returns through uiva://pay, and a paid order (marked paid by this test only) credits
- * what its option holds; the call check's recharge prompt follows the wallet and the host's price.
+ * what its option holds; the call check's recharge prompt follows the wallet and the host's price,
+ * and the main screen's float offers the first charge until the first recharge, the lottery after.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PayJobsTest {
-  private StandIns standIns;
+  private static StandIns standIns;
   private final List<Object> vipEvents = new ArrayList<>();
 
-  @Before
-  public void startStandIns() throws Exception {
+  @BeforeClass
+  public static void startStandIns() throws Exception {
     standIns = StandIns.start();
   }
 
-  @After
-  public void stopStandIns() {
+  @AfterClass
+  public static void stopStandIns() {
     standIns.stop();
   }
 
   @Test
   public void coinsByGoogleUnpaidAndByWebPayAndTheRechargePrompt() throws Exception {
     UivaMainActivity main = startMain();
+    // Before the first recharge the float offers the first charge; the lottery comes after it.
+    assertTrue(main.findViewById(R.id.first_charge_float).isShown());
+    assertFalse(main.findViewById(R.id.lottery_float).isShown());
     // With no coins, calling a host prompts a recharge.
     callTheFirstHost(main);
     next(UivaPromptRechargeActivity.class).get().finish();
@@ -111,11 +115,15 @@ public class PayJobsTest {
 
     // With coins enough, the same call goes on without the prompt.
     main.findViewById(R.id.home_bar).performClick();
+    AppLauncher.settle(1_500);
+    assertTrue(main.findViewById(R.id.lottery_float).isShown());
+    assertFalse(main.findViewById(R.id.first_charge_float).isShown());
     callTheFirstHost(main);
     AppLauncher.settle(1_500);
-    Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    assertTrue(String.valueOf(started), started == null
-        || !UivaPromptRechargeActivity.class.getName().equals(started.getComponent().getClassName()));
+    for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+      System.out.println("started after the purchase: " + started);
+      assertFalse(started.toString(), String.valueOf(started.getComponent()).contains("PromptRecharge"));
+    }
   }
 
   @Test
