@@ -83,6 +83,8 @@ public class CallJobsTest {
 
   @After
   public void releaseEngine() {
+    // Robolectric keeps the screens of a test alive: the next test starts with no call on.
+    UivaPhoneCallActivity.Companion.setInCall(false);
     RtcEngine.destroy();
   }
 

@@ -23,8 +23,8 @@ import util.DensityUtils
 
 /**
  * An incoming AI call (an induced call, whose host video plays on the call screen). Answering
- * opens the call screen with the call; refusing tells the server with opt 2. The screen closes
- * itself when the call ends elsewhere.
+ * tells the server with opt 3 and opens the call screen with the call; refusing tells the server
+ * with opt 2. The screen closes itself when the call ends elsewhere.
  */
 class UivaPromotionalCallActivity : UivaActivity() {
 
