@@ -51,6 +51,9 @@ public class BackendServer {
 
     /** Kinds of wallet account. */
     private static final int ACCOUNT_COIN = 1;
+    private static final int ACCOUNT_VIP = 9;
+    /** The pay mode of Google Play; the others are paid on the stand-in's web page. */
+    private static final int PAY_MODE_GOOGLE = 4;
     /** Kinds of wallet transaction, as seeded in trans_types. */
     private static final int TRANS_RECHARGE = 1;
     private static final int TRANS_SIGN_IN = 2;
@@ -95,6 +98,7 @@ public class BackendServer {
     /** Uploaded files by id: the HttpImage answered, and the bytes served under files/id. */
     private final Map<Long, JsonObject> uploads = new ConcurrentHashMap<>();
     private final Map<Long, byte[]> files = new ConcurrentHashMap<>();
+    private final long startTime = System.currentTimeMillis();
     private final AtomicLong nextUid = new AtomicLong(100001);
     private final AtomicLong nextId = new AtomicLong(1);
     private final SecureRandom random = new SecureRandom();
@@ -217,6 +221,23 @@ public class BackendServer {
         return seed.getAsJsonArray("hosts").deepCopy();
     }
 
+    /** The seeded pay options by group (vip, coin, discount), for the store's catalogue. */
+    public JsonObject getPayOptions() {
+        return payOptions().deepCopy();
+    }
+
+    /** The coins in the user's wallet; for the IM stand-in's call checks. */
+    public long balanceOf(long uid) {
+        Map<Integer, Float> wallet = wallets.get(uid);
+        return wallet == null ? 0L : (long) (float) wallet.getOrDefault(ACCOUNT_COIN, 0f);
+    }
+
+    /** The host's price of a minute of call; for the IM stand-in's call checks. */
+    public int chatPriceOf(long uid) {
+        JsonObject user = users.get(uid);
+        return user == null || !user.has("chatPrice") ? 0 : user.get("chatPrice").getAsInt();
+    }
+
     /** True when token is the live session of uid; for the IM stand-in. */
     public boolean checkSession(long uid, String token) {
         return token != null && token.equals(sessions.get(uid));
@@ -234,6 +255,11 @@ public class BackendServer {
         order.paid = true;
     }
 
+    /** The captcha last sent to mobile, as its owner would read it off the SMS; for test code. */
+    public String sentCaptcha(String mobile) {
+        return captchas.get(mobile);
+    }
+
     // ------------------------------------------------------------------ transport
 
     private void serve(HttpExchange exchange) throws IOException {
@@ -243,6 +269,18 @@ public class BackendServer {
             String path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
             if (path.startsWith("files/") && "GET".equals(exchange.getRequestMethod())) {
                 serveFile(exchange, path.substring("files/".length()));
+                return;
+            }
+            if (path.equals("h5/bridge") && "GET".equals(exchange.getRequestMethod())) {
+                serveBridgePage(exchange);
+                return;
+            }
+            if (path.startsWith("pages/") && "GET".equals(exchange.getRequestMethod())) {
+                servePage(exchange, path.substring("pages/".length()));
+                return;
+            }
+            if (path.startsWith("h5/") && "GET".equals(exchange.getRequestMethod())) {
+                serveH5Page(exchange, path.substring("h5/".length()));
                 return;
             }
             if (path.startsWith("media/") && "GET".equals(exchange.getRequestMethod())) {
@@ -332,6 +370,32 @@ public class BackendServer {
         throw new ApiError(CODE_BAD_REQUEST, "file missing");
     }
 
+    /**
+     * A small page that talks to H5PageAc over the JsBridge protocol (yy:// messages): it answers
+     * the app's share_info and show_native_android calls and asks the app to close (native_close).
+     */
+    private void serveBridgePage(HttpExchange exchange) throws IOException {
+        String share = "{\"title\":\"Uiva\",\"content\":\"Video chat with hosts on Uiva\",\"url\":\"" + getBaseUrl() + "h5/bridge\"}";
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Uiva bridge</title></head><body>\n"
+                + "<h1>Uiva</h1><button id=\"close\" onclick=\"send({handlerName:'native_close',data:'{}'})\">Close</button>\n"
+                + "<script>\n"
+                + "var answers = {share_info: function (data) { return JSON.stringify(" + share + "); },\n"
+                + "  show_native_android: function (data) { return ''; }};\n"
+                + "function send(message) { location.href = 'yy://' + encodeURIComponent(JSON.stringify(message)); }\n"
+                + "window.WebViewJavascriptBridge = {_handleMessageFromNative: function (text) {\n"
+                + "  var message = JSON.parse(text);\n"
+                + "  var answer = answers[message.handlerName];\n"
+                + "  if (message.callbackId && answer) send({responseId: message.callbackId, responseData: answer(message.data)});\n"
+                + "}};\n"
+                + "</script></body></html>\n";
+        byte[] content = html.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, content.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(content);
+        }
+    }
+
     private void serveFile(HttpExchange exchange, String id) throws IOException {
         byte[] content = null;
         try {
@@ -347,6 +411,60 @@ public class BackendServer {
         exchange.sendResponseHeaders(200, content.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(content);
+        }
+    }
+
+    /**
+     * The web pages the app opens: a seeded page by name, or pay/ORDER, the web pay check page of
+     * an order, which says whether it is paid and links back to the app (uiva://pay).
+     */
+    private void servePage(HttpExchange exchange, String name) throws IOException {
+        String html = null;
+        if (name.startsWith("pay/")) {
+            Order order = null;
+            try {
+                order = orders.get(Long.parseLong(name.substring("pay/".length())));
+            } catch (NumberFormatException ignored) {
+                // answered as not found
+            }
+            if (order != null) {
+                String status = order.paid ? "paid" : "unpaid";
+                html = "<html><body><h3>Order " + order.id + ": " + status + "</h3>"
+                    + "<a href=\"uiva://pay?paymode=" + order.payMode + "&orderid=" + order.id + "&status=" + status
+                    + "\">Back to the app</a></body></html>";
+            }
+        } else if (seed.has("pages") && seed.getAsJsonObject("pages").has(name)) {
+            html = seed.getAsJsonObject("pages").get(name).getAsString();
+        }
+        if (html == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        byte[] content = html.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, content.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(content);
+        }
+    }
+
+    /** The web pages the app opens: a title and a line each. */
+    private static void serveH5Page(HttpExchange exchange, String name) throws IOException {
+        String title = "privacy".equals(name) ? "Privacy Policy"
+            : "eula".equals(name) ? "User Agreement" : "share".equals(name) ? "Invite a friend" : null;
+        if (title == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        byte[] page = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+            + title + "</h1><p>This page stands in for the service's " + title.toLowerCase() + " page.</p></body></html>")
+            .getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, page.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(page);
         }
     }
 
@@ -390,6 +508,8 @@ public class BackendServer {
             return null;
         });
         handlers.put("user_info", this::userInfo);
+        handlers.put("user_skill/discover_detail", this::discoverDetail);
+        handlers.put("profile/country_regions", this::countryRegions);
         handlers.put("pay/all_options", r -> wrap("vip", payOptions().get("vip").deepCopy()));
         handlers.put("pay/all_options_discount", r -> wrap("common", payOptions().get("discount").deepCopy()));
         handlers.put("pay/order", this::payOrder);
@@ -400,12 +520,14 @@ public class BackendServer {
         handlers.put("webcasters/discover", this::discover);
         handlers.put("configs/detail", this::configsDetail);
         handlers.put("sign_in/list", this::signInList);
-        handlers.put("operational_activity/list", r -> wrap("activities", seed.get("activities").deepCopy()));
+        handlers.put("operational_activity/list", this::operationalActivities);
         handlers.put("wallet/accounts", this::walletAccounts);
+        handlers.put("webcasters/like", r -> page(r, userViews(r.uid, setOf(follows, r.uid))));
 
         handlers.put("follow/yes", r -> follow(r, true));
         handlers.put("follow/no", r -> follow(r, false));
         handlers.put("user_info/follows", r -> page(r, userViews(r.uid, setOf(follows, r.getLong("uid", r.uid)))));
+        handlers.put("webcasters/like", r -> page(r, userViews(r.uid, setOf(follows, r.uid))));
         handlers.put("user_info/followers", r -> page(r, userViews(r.uid, followersOf(r.getLong("uid", r.uid)))));
         handlers.put("profile/to_black", r -> block(r, true));
         handlers.put("profile/remove_black", r -> block(r, false));
@@ -490,6 +612,8 @@ public class BackendServer {
         if (r.get("client_info") != null) {
             data.addProperty("app_audit", 0);
             data.addProperty("show_chat_price", 1);
+            data.add("extensions", seed.get("extensions").deepCopy());
+            data.add("track_types", seed.get("track_types").deepCopy());
         }
         JsonArray sockets = new JsonArray();
         if (socketHost != null) {
@@ -669,6 +793,9 @@ public class BackendServer {
             throw new ApiError(CODE_NOT_FOUND, "no user " + uid);
         }
         JsonObject copy = user.deepCopy();
+        if (copy.has("vipExpireTime") && copy.get("vipExpireTime").getAsLong() < System.currentTimeMillis()) {
+            copy.addProperty("vip", 0);
+        }
         Map<Integer, Float> wallet = wallets.get(uid);
         if (wallet != null) {
             copy.addProperty("balance", wallet.getOrDefault(ACCOUNT_COIN, 0f));
@@ -690,6 +817,29 @@ public class BackendServer {
             }
         }
         return wrap("user", user);
+    }
+
+    /** Another user's profile: the user (a visit, as user_info counts one) and their pictures and videos. */
+    private JsonElement discoverDetail(Request r) {
+        JsonObject detail = userInfo(r).getAsJsonObject();
+        detail.add("pic_video_list", listField(existing(r.getLong("uid", r.uid)), "userMedias"));
+        return wrap("discover_detail", detail);
+    }
+
+    /** The seeded regions as the countries a user can pick (ProfileRegion). */
+    private JsonElement countryRegions(Request r) {
+        JsonArray regions = new JsonArray();
+        for (JsonElement region : seed.getAsJsonArray("regions")) {
+            JsonObject seeded = region.getAsJsonObject();
+            JsonObject country = new JsonObject();
+            country.add("id", seeded.get("id"));
+            country.add("code", seeded.get("region_code"));
+            for (String field : new String[]{"name", "icon", "letter"}) {
+                country.add(field, seeded.get(field));
+            }
+            regions.add(country);
+        }
+        return wrap("countryRegions", regions);
     }
 
     private JsonObject existing(long uid) {
@@ -877,7 +1027,8 @@ public class BackendServer {
 
     /**
      * The profile edits: each field sent is stored (avatar_id and cover_id name uploaded images,
-     * pic_videos is the JSON list of the user's uploaded media as {id, type}). Answers the user.
+     * pic_videos is the JSON list of the user's uploaded media as {id, type}, whose first picture
+     * becomes the avatar; birthday sets the age). Answers the user.
      */
     private JsonElement editProfile(Request r) {
         JsonObject user = users.get(r.uid);
@@ -886,6 +1037,9 @@ public class BackendServer {
                 if (r.get(field) != null) {
                     user.addProperty(field, r.get(field));
                 }
+            }
+            if (r.get("birthday") != null && !r.get("birthday").isEmpty()) {
+                setAge(user, r.get("birthday"));
             }
             if (r.get("gender") != null && !r.get("gender").isEmpty()) {
                 user.addProperty("gender", r.getLong("gender", 0));
@@ -931,9 +1085,33 @@ public class BackendServer {
                     medias.add(media);
                 }
                 user.add("userMedias", medias);
+                // The first picture of the profile is the user's avatar.
+                if (medias.size() > 0 && medias.get(0).getAsJsonObject().get("type").getAsInt() == 1) {
+                    user.addProperty("avatar_id", medias.get(0).getAsJsonObject().get("id").getAsLong());
+                    user.add("avatar_url", medias.get(0).getAsJsonObject().getAsJsonObject("image").get("img_url"));
+                }
             }
         }
         return wrap("user", userView(r.uid, r.uid));
+    }
+
+    /** The age (extend.profile.age) in whole years, today, of a birthday given as yyyy-MM-dd. */
+    private static void setAge(JsonObject user, String birthday) {
+        java.time.LocalDate born;
+        try {
+            born = java.time.LocalDate.parse(birthday.trim());
+        } catch (java.time.format.DateTimeParseException e) {
+            throw new ApiError(CODE_BAD_REQUEST, "bad birthday");
+        }
+        if (!user.has("extend") || !user.get("extend").isJsonObject()) {
+            user.add("extend", new JsonObject());
+        }
+        JsonObject extend = user.getAsJsonObject("extend");
+        if (!extend.has("profile") || !extend.get("profile").isJsonObject()) {
+            extend.add("profile", new JsonObject());
+        }
+        extend.getAsJsonObject("profile").addProperty("age",
+            java.time.Period.between(born, java.time.LocalDate.now(java.time.ZoneOffset.UTC)).getYears());
     }
 
     /** The first fill of a new account's profile; answers as a login does, with the live session. */
@@ -1103,7 +1281,10 @@ public class BackendServer {
         return data;
     }
 
-    /** The user's reply in the notice thread: text, an uploaded image/gif/voice/video, or a place. */
+    /**
+     * The user's reply in the notice thread: text, an uploaded image/gif/voice/video, or a place.
+     * Answers the stored reply in sys_notify.
+     */
     private JsonElement saveReply(Request r) {
         JsonObject notice = new JsonObject();
         notice.addProperty("notify_id", nextId.getAndIncrement());
@@ -1122,7 +1303,7 @@ public class BackendServer {
         }
         notice.addProperty("publish_time", System.currentTimeMillis());
         noticesOf(r.uid).add(notice);
-        return notice.deepCopy();
+        return wrap("sys_notify", notice.deepCopy());
     }
 
     private JsonObject upload(long id) {
@@ -1184,6 +1365,9 @@ public class BackendServer {
         info.addProperty("order_id", order.id);
         info.addProperty("google_prod_id", option.has("google_prod_id") ? option.get("google_prod_id").getAsString() : "");
         info.addProperty("jump_type", 0);
+        if (order.payMode != PAY_MODE_GOOGLE) {
+            info.addProperty("check_page_url", getBaseUrl() + "pages/pay/" + order.id);
+        }
         return wrap("order", info);
     }
 
@@ -1208,15 +1392,32 @@ public class BackendServer {
         synchronized (order) {
             if (order.paid && !Boolean.TRUE.equals(orderCredited.get(order.id))) {
                 JsonObject option = findOption(order.optionId);
-                if (option.has("account_type") && option.get("account_type").getAsInt() == ACCOUNT_COIN) {
+                if (option.has("coins")) {
+                    float coins = option.get("coins").getAsFloat()
+                        + (option.has("coins_free") ? option.get("coins_free").getAsFloat() : 0f);
+                    credit(order.uid, ACCOUNT_COIN, coins, TRANS_RECHARGE, Math.round(coins) + " Coins");
+                } else if (option.has("account_type") && option.get("account_type").getAsInt() == ACCOUNT_COIN) {
                     float coins = option.get("value").getAsFloat()
                         + (option.has("extra_value") ? option.get("extra_value").getAsFloat() : 0f);
                     credit(order.uid, ACCOUNT_COIN, coins, TRANS_RECHARGE, option.get("name").getAsString());
+                } else if (option.has("account_type") && option.get("account_type").getAsInt() == ACCOUNT_VIP) {
+                    extendVip(order.uid, option.get("value").getAsLong());
                 }
                 orderCredited.put(order.id, true);
             }
         }
         return order.paid;
+    }
+
+    /** Makes the user VIP for days more, from the end of a VIP still running or from now. */
+    private void extendVip(long uid, long days) {
+        JsonObject user = users.get(uid);
+        synchronized (user) {
+            long now = System.currentTimeMillis();
+            long expiry = user.has("vipExpireTime") ? user.get("vipExpireTime").getAsLong() : 0L;
+            user.addProperty("vip", 1);
+            user.addProperty("vipExpireTime", Math.max(now, expiry) + days * 24L * 3600L * 1000L);
+        }
     }
 
     /** Adds amount to the user's account and records it in the bill. */
@@ -1241,7 +1442,7 @@ public class BackendServer {
             JsonObject option = findOption(order.optionId);
             JsonObject info = new JsonObject();
             info.addProperty("id", order.id);
-            info.add("account_type", option.get("account_type"));
+            info.addProperty("account_type", option.has("account_type") ? option.get("account_type").getAsInt() : ACCOUNT_COIN);
             info.add("base_total_price", option.has("base_currency_price") ? option.get("base_currency_price") : option.get("price"));
             info.add("base_currency", option.has("base_currency") ? option.get("base_currency") : option.get("currency"));
             JsonObject result = new JsonObject();
@@ -1469,8 +1670,16 @@ public class BackendServer {
 
     private JsonElement configsDetail(Request r) {
         JsonObject data = new JsonObject();
-        if ("banner".equals(r.get("name"))) {
-            data.add("bannerList", seed.get("banners").deepCopy());
+        if ("BANNER_LIST".equals(r.get("name"))) {
+            JsonArray banners = seed.get("banners").deepCopy().getAsJsonArray();
+            for (JsonElement banner : banners) {
+                // A web page of the stand-in is seeded by its path.
+                String url = banner.getAsJsonObject().get("scheme_url").getAsString();
+                if (url.startsWith("pages/") || url.startsWith("h5/")) {
+                    banner.getAsJsonObject().addProperty("scheme_url", getBaseUrl() + url);
+                }
+            }
+            data.add("bannerList", banners);
         }
         return data;
     }
@@ -1500,6 +1709,40 @@ public class BackendServer {
         signIn.add("option", findOption(calendar.get("option_id").getAsLong()).deepCopy());
         signIn.add("item_list", items);
         return wrap("sign_in", signIn);
+    }
+
+    /**
+     * The seeded operational activities that apply to the user: the first-charge offer (its
+     * option from the pay options) until the user's first recharge, and the lottery while its
+     * display time, counted from the stand-in's start, runs.
+     */
+    private JsonElement operationalActivities(Request r) {
+        boolean recharged = false;
+        for (Order order : orders.values()) {
+            recharged |= order.uid == r.uid && Boolean.TRUE.equals(orderCredited.get(order.id));
+        }
+        JsonArray activities = new JsonArray();
+        for (JsonElement item : seed.getAsJsonArray("activities")) {
+            JsonObject activity = item.getAsJsonObject().deepCopy();
+            if (activity.has("first_charge")) {
+                JsonObject firstCharge = activity.getAsJsonObject("first_charge");
+                if (recharged) {
+                    continue;
+                }
+                firstCharge.add("option", findOption(firstCharge.remove("option_id").getAsLong()).deepCopy());
+            }
+            if (activity.has("lottery")) {
+                JsonObject lottery = activity.getAsJsonObject("lottery");
+                long remain = startTime + lottery.remove("display_seconds").getAsLong() * 1000L - System.currentTimeMillis();
+                if (remain <= 0) {
+                    continue;
+                }
+                lottery.addProperty("participated", false);
+                lottery.addProperty("remainDisplayTime", remain);
+            }
+            activities.add(activity);
+        }
+        return wrap("activities", activities);
     }
 
     private JsonElement walletAccounts(Request r) {

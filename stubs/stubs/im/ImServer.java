@@ -132,6 +132,14 @@ public class ImServer {
         return new ArrayList<>(trackRecords);
     }
 
+    /** Closes the user's connection as a server going away would; for test code. */
+    public void drop(long uid) {
+        Client client = clients.get(uid);
+        if (client != null) {
+            client.close();
+        }
+    }
+
     /** Listens on 127.0.0.1; port 0 takes a free one. Returns the port. */
     public int start(int port) throws IOException {
         serverSocket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
@@ -729,6 +737,28 @@ public class ImServer {
         calls.put(call.getId(), call);
         pushCall(toUid, call);
         return call;
+    }
+
+    /** A host writes to the user: their private chatbox is opened when there is none, then the text is sent. */
+    public ImObject.Snap hostWrites(long hostUid, long toUid, String text) {
+        Set<Long> members = new LinkedHashSet<>(List.of(hostUid, toUid));
+        Box box;
+        synchronized (this) {
+            box = findPrivateBox(members);
+            if (box == null) {
+                box = new Box();
+                box.id = ids.incrementAndGet();
+                box.members.addAll(members);
+                box.creator = hostUid;
+                box.createTime = System.currentTimeMillis();
+                chatboxes.put(box.id, box);
+                for (long member : members) {
+                    record(AuvSync.SyncType.CHATBOX, 0, member, toProto(box, member));
+                }
+            }
+        }
+        return storeSnap(box, hostUid, AuvSnap.CreateSnapReq.newBuilder().setChatboxId(box.id)
+                .setSnapType(ImObject.Snap.SnapType.TXT_SNAP).setTextContent(text).build());
     }
 
     private void checkCall(Client client, AuvMessage.Message m, long uid, Club9Call.CheckCallReq req) {
