@@ -1420,7 +1420,7 @@ public class BackendServer {
 
     private JsonElement configsDetail(Request r) {
         JsonObject data = new JsonObject();
-        if ("banner".equals(r.get("name"))) {
+        if ("banner".equals(r.get("name")) || "BANNER_LIST".equals(r.get("name"))) {
             data.add("bannerList", seed.get("banners").deepCopy());
             // A web page banner (type 0) names its page on this server by path.
             for (JsonElement banner : data.getAsJsonArray("bannerList")) {

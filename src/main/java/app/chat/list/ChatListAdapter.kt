@@ -1,6 +1,7 @@
 package app.chat.list
 
 import android.app.Activity
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +15,7 @@ import com.quabefen.app.data.ChatJsonMessage
 import com.quabefen.app.data.Snap
 import com.quabefen.app.ui.call.UivaGiftPlayerActivity
 import com.quabefen.app.ui.chat.adapter.ChatBaseRecylerAdapter
+import com.quabefen.app.ui.media.video.VideoPreViewActivity
 import image.ImageLoader
 import screen.ScreenUtils
 import util.GsonUtils
@@ -190,11 +192,16 @@ class ChatListAdapter(private val activity: Activity, private val chatType: Int)
                 onForward(snap)
                 true
             }
+            // A video message opens the video preview on its file (its URL once uploaded).
+            frame.itemFrame.setOnClickListener(if (snap.type != VIDEO || snap.play_url.isNullOrEmpty()) null else View.OnClickListener {
+                activity.startActivity(Intent(activity, VideoPreViewActivity::class.java).putExtra("video_path", snap.play_url))
+            })
         }
     }
 
     companion object {
         const val PLACEHOLDER = -100
+        private const val VIDEO = 0
         private const val TEXT = 1
         private const val IMAGE = 2
         private const val STICKER = 9

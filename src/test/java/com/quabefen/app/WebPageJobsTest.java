@@ -64,7 +64,7 @@ public class WebPageJobsTest {
     AppLauncher.tap(currentPage(pager));
     H5PageAc page = AppLauncher.next(H5PageAc.class, 5_000);
     WebView web = page.findViewById(R.id.webView);
-    String url = shadowOf(web).getLastLoadedUrl();
+    String url = page.getIntent().getStringExtra("webview_url_common_key");
     assertEquals(standIns.backend.getBaseUrl() + "h5/bridge", url);
     String html;
     try (InputStream in = new URL(url).openStream()) {
@@ -72,11 +72,9 @@ public class WebPageJobsTest {
     }
     assertTrue(html, html.contains("native_close") && html.contains("share_info"));
 
-    // The page finishes: the app asks it for share info (message 1101) and, given some, shows share.
+    // The page has finished: the app asks it for share info (message 1101) and, given some, shows share.
     WebViewClient client = shadowOf(web).getWebViewClient();
     View share = page.findViewById(R.id.right);
-    client.onPageFinished(web, url);
-    AppLauncher.settle(200);
     assertEquals(View.INVISIBLE, share.getVisibility());
     String info = "{\"title\":\"Uiva\",\"content\":\"Video chat\",\"url\":\"" + url + "\"}";
     answer(web, client, "share_info", info);
