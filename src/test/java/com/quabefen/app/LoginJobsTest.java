@@ -43,7 +43,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
@@ -80,9 +79,12 @@ public class LoginJobsTest {
   public void anExpiredSessionOnTheHttpSideAsksToLogInAgain() throws Exception {
     List<Activity> reached = AppLauncher.run(UivaMainActivity.class, 60_000, 1_000);
     UivaMainActivity main = (UivaMainActivity) reached.get(reached.size() - 1);
-    // The same device logs in elsewhere: the backend replaces the session the app holds.
-    post("login/device", "client_info=" + URLEncoder.encode(
-        UivaApplication.getApplicationInstance().buildClientInfo().toJson(), "UTF-8"), null);
+    // The backend removes the session the app holds (as a logout elsewhere with it would).
+    JsonObject held = new JsonObject();
+    held.add("user", new JsonObject());
+    held.getAsJsonObject("user").addProperty("uid", UivaApplication.getApplicationInstance().getUid());
+    held.addProperty("session", AppPreferences.getSession());
+    post("logout", "", held);
     String relogin = main.getString(R.string.uiva_string_relogin);
     assertNull(reloginDialog(relogin));
 
