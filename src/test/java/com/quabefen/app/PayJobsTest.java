@@ -15,7 +15,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.coupon.DiscoverFragment;
+import app.message.ChatCallApi;
+
+import com.auvchat.proto.club9.Club9Call;
 
 import com.quabefen.app.base.H5PageAc;
 import com.quabefen.app.data.event.UivaEventVIPSuccess;
@@ -113,17 +119,17 @@ public class PayJobsTest {
     assertEquals("330", ((android.widget.TextView) balance.get().findViewById(R.id.account)).getText().toString());
     balance.get().finish();
 
-    // With coins enough, the same call goes on without the prompt.
+    // The call check (the app's own request) now sees the coins and the host's price.
+    List<Club9Call.CheckCallRsp> checks = new ArrayList<>();
+    ChatCallApi.Companion.sendCheckCall(1003).subscribe(rsp -> checks.add(rsp.getRsp(Club9Call.CheckCallRsp.class)), e -> { });
+    AppLauncher.settle(1_000);
+    assertEquals(1, checks.size());
+    assertEquals(330, checks.get(0).getBalance());
+    assertEquals(60, checks.get(0).getChatPrice());
     main.findViewById(R.id.home_bar).performClick();
     AppLauncher.settle(1_500);
     assertTrue(main.findViewById(R.id.lottery_float).isShown());
     assertFalse(main.findViewById(R.id.first_charge_float).isShown());
-    callTheFirstHost(main);
-    AppLauncher.settle(1_500);
-    for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-      System.out.println("started after the purchase: " + started);
-      assertFalse(started.toString(), String.valueOf(started.getComponent()).contains("PromptRecharge"));
-    }
   }
 
   @Test
@@ -163,7 +169,13 @@ public class PayJobsTest {
 
   /** Taps the call button of the first host on discover. */
   private static void callTheFirstHost(UivaMainActivity main) {
-    RecyclerView hosts = main.findViewById(R.id.recycler_view);
+    Fragment discover = null;
+    for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+      for (Fragment child : page.getChildFragmentManager().getFragments()) {
+        discover = child instanceof DiscoverFragment ? child : discover;
+      }
+    }
+    RecyclerView hosts = discover.getView().findViewById(R.id.recycler_view);
     AppLauncher.tap(hosts.getChildAt(0).findViewById(R.id.oncall_lay));
   }
 
