@@ -57,6 +57,7 @@ public class BackendServer {
     /** Kinds of wallet transaction, as seeded in trans_types. */
     private static final int TRANS_RECHARGE = 1;
     private static final int TRANS_SIGN_IN = 2;
+    private static final int TRANS_GIFT = 3;
 
     private final Gson gson = new Gson();
     private final JsonObject seed;
@@ -254,6 +255,11 @@ public class BackendServer {
         order.paid = true;
     }
 
+    /** The captcha last sent to mobile, as its owner would read it off the SMS; for test code. */
+    public String sentCaptcha(String mobile) {
+        return captchas.get(mobile);
+    }
+
     // ------------------------------------------------------------------ transport
 
     private void serve(HttpExchange exchange) throws IOException {
@@ -265,8 +271,20 @@ public class BackendServer {
                 serveFile(exchange, path.substring("files/".length()));
                 return;
             }
+            if (path.equals("h5/bridge") && "GET".equals(exchange.getRequestMethod())) {
+                serveBridgePage(exchange);
+                return;
+            }
             if (path.startsWith("pages/") && "GET".equals(exchange.getRequestMethod())) {
                 servePage(exchange, path.substring("pages/".length()));
+                return;
+            }
+            if (path.startsWith("h5/") && "GET".equals(exchange.getRequestMethod())) {
+                serveH5Page(exchange, path.substring("h5/".length()));
+                return;
+            }
+            if (path.startsWith("media/") && "GET".equals(exchange.getRequestMethod())) {
+                serveMedia(exchange, path.substring("media/".length()));
                 return;
             }
             Handler handler = handlers.get(path);
@@ -352,6 +370,32 @@ public class BackendServer {
         throw new ApiError(CODE_BAD_REQUEST, "file missing");
     }
 
+    /**
+     * A small page that talks to H5PageAc over the JsBridge protocol (yy:// messages): it answers
+     * the app's share_info and show_native_android calls and asks the app to close (native_close).
+     */
+    private void serveBridgePage(HttpExchange exchange) throws IOException {
+        String share = "{\"title\":\"Uiva\",\"content\":\"Video chat with hosts on Uiva\",\"url\":\"" + getBaseUrl() + "h5/bridge\"}";
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Uiva bridge</title></head><body>\n"
+                + "<h1>Uiva</h1><button id=\"close\" onclick=\"send({handlerName:'native_close',data:'{}'})\">Close</button>\n"
+                + "<script>\n"
+                + "var answers = {share_info: function (data) { return JSON.stringify(" + share + "); },\n"
+                + "  show_native_android: function (data) { return ''; }};\n"
+                + "function send(message) { location.href = 'yy://' + encodeURIComponent(JSON.stringify(message)); }\n"
+                + "window.WebViewJavascriptBridge = {_handleMessageFromNative: function (text) {\n"
+                + "  var message = JSON.parse(text);\n"
+                + "  var answer = answers[message.handlerName];\n"
+                + "  if (message.callbackId && answer) send({responseId: message.callbackId, responseData: answer(message.data)});\n"
+                + "}};\n"
+                + "</script></body></html>\n";
+        byte[] content = html.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, content.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(content);
+        }
+    }
+
     private void serveFile(HttpExchange exchange, String id) throws IOException {
         byte[] content = null;
         try {
@@ -405,6 +449,25 @@ public class BackendServer {
         }
     }
 
+    /** The web pages the app opens: a title and a line each. */
+    private static void serveH5Page(HttpExchange exchange, String name) throws IOException {
+        String title = "privacy".equals(name) ? "Privacy Policy"
+            : "eula".equals(name) ? "User Agreement" : "share".equals(name) ? "Invite a friend" : null;
+        if (title == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        byte[] page = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+            + title + "</h1><p>This page stands in for the service's " + title.toLowerCase() + " page.</p></body></html>")
+            .getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, page.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(page);
+        }
+    }
+
     private static Map<String, String> parseForm(String body) {
         Map<String, String> params = new HashMap<>();
         if (body.isEmpty()) {
@@ -445,6 +508,8 @@ public class BackendServer {
             return null;
         });
         handlers.put("user_info", this::userInfo);
+        handlers.put("user_skill/discover_detail", this::discoverDetail);
+        handlers.put("profile/country_regions", this::countryRegions);
         handlers.put("pay/all_options", r -> wrap("vip", payOptions().get("vip").deepCopy()));
         handlers.put("pay/all_options_discount", r -> wrap("common", payOptions().get("discount").deepCopy()));
         handlers.put("pay/order", this::payOrder);
@@ -462,6 +527,7 @@ public class BackendServer {
         handlers.put("follow/yes", r -> follow(r, true));
         handlers.put("follow/no", r -> follow(r, false));
         handlers.put("user_info/follows", r -> page(r, userViews(r.uid, setOf(follows, r.getLong("uid", r.uid)))));
+        handlers.put("webcasters/like", r -> page(r, userViews(r.uid, setOf(follows, r.uid))));
         handlers.put("user_info/followers", r -> page(r, userViews(r.uid, followersOf(r.getLong("uid", r.uid)))));
         handlers.put("profile/to_black", r -> block(r, true));
         handlers.put("profile/remove_black", r -> block(r, false));
@@ -546,6 +612,8 @@ public class BackendServer {
         if (r.get("client_info") != null) {
             data.addProperty("app_audit", 0);
             data.addProperty("show_chat_price", 1);
+            data.add("extensions", seed.get("extensions").deepCopy());
+            data.add("track_types", seed.get("track_types").deepCopy());
         }
         JsonArray sockets = new JsonArray();
         if (socketHost != null) {
@@ -751,6 +819,29 @@ public class BackendServer {
         return wrap("user", user);
     }
 
+    /** Another user's profile: the user (a visit, as user_info counts one) and their pictures and videos. */
+    private JsonElement discoverDetail(Request r) {
+        JsonObject detail = userInfo(r).getAsJsonObject();
+        detail.add("pic_video_list", listField(existing(r.getLong("uid", r.uid)), "userMedias"));
+        return wrap("discover_detail", detail);
+    }
+
+    /** The seeded regions as the countries a user can pick (ProfileRegion). */
+    private JsonElement countryRegions(Request r) {
+        JsonArray regions = new JsonArray();
+        for (JsonElement region : seed.getAsJsonArray("regions")) {
+            JsonObject seeded = region.getAsJsonObject();
+            JsonObject country = new JsonObject();
+            country.add("id", seeded.get("id"));
+            country.add("code", seeded.get("region_code"));
+            for (String field : new String[]{"name", "icon", "letter"}) {
+                country.add(field, seeded.get(field));
+            }
+            regions.add(country);
+        }
+        return wrap("countryRegions", regions);
+    }
+
     private JsonObject existing(long uid) {
         JsonObject user = users.get(uid);
         if (user == null) {
@@ -936,7 +1027,8 @@ public class BackendServer {
 
     /**
      * The profile edits: each field sent is stored (avatar_id and cover_id name uploaded images,
-     * pic_videos is the JSON list of the user's uploaded media as {id, type}). Answers the user.
+     * pic_videos is the JSON list of the user's uploaded media as {id, type}, whose first picture
+     * becomes the avatar; birthday sets the age). Answers the user.
      */
     private JsonElement editProfile(Request r) {
         JsonObject user = users.get(r.uid);
@@ -945,6 +1037,9 @@ public class BackendServer {
                 if (r.get(field) != null) {
                     user.addProperty(field, r.get(field));
                 }
+            }
+            if (r.get("birthday") != null && !r.get("birthday").isEmpty()) {
+                setAge(user, r.get("birthday"));
             }
             if (r.get("gender") != null && !r.get("gender").isEmpty()) {
                 user.addProperty("gender", r.getLong("gender", 0));
@@ -990,9 +1085,33 @@ public class BackendServer {
                     medias.add(media);
                 }
                 user.add("userMedias", medias);
+                // The first picture of the profile is the user's avatar.
+                if (medias.size() > 0 && medias.get(0).getAsJsonObject().get("type").getAsInt() == 1) {
+                    user.addProperty("avatar_id", medias.get(0).getAsJsonObject().get("id").getAsLong());
+                    user.add("avatar_url", medias.get(0).getAsJsonObject().getAsJsonObject("image").get("img_url"));
+                }
             }
         }
         return wrap("user", userView(r.uid, r.uid));
+    }
+
+    /** The age (extend.profile.age) in whole years, today, of a birthday given as yyyy-MM-dd. */
+    private static void setAge(JsonObject user, String birthday) {
+        java.time.LocalDate born;
+        try {
+            born = java.time.LocalDate.parse(birthday.trim());
+        } catch (java.time.format.DateTimeParseException e) {
+            throw new ApiError(CODE_BAD_REQUEST, "bad birthday");
+        }
+        if (!user.has("extend") || !user.get("extend").isJsonObject()) {
+            user.add("extend", new JsonObject());
+        }
+        JsonObject extend = user.getAsJsonObject("extend");
+        if (!extend.has("profile") || !extend.get("profile").isJsonObject()) {
+            extend.add("profile", new JsonObject());
+        }
+        extend.getAsJsonObject("profile").addProperty("age",
+            java.time.Period.between(born, java.time.LocalDate.now(java.time.ZoneOffset.UTC)).getYears());
     }
 
     /** The first fill of a new account's profile; answers as a login does, with the live session. */
@@ -1162,7 +1281,10 @@ public class BackendServer {
         return data;
     }
 
-    /** The user's reply in the notice thread: text, an uploaded image/gif/voice/video, or a place. */
+    /**
+     * The user's reply in the notice thread: text, an uploaded image/gif/voice/video, or a place.
+     * Answers the stored reply in sys_notify.
+     */
     private JsonElement saveReply(Request r) {
         JsonObject notice = new JsonObject();
         notice.addProperty("notify_id", nextId.getAndIncrement());
@@ -1181,7 +1303,7 @@ public class BackendServer {
         }
         notice.addProperty("publish_time", System.currentTimeMillis());
         noticesOf(r.uid).add(notice);
-        return notice.deepCopy();
+        return wrap("sys_notify", notice.deepCopy());
     }
 
     private JsonObject upload(long id) {
@@ -1463,8 +1585,82 @@ public class BackendServer {
     private JsonElement gifts(Request r) {
         JsonObject data = new JsonObject();
         data.add("types", seed.get("gift_types").deepCopy());
-        data.add("gifts", seed.get("gifts").deepCopy());
+        JsonArray gifts = new JsonArray();
+        for (JsonElement gift : seed.getAsJsonArray("gifts")) {
+            gifts.add(giftView(gift.getAsJsonObject()));
+        }
+        data.add("gifts", gifts);
         return data;
+    }
+
+    /** A catalogue gift as the app gets it: the seed names its animation by path, the app loads a full URL. */
+    private JsonObject giftView(JsonObject seedGift) {
+        JsonObject gift = seedGift.deepCopy();
+        if (gift.has("animation_url") && gift.get("animation_url").getAsString().startsWith("/")) {
+            gift.addProperty("animation_url", getBaseUrl() + gift.get("animation_url").getAsString().substring(1));
+        }
+        return gift;
+    }
+
+    /** The coins in the user's wallet; for the IM stand-in. */
+    public long coinBalance(long uid) {
+        return wallets.computeIfAbsent(uid, u -> new ConcurrentHashMap<>()).getOrDefault(ACCOUNT_COIN, 0f).longValue();
+    }
+
+    /** The host's price of a call minute, 0 for a user; for the IM stand-in. */
+    public int chatPrice(long uid) {
+        JsonObject user = users.get(uid);
+        return user != null && user.has("chatPrice") ? user.get("chatPrice").getAsInt() : 0;
+    }
+
+    /** Takes the price of quantity gifts from the user's coins: the gift, null when they can't afford it. */
+    public JsonObject chargeGift(long uid, long giftId, int quantity) {
+        for (JsonElement element : seed.getAsJsonArray("gifts")) {
+            JsonObject gift = element.getAsJsonObject();
+            if (gift.get("id").getAsLong() == giftId) {
+                float price = gift.get("price").getAsFloat() * quantity;
+                synchronized (wallets) {
+                    if (coinBalance(uid) < price) {
+                        return null;
+                    }
+                    credit(uid, ACCOUNT_COIN, -price, TRANS_GIFT, "Gift " + gift.get("name").getAsString());
+                }
+                return giftView(gift);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The media files the seed names under media/: a gift animation (SVGA 1.x: a zip holding the
+     * movie.spec header, no frames drawn) and the hosts' video (a short H.264 MP4 of one colour).
+     */
+    private void serveMedia(HttpExchange exchange, String name) throws IOException {
+        byte[] content = null;
+        String type = "application/octet-stream";
+        if (name.endsWith(".svga")) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+                zip.putNextEntry(new java.util.zip.ZipEntry("movie.spec"));
+                zip.write(("{\"ver\":\"1.1.0\",\"movie\":{\"viewBox\":{\"width\":300,\"height\":300},\"fps\":20,\"frames\":40},"
+                    + "\"images\":{},\"sprites\":[]}").getBytes(StandardCharsets.UTF_8));
+                zip.closeEntry();
+            }
+            content = bytes.toByteArray();
+        } else if (name.endsWith(".mp4")) {
+            content = Files.readAllBytes(Paths.get("stubs/stubs/backend/host.mp4"));
+            type = "video/mp4";
+        }
+        if (content == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(200, content.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(content);
+        }
     }
 
     /** Hosts, optionally of the regions named (comma separated), one page at a time. */
@@ -1479,7 +1675,7 @@ public class BackendServer {
             for (JsonElement banner : banners) {
                 // A web page of the stand-in is seeded by its path.
                 String url = banner.getAsJsonObject().get("scheme_url").getAsString();
-                if (url.startsWith("pages/")) {
+                if (url.startsWith("pages/") || url.startsWith("h5/")) {
                     banner.getAsJsonObject().addProperty("scheme_url", getBaseUrl() + url);
                 }
             }

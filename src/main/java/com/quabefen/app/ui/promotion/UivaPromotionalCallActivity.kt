@@ -23,8 +23,8 @@ import util.DensityUtils
 
 /**
  * An incoming AI call (an induced call, whose host video plays on the call screen). Answering
- * opens the call screen with the call; refusing tells the server with opt 2. The screen closes
- * itself when the call ends elsewhere.
+ * tells the server with opt 3 and opens the call screen with the call; refusing tells the server
+ * with opt 2. The screen closes itself when the call ends elsewhere.
  */
 class UivaPromotionalCallActivity : UivaActivity() {
 
@@ -102,6 +102,9 @@ class UivaPromotionalCallActivity : UivaActivity() {
 
     private fun answer() {
         AppTracker.trackHandleAiCallIn(1, "0", System.currentTimeMillis() - startTimeMillis)
+        // Answered: the server takes the call as accepted, and the call screen plays the video.
+        CallEventHandler.sendCallOperation(chatCall.id, chatCall.chat_id, 1, 3)
+        chatCall.status = 2
         val param = UivaPhoneCallActivity.CallParam(caller(), false, chatCall = chatCall).apply {
             source_type = this@UivaPromotionalCallActivity.chatCall.source_type
         }
