@@ -1,20 +1,45 @@
 package com.quabefen.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import chatbox.store.ChatBoxManager;
+
+import app.message.SyncManager2;
+
+import app.chat.list.ChatListAdapter;
+
+import com.auvchat.proto.im.ImObject;
 import com.quabefen.app.data.ChatBox;
+import com.quabefen.app.data.Snap;
+import com.quabefen.app.ui.chat.PrivateChatFragment;
 import com.quabefen.app.ui.chat.UivaPrivateChatActivity;
 import com.quabefen.app.ui.chat.UivaSystemNotificationActivity;
 import com.quabefen.app.ui.chat.adapter.DialogueAdapter;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -22,8 +47,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -116,6 +145,133 @@ public class ConversationJobsTest {
     pauseAndResume(chat);
     AppLauncher.print(chat, "resumed");
     assertTrue(AppLauncher.texts(chat).toString(), AppLauncher.texts(chat).contains("Hi, are you there?"));
+  }
+
+  /** Taps the shown view under root whose text is text. */
+  private static void tapText(View root, String text) throws Exception {
+    AppLauncher.settle(300);
+    View found = find(root, text);
+    assertNotNull("no shown \"" + text + "\" in " + AppLauncher.texts(root), found);
+    AppLauncher.tap(found);
+  }
+
+  private static View find(View view, String text) {
+    if (!view.isShown()) {
+      return null;
+    }
+    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+      return view;
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        View found = find(((ViewGroup) view).getChildAt(i), text);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+
+  private static View latestDialog() {
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    assertNotNull("no dialog", dialog);
+    return dialog.getWindow().getDecorView();
+  }
+
+  @Test
+  public void blockFromTheChatMenuBlocksTheHostAndClosesTheChat() throws Exception {
+    UivaMainActivity main = startToMain();
+    UivaPrivateChatActivity chat = openChatWithHost(main, "Hello from Ana");
+    AppLauncher.tap(chat, R.id.common_toolbar_right_view);
+    tapText(latestDialog(), chat.getString(R.string.uiva_string_block));
+    tapText(latestDialog(), chat.getString(R.string.uiva_string_ok));
+    AppLauncher.settle(2_000);
+    assertTrue(standIns.backend.isBlocking(UivaApplication.getApplicationInstance().getUid(), host()));
+    assertTrue(chat.isFinishing());
+  }
+
+  @Test
+  public void deletedConversationStaysGoneAfterTheNextSync() throws Exception {
+    UivaMainActivity main = startToMain();
+    standIns.im.hostWrites(host(), UivaApplication.getApplicationInstance().getUid(), "Delete me");
+    RecyclerView list = openMessages(main, 0);
+    long chatBoxId = ((DialogueAdapter) list.getAdapter()).getItems().get(rowOf(list, 0)).getId();
+    RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(rowOf(list, 0));
+    assertTrue(row.itemView.performLongClick());
+    AppLauncher.settle(300);
+    // The menu pops up in a window of its own.
+    List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(main.getWindowManager())).getViews();
+    View item = find(windows.get(windows.size() - 1), "Delete");
+    assertNotNull("no Delete in the menu", item);
+    assertTrue(item.getWidth() > 0 && item.getHeight() > 0);
+    while (!(item.getParent() instanceof AdapterView)) {
+      item = (View) item.getParent();
+    }
+    AdapterView<?> menuList = (AdapterView<?>) item.getParent();
+    int position = menuList.getPositionForView(item);
+    assertTrue(menuList.performItemClick(item, position, menuList.getItemIdAtPosition(position)));
+    AppLauncher.settle(2_000);
+    assertNull(ChatBoxManager.getInstance().getChatBoxById(chatBoxId));
+    assertEquals(-1, rowOf(list, 0));
+
+    SyncManager2.startSync();
+    AppLauncher.settle(3_000);
+    assertEquals(-1, rowOf(list, 0));
+    assertNull(ChatBoxManager.getInstance().getChatBoxById(chatBoxId));
+  }
+
+  /** What the picker hands back: the picked paths, and whether they are a video. */
+  private static void pick(Activity chat, File file, boolean video) {
+    Intent picker = shadowOf(chat).getNextStartedActivityForResult().intent;
+    assertEquals("me.nereo.multi_image_selector.MultiImageSelectorActivity", picker.getComponent().getClassName());
+    Intent data = new Intent();
+    data.putStringArrayListExtra("select_result", new ArrayList<>(Collections.singletonList(file.getPath())));
+    data.putExtra("select_result_video_selected", video);
+    shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, data);
+  }
+
+  private static Snap sent(UivaPrivateChatActivity chat, int type) {
+    PrivateChatFragment fragment = (PrivateChatFragment) chat.getSupportFragmentManager().findFragmentById(R.id.frame);
+    for (Snap snap : ((ChatListAdapter) fragment.mChatContentAdapter).getDataList()) {
+      if (snap.getType() == type) {
+        return snap;
+      }
+    }
+    return null;
+  }
+
+  @Test
+  public void imageAndVideoFromTheGalleryToolReachTheHostAndTheList() throws Exception {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+    try (FileOutputStream out = new FileOutputStream(image)) {
+      Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.mp4");
+    Files.write(video.toPath(), new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+    UivaMainActivity main = startToMain();
+    UivaPrivateChatActivity chat = openChatWithHost(main, "Send me a picture");
+
+    AppLauncher.tap(chat, R.id.chat_tool_gallery);
+    pick(chat, image, false);
+    AppLauncher.settle(3_000);
+    Snap sentImage = sent(chat, 2);
+    assertNotNull("no image row", sentImage);
+    assertEquals(0, sentImage.getSnap_send_status());
+    assertTrue(sentImage.getImg_id() > 0);
+
+    AppLauncher.tap(chat, R.id.chat_tool_gallery);
+    pick(chat, video, true);
+    AppLauncher.settle(3_000);
+    Snap sentVideo = sent(chat, 0);
+    assertNotNull("no video row", sentVideo);
+    assertEquals(0, sentVideo.getSnap_send_status());
+    assertTrue(sentVideo.getVideo_id() > 0);
+    // Both reached the host's side of the chat.
+    List<ImObject.Snap> hostSees = standIns.im.snapsOf(sentImage.getChatbox_id());
+    assertTrue(hostSees.toString(), hostSees.stream().anyMatch(s -> s.getImgId() == sentImage.getImg_id()));
+    assertTrue(hostSees.toString(), hostSees.stream().anyMatch(s -> s.getVideoId() == sentVideo.getVideo_id()));
   }
 
   @Test
