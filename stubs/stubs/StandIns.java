@@ -29,6 +29,7 @@ public final class StandIns {
         }
         im.setCallEndedListener(call -> backend.recordCall(call.getId(), call.getFrom().getUid(),
                 call.getTo().getUid(), call.getDuration(), call.getCreateTime()));
+        im.setChatGiftCharge((uid, coins) -> backend.chargeGift(uid, coins, "Gift"));
         int imPort = im.start(0);
         backend.setSocketAddress("127.0.0.1", imPort);
         backend.start(0);

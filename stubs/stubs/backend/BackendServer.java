@@ -54,6 +54,7 @@ public class BackendServer {
     /** Kinds of wallet transaction, as seeded in trans_types. */
     private static final int TRANS_RECHARGE = 1;
     private static final int TRANS_SIGN_IN = 2;
+    private static final int TRANS_GIFT = 3;
 
     private final Gson gson = new Gson();
     private final JsonObject seed;
@@ -225,6 +226,21 @@ public class BackendServer {
      * Marks an order paid, as a store would after a purchase. Only test code calls this: outside
      * the tests no purchase completes.
      */
+    /** Takes coins from the user's coin account for a gift; false when the balance is short. */
+    public synchronized boolean chargeGift(long uid, float coins, String info) {
+        Map<Integer, Float> wallet = wallets.computeIfAbsent(uid, u -> new ConcurrentHashMap<>());
+        if (wallet.getOrDefault(ACCOUNT_COIN, 0f) < coins) {
+            return false;
+        }
+        credit(uid, ACCOUNT_COIN, -coins, TRANS_GIFT, info);
+        return true;
+    }
+
+    /** Whether uid has blocked target. */
+    public boolean isBlocking(long uid, long target) {
+        return setOf(blocks, uid).contains(target);
+    }
+
     public void markOrderPaid(long orderId) {
         Order order = orders.get(orderId);
         if (order == null) {

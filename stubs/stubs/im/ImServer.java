@@ -55,6 +55,7 @@ public class ImServer {
     private final BiPredicate<Long, String> sessionChecker;
     private ToLongFunction<Long> balanceOf = uid -> 0L;
     private ToIntFunction<Long> chatPriceOf = uid -> 0;
+    private BiPredicate<Long, Integer> chatGiftCharge = (uid, coins) -> true;
 
     private final ScheduledExecutorService hostActions = Executors.newSingleThreadScheduledExecutor();
     private final AtomicLong ids = new AtomicLong(1000);
@@ -92,9 +93,25 @@ public class ImServer {
         this.chatPriceOf = chatPriceOf;
     }
 
+    /** Takes the coins of a gift sent in a chat from the sender's wallet; false when they can't be paid. */
+    public void setChatGiftCharge(BiPredicate<Long, Integer> chatGiftCharge) {
+        this.chatGiftCharge = chatGiftCharge;
+    }
+
     /** A host the stand-in plays: always online, answers chats, calls and matches. */
     public synchronized void addHost(long uid, String nickName, String avatarUrl) {
         hosts.put(uid, AuvObject.User.newBuilder().setUid(uid).setNickName(nickName).setAvatarUrl(avatarUrl).build());
+    }
+
+    /** The snaps of a chatbox, oldest first. */
+    public synchronized List<ImObject.Snap> snapsOf(long chatboxId) {
+        List<ImObject.Snap> list = new ArrayList<>();
+        for (ImObject.Snap snap : snaps.values()) {
+            if (snap.getChatboxId() == chatboxId) {
+                list.add(snap);
+            }
+        }
+        return list;
     }
 
     /** Whether a connection is signed in as this user. */
@@ -462,6 +479,16 @@ public class ImServer {
         if (box == null) {
             reply(client, m, AuvSnap.CreateSnapRsp.newBuilder().setCode(404).setMsg("no such chatbox").setLocalId(req.getLocalId()).build());
             return;
+        }
+        // A gift sent in the chat (a JSON snap of category 8) is paid by the sender: price times quantity.
+        if (req.getSnapType() == ImObject.Snap.SnapType.JSON_SNAP) {
+            com.google.gson.JsonElement parsed = com.google.gson.JsonParser.parseString(req.getJsonContent());
+            com.google.gson.JsonObject json = parsed.isJsonObject() ? parsed.getAsJsonObject() : new com.google.gson.JsonObject();
+            if (json.has("category") && json.get("category").getAsInt() == 8 && !chatGiftCharge.test(uid,
+                    json.get("price").getAsInt() * (json.has("quantity") ? json.get("quantity").getAsInt() : 1))) {
+                reply(client, m, AuvSnap.CreateSnapRsp.newBuilder().setCode(40003).setMsg("balance insufficient").setLocalId(req.getLocalId()).build());
+                return;
+            }
         }
         ImObject.Snap snap = storeSnap(box, uid, req);
         reply(client, m, AuvSnap.CreateSnapRsp.newBuilder().setCode(0).setSnapId(snap.getId()).setLocalId(req.getLocalId()).build());
