@@ -98,6 +98,7 @@ import com.flurry.android.FlurryAgent;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import app.timer.Heartbeat;
+import app.anr.AnrReporter;
 import app.call.AppConfigManager;
 import app.call.AppPreferences;
 import app.call.CallEventHandler;
@@ -762,6 +763,7 @@ public class UivaApplication extends BaseApplication {
         initInstallReferrer();
         initSdks();
         CrashHandler.Companion.getInstance().install(this);
+        AnrReporter.start();
         initRetrofit();
 
         new CallEventHandler();
@@ -919,6 +921,12 @@ public class UivaApplication extends BaseApplication {
         onSessionReady();
 
         reportServiceState(3);
+
+        // A login made while in the foreground: the heartbeat onAppForegrounded starts for a
+        // logged-in user starts now.
+        if (this.isLoggedIn()) {
+            Heartbeat.getInstance().start();
+        }
     }
 
     public NotifyApi getServiceApi() {
