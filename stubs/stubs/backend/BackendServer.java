@@ -243,6 +243,11 @@ public class BackendServer {
         return token != null && token.equals(sessions.get(uid));
     }
 
+    /** Whether uid has blocked target. */
+    public boolean isBlocking(long uid, long target) {
+        return setOf(blocks, uid).contains(target);
+    }
+
     /**
      * Marks an order paid, as a store would after a purchase. Only test code calls this: outside
      * the tests no purchase completes.
