@@ -269,7 +269,7 @@ public class LoginJobsTest {
     try (InputStream in = http.getInputStream()) {
       JsonObject rsp = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
       assertEquals(rsp.toString(), 0, rsp.get("code").getAsInt());
-      return rsp.get("data").isJsonObject() ? rsp.getAsJsonObject("data") : null;
+      return rsp.has("data") && rsp.get("data").isJsonObject() ? rsp.getAsJsonObject("data") : null;
     }
   }
 
