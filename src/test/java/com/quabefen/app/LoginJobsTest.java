@@ -24,7 +24,6 @@ import com.google.android.gms.auth.api.signin.internal.SignInConfiguration;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.quabefen.app.base.H5PageAc;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.quabefen.app.ui.login.UivaFillProfileActivity;
 import com.quabefen.app.ui.login.UivaLoginActivity;
 import com.quabefen.app.ui.login.UivaUserLoginPageActivity;
@@ -32,11 +31,7 @@ import com.quabefen.app.ui.login.view.TermsLineView;
 import com.quabefen.app.ui.profile.UivaLoginPasswordActivity;
 import com.quabefen.app.ui.profile.UivaSettingActivity;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-
 import app.call.AppConfigManager;
-import app.coupon.DiscoverFragment;
 import app.call.AppPreferences;
 
 import java.io.InputStream;
@@ -88,10 +83,9 @@ public class LoginJobsTest {
     String relogin = main.getString(R.string.uiva_string_relogin);
     assertNull(reloginDialog(relogin));
 
-    // The user pulls the discover list to refresh it: the backend answers 401.
-    assertTrue(((SmartRefreshLayout) discover(main.getSupportFragmentManager()).requireView()
-        .findViewById(R.id.refresh_layout)).autoRefresh());
-    AppLauncher.settle(3_000);
+    // The user sync the app runs on coming to the foreground: the backend answers 401.
+    UivaApplication.getApplicationInstance().syncUserInfoSilently();
+    AppLauncher.settle(2_000);
     Dialog dialog = reloginDialog(relogin);
     assertNotNull("no relogin dialog", dialog);
     AppLauncher.tap(dialog.findViewById(R.id.ok_btn));
@@ -224,18 +218,9 @@ public class LoginJobsTest {
 
   private static Dialog reloginDialog(String relogin) {
     for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-      if (dialog.isShowing() && AppLauncher.texts(dialog.getWindow().getDecorView()).contains(relogin)) {
+      TextView ok = dialog.findViewById(R.id.ok_btn);
+      if (dialog.isShowing() && ok != null && relogin.contentEquals(ok.getText())) {
         return dialog;
-      }
-    }
-    return null;
-  }
-
-  private static Fragment discover(FragmentManager fragments) {
-    for (Fragment fragment : fragments.getFragments()) {
-      Fragment found = fragment instanceof DiscoverFragment ? fragment : discover(fragment.getChildFragmentManager());
-      if (found != null) {
-        return found;
       }
     }
     return null;
