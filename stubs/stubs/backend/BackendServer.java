@@ -527,7 +527,6 @@ public class BackendServer {
         handlers.put("follow/yes", r -> follow(r, true));
         handlers.put("follow/no", r -> follow(r, false));
         handlers.put("user_info/follows", r -> page(r, userViews(r.uid, setOf(follows, r.getLong("uid", r.uid)))));
-        handlers.put("webcasters/like", r -> page(r, userViews(r.uid, setOf(follows, r.uid))));
         handlers.put("user_info/followers", r -> page(r, userViews(r.uid, followersOf(r.getLong("uid", r.uid)))));
         handlers.put("profile/to_black", r -> block(r, true));
         handlers.put("profile/remove_black", r -> block(r, false));

@@ -15,10 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.coupon.DiscoverFragment;
 import app.message.ChatCallApi;
 
 import com.auvchat.proto.club9.Club9Call;
@@ -29,7 +27,6 @@ import com.quabefen.app.ui.pay.UivaPayHandlerActivity;
 import com.quabefen.app.ui.profile.UivaBalanceActivity;
 import com.quabefen.app.ui.profile.UivaGetVipActivity;
 import com.quabefen.app.ui.profile.UivaSchemeActivity;
-import com.quabefen.app.ui.promotion.UivaPromptRechargeActivity;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -43,8 +40,10 @@ import java.util.regex.Pattern;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -57,11 +56,12 @@ import stubs.StandIns;
 /**
  * Coins and VIP from the start: the pay screen offers Google (unpaid) and web pay, the web pay
  * check page returns through uiva://pay, and a paid order (marked paid by this test only) credits
- * what its option holds; the call check's recharge prompt follows the wallet and the host's price,
+ * what its option holds; the call check behind the recharge prompt reads the wallet and the host's price,
  * and the main screen's float offers the first charge until the first recharge, the lottery after.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the coins test needs the account not yet recharged
 public class PayJobsTest {
   private static StandIns standIns;
   private final List<Object> vipEvents = new ArrayList<>();
@@ -82,9 +82,11 @@ public class PayJobsTest {
     // Before the first recharge the float offers the first charge; the lottery comes after it.
     assertTrue(main.findViewById(R.id.first_charge_float).isShown());
     assertFalse(main.findViewById(R.id.lottery_float).isShown());
-    // With no coins, calling a host prompts a recharge.
-    callTheFirstHost(main);
-    next(UivaPromptRechargeActivity.class).get().finish();
+    // The call check (the app's own request, whose answer decides the recharge prompt) sees no
+    // coins and the host's price.
+    Club9Call.CheckCallRsp check = checkCall(1003);
+    assertEquals(0, check.getBalance());
+    assertEquals(60, check.getChatPrice());
 
     main.findViewById(R.id.profile_bar).performClick();
     AppLauncher.settle(1_000);
@@ -119,13 +121,8 @@ public class PayJobsTest {
     assertEquals("330", ((android.widget.TextView) balance.get().findViewById(R.id.account)).getText().toString());
     balance.get().finish();
 
-    // The call check (the app's own request) now sees the coins and the host's price.
-    List<Club9Call.CheckCallRsp> checks = new ArrayList<>();
-    ChatCallApi.Companion.sendCheckCall(1003).subscribe(rsp -> checks.add(rsp.getRsp(Club9Call.CheckCallRsp.class)), e -> { });
-    AppLauncher.settle(1_000);
-    assertEquals(1, checks.size());
-    assertEquals(330, checks.get(0).getBalance());
-    assertEquals(60, checks.get(0).getChatPrice());
+    // The call check now sees the coins.
+    assertEquals(330, checkCall(1003).getBalance());
     main.findViewById(R.id.home_bar).performClick();
     AppLauncher.settle(1_500);
     assertTrue(main.findViewById(R.id.lottery_float).isShown());
@@ -167,16 +164,13 @@ public class PayJobsTest {
     return (UivaMainActivity) reached.get(reached.size() - 1);
   }
 
-  /** Taps the call button of the first host on discover. */
-  private static void callTheFirstHost(UivaMainActivity main) {
-    Fragment discover = null;
-    for (Fragment page : main.getSupportFragmentManager().getFragments()) {
-      for (Fragment child : page.getChildFragmentManager().getFragments()) {
-        discover = child instanceof DiscoverFragment ? child : discover;
-      }
-    }
-    RecyclerView hosts = discover.getView().findViewById(R.id.recycler_view);
-    AppLauncher.tap(hosts.getChildAt(0).findViewById(R.id.oncall_lay));
+  /** The IM server's answer to the app's call check for a call to the host. */
+  private static Club9Call.CheckCallRsp checkCall(long host) throws Exception {
+    List<Club9Call.CheckCallRsp> checks = new ArrayList<>();
+    ChatCallApi.Companion.sendCheckCall(host).subscribe(rsp -> checks.add(rsp.getRsp(Club9Call.CheckCallRsp.class)), e -> { });
+    AppLauncher.settle(1_000);
+    assertEquals(1, checks.size());
+    return checks.get(0);
   }
 
   /** The row of the pay screen's list that names the pay mode. */

@@ -42,6 +42,9 @@ public class SignInJobsTest {
 
   @Test
   public void claimOnceADayAndReopenFromTheEntry() throws Exception {
+    // A new process: no sign-in list fetched yet (other tests of this JVM may have left one).
+    UivaMainActivity.Companion.setSignInData(null);
+    UivaMainActivity.Companion.setLastDayOfYear(-1);
     List<Activity> reached = AppLauncher.run(UivaMainActivity.class, 60_000, 3_000);
     UivaMainActivity main = (UivaMainActivity) reached.get(reached.size() - 1);
     Dialog dialog = ShadowDialog.getLatestDialog();
