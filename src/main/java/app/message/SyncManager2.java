@@ -9,6 +9,7 @@ import com.quabefen.app.data.ChatBox;
 import com.quabefen.app.data.ChatBoxAndUser;
 import com.quabefen.app.data.Snap;
 import com.quabefen.app.data.User;
+import com.quabefen.app.greendao.ChatBoxAndUserDao;
 import com.quabefen.app.greendao.ChatBoxDao;
 import com.quabefen.app.greendao.SnapDao;
 import com.quabefen.app.greendao.UserDao;
@@ -505,6 +506,13 @@ public abstract class SyncManager2 {
                 ChatBoxManager.getInstance().cleanUsers(enfList);
             } else if (dao instanceof ChatBoxDao) {
                 ChatBoxManager.getInstance().deleteChatBoxes(enfList);
+            } else if (dao instanceof ChatBoxAndUserDao) {
+                // The links built from a sync carry no key: each is deleted by its chatbox and user.
+                for (Object item : enfList) {
+                    ChatBoxAndUser link = (ChatBoxAndUser) item;
+                    ((ChatBoxAndUserDao) dao).queryBuilder().where(ChatBoxAndUserDao.Properties.Cid.eq(link.getCid()),
+                            ChatBoxAndUserDao.Properties.Uid.eq(link.getUid())).buildDelete().executeDeleteWithoutDetachingEntities();
+                }
             } else {
                 dao.deleteInTx(enfList);
             }

@@ -25,17 +25,26 @@ import chatbox.store.ChatBoxManager;
 
 import app.message.SyncManager2;
 
+import app.call.AppPreferences;
 import app.chat.list.ChatListAdapter;
 
 import com.auvchat.proto.im.ImObject;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.quabefen.app.data.ChatBox;
 import com.quabefen.app.data.Snap;
+import com.quabefen.app.ui.call.UivaGiftPlayerActivity;
+import com.quabefen.app.ui.call.UivaGiftSelectActivity;
 import com.quabefen.app.ui.chat.PrivateChatFragment;
 import com.quabefen.app.ui.chat.UivaPrivateChatActivity;
 import com.quabefen.app.ui.chat.UivaSystemNotificationActivity;
 import com.quabefen.app.ui.chat.adapter.DialogueAdapter;
 
 import java.io.File;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -49,6 +58,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadow.api.Shadow;
@@ -219,12 +229,22 @@ public class ConversationJobsTest {
     AppLauncher.settle(3_000);
     assertEquals(-1, rowOf(list, 0));
     assertNull(ChatBoxManager.getInstance().getChatBoxById(chatBoxId));
+    // Later syncs still apply: the host's next message brings the conversation back.
+    standIns.im.hostWrites(host(), UivaApplication.getApplicationInstance().getUid(), "Back again");
+    AppLauncher.settle(3_000);
+    assertTrue(rowOf(list, 0) >= 0);
   }
 
   /** What the picker hands back: the picked paths, and whether they are a video. */
   private static void pick(Activity chat, File file, boolean video) {
-    Intent picker = shadowOf(chat).getNextStartedActivityForResult().intent;
-    assertEquals("me.nereo.multi_image_selector.MultiImageSelectorActivity", picker.getComponent().getClassName());
+    Intent picker = null;
+    for (ShadowActivity.IntentForResult started; (started = shadowOf(chat).getNextStartedActivityForResult()) != null; ) {
+      if (started.intent.getComponent() != null && "me.nereo.multi_image_selector.MultiImageSelectorActivity"
+          .equals(started.intent.getComponent().getClassName())) {
+        picker = started.intent;
+      }
+    }
+    assertNotNull("the picker did not open", picker);
     Intent data = new Intent();
     data.putStringArrayListExtra("select_result", new ArrayList<>(Collections.singletonList(file.getPath())));
     data.putExtra("select_result_video_selected", video);
@@ -272,6 +292,75 @@ public class ConversationJobsTest {
     List<ImObject.Snap> hostSees = standIns.im.snapsOf(sentImage.getChatbox_id());
     assertTrue(hostSees.toString(), hostSees.stream().anyMatch(s -> s.getImgId() == sentImage.getImg_id()));
     assertTrue(hostSees.toString(), hostSees.stream().anyMatch(s -> s.getVideoId() == sentVideo.getVideo_id()));
+  }
+
+  private static JsonObject post(String path, String form) throws Exception {
+    HttpURLConnection connection = (HttpURLConnection) new URL(standIns.backend.getBaseUrl() + path).openConnection();
+    connection.setRequestMethod("POST");
+    connection.setDoOutput(true);
+    connection.setRequestProperty("uid", String.valueOf(AppPreferences.getMyUserInfo().getUid()));
+    connection.setRequestProperty("session", AppPreferences.getSession());
+    connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+    try (OutputStream out = connection.getOutputStream()) {
+      out.write(form.getBytes(StandardCharsets.UTF_8));
+    }
+    return JsonParser.parseString(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+  }
+
+  private static View findGift(View view, String name) {
+    if (view.getId() == R.id.send_gift && view.isShown()
+        && name.contentEquals(((TextView) ((View) view.getParent()).findViewById(R.id.gift_name)).getText())) {
+      return view;
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        View found = findGift(((ViewGroup) view).getChildAt(i), name);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+
+  @Test
+  public void giftFromTheChatIsChargedReachesTheHostAndPlays() throws Exception {
+    UivaMainActivity main = startToMain();
+    // 1300 coins bought: the order is marked paid as the store would.
+    long orderId = post("pay/order", "option_id=102").getAsJsonObject("data").getAsJsonObject("order").get("order_id").getAsLong();
+    standIns.backend.markOrderPaid(orderId);
+    post("pay/check", "order_id=" + orderId);
+    long uid = UivaApplication.getApplicationInstance().getUid();
+    UivaPrivateChatActivity chat = openChatWithHost(main, "Thanks for the chat");
+
+    AppLauncher.tap(chat, R.id.chat_tool_gift);
+    Intent request = shadowOf(chat).getNextStartedActivityForResult().intent;
+    UivaGiftSelectActivity select = AppLauncher.next(UivaGiftSelectActivity.class, 5_000);
+    AppLauncher.settle(1_500);
+    View root = select.getWindow().getDecorView();
+    RecyclerView gifts = (RecyclerView) root.findViewById(R.id.gift_list);
+    gifts.scrollToPosition(gifts.getAdapter().getItemCount() - 1);
+    AppLauncher.settle(500);
+    View name = find(root, "Yacht");
+    while (name.getId() != R.id.gift_item_layout) {
+      name = (View) name.getParent();
+    }
+    AppLauncher.tap(name);
+    AppLauncher.settle(300);
+    View yacht = findGift(root, "Yacht");
+    assertNotNull("no Yacht to send in " + AppLauncher.texts(root), yacht);
+    AppLauncher.tap(yacht);
+    assertTrue(select.isFinishing());
+    shadowOf(chat).receiveResult(request, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+
+    UivaGiftPlayerActivity player = AppLauncher.next(UivaGiftPlayerActivity.class, 5_000);
+    assertNotNull(player);
+    assertEquals(1300 - 1000, standIns.backend.coinBalance(uid));
+    Snap sentGift = sent(chat, 6);
+    assertNotNull("no gift row", sentGift);
+    List<ImObject.Snap> hostSees = standIns.im.snapsOf(sentGift.getChatbox_id());
+    assertTrue(hostSees.toString(), hostSees.stream().anyMatch(s -> s.getJsonContent().contains("\"gift_id\":21")));
+    assertTrue(standIns.im.isSignedIn(uid));
   }
 
   @Test
