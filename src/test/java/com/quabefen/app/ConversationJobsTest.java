@@ -35,6 +35,7 @@ import com.quabefen.app.data.ChatBox;
 import com.quabefen.app.data.Snap;
 import com.quabefen.app.ui.call.UivaGiftPlayerActivity;
 import com.quabefen.app.ui.call.UivaGiftSelectActivity;
+import com.quabefen.app.ui.call.view.GiftItemView;
 import com.quabefen.app.ui.chat.PrivateChatFragment;
 import com.quabefen.app.ui.chat.UivaPrivateChatActivity;
 import com.quabefen.app.ui.chat.UivaSystemNotificationActivity;
@@ -263,7 +264,8 @@ public class ConversationJobsTest {
 
   @Test
   public void imageAndVideoFromTheGalleryToolReachTheHostAndTheList() throws Exception {
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+        Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_EXTERNAL_STORAGE);
     File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
     try (FileOutputStream out = new FileOutputStream(image)) {
       Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -307,22 +309,6 @@ public class ConversationJobsTest {
     return JsonParser.parseString(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
   }
 
-  private static View findGift(View view, String name) {
-    if (view.getId() == R.id.send_gift && view.isShown()
-        && name.contentEquals(((TextView) ((View) view.getParent()).findViewById(R.id.gift_name)).getText())) {
-      return view;
-    }
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        View found = findGift(((ViewGroup) view).getChildAt(i), name);
-        if (found != null) {
-          return found;
-        }
-      }
-    }
-    return null;
-  }
-
   @Test
   public void giftFromTheChatIsChargedReachesTheHostAndPlays() throws Exception {
     UivaMainActivity main = startToMain();
@@ -346,10 +332,13 @@ public class ConversationJobsTest {
       name = (View) name.getParent();
     }
     AppLauncher.tap(name);
-    AppLauncher.settle(300);
-    View yacht = findGift(root, "Yacht");
-    assertNotNull("no Yacht to send in " + AppLauncher.texts(root), yacht);
-    AppLauncher.tap(yacht);
+    AppLauncher.settle(500);
+    // Picked, the gift shows its send button.
+    name = find(root, "Yacht");
+    while (!(name instanceof GiftItemView)) {
+      name = (View) name.getParent();
+    }
+    AppLauncher.tap(name.findViewById(R.id.send_gift));
     assertTrue(select.isFinishing());
     shadowOf(chat).receiveResult(request, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
 
