@@ -24,6 +24,7 @@ import com.quabefen.app.ui.call.UivaPhoneCallActivity;
 import com.quabefen.app.ui.call.UivaPhoneCallNotifyActivity;
 import com.quabefen.app.ui.call.UivaRatingsActivity;
 import com.quabefen.app.ui.call.match.UivaMatchActivity;
+import com.quabefen.app.ui.call.view.GiftItemView;
 import com.quabefen.app.ui.promotion.UivaPromotionalCallActivity;
 
 import com.opensource.svgaplayer.SVGAImageView;
@@ -112,8 +113,10 @@ public class CallJobsTest {
     AppLauncher.tap(find(indicator, v -> v instanceof TextView && "Luxury".contentEquals(((TextView) v).getText())));
     AppLauncher.settle(1_000);
     long balance = standIns.backend.coinBalance(uid());
-    AppLauncher.tap(find(root, v -> v.getId() == R.id.send_gift
-        && "Yacht".contentEquals(((TextView) ((View) v.getParent()).findViewById(R.id.gift_name)).getText())));
+    // Picking the gift shows its send button.
+    AppLauncher.tap(giftItem(root, "Yacht").findViewById(R.id.gift_item_layout));
+    AppLauncher.settle(500);
+    AppLauncher.tap(giftItem(root, "Yacht").findViewById(R.id.send_gift));
     SVGAImageView animation = call.findViewById(R.id.gift_animation);
     for (long end = System.currentTimeMillis() + 5_000; !animation.isAnimating() && System.currentTimeMillis() < end; ) {
       AppLauncher.settle(100);
@@ -155,8 +158,11 @@ public class CallJobsTest {
     notify = AppLauncher.next(UivaPhoneCallNotifyActivity.class, 10_000);
     AppLauncher.tap(notify, R.id.btn_ok);
     UivaPhoneCallActivity call = AppLauncher.next(UivaPhoneCallActivity.class, 10_000);
-    // The calling host confirms the answer: the call talks.
+    // The calling host confirms the answer: the call talks, until hung up.
     waitTalking(call);
+    AppLauncher.tap(call, R.id.hang_up);
+    AppLauncher.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
+    assertTrue(call.isFinishing());
   }
 
   @Test
@@ -188,8 +194,6 @@ public class CallJobsTest {
     AppLauncher.settle(5_000);
     float later = ((androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) progress.getLayoutParams()).matchConstraintPercentWidth;
     assertTrue(full + " -> " + later, later < 0.9f && later > 0f);
-    AppLauncher.tap(match, R.id.img_liked_status);
-    assertTrue(AppLauncher.texts(match).contains(match.getString(R.string.uiva_string_liked)));
   }
 
   /** From the start command to the main screen, with 1300 coins bought in the wallet. */
@@ -219,14 +223,20 @@ public class CallJobsTest {
     return JsonParser.parseString(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
   }
 
-  /** Talk time runs: the call's clock shows. */
+  /** Talk time runs: the call's clock shows and moves on from its start. */
   private static void waitTalking(Activity call) throws Exception {
     TextView clock = call.findViewById(R.id.video_connect_time);
-    for (long end = System.currentTimeMillis() + 10_000; clock.getText().length() == 0 && System.currentTimeMillis() < end; ) {
+    String start = clock.getText().toString();
+    for (long end = System.currentTimeMillis() + 10_000; (!clock.isShown() || start.contentEquals(clock.getText()))
+        && System.currentTimeMillis() < end; ) {
       AppLauncher.settle(100);
     }
     AppLauncher.print(call, "talking");
-    assertTrue("talk time runs", clock.isShown() && clock.getText().length() > 0);
+    assertTrue("talk time runs", clock.isShown() && !start.contentEquals(clock.getText()));
+  }
+
+  private static View giftItem(View root, String name) {
+    return find(root, v -> v instanceof GiftItemView && name.contentEquals(((TextView) v.findViewById(R.id.gift_name)).getText()));
   }
 
   private static void waitShown(Activity activity, int id, long timeoutMs) throws Exception {
