@@ -40,8 +40,6 @@ public final class StandIns {
         im.setChatPriceLookup(backend::chatPriceOf);
         im.setCallEndedListener(call -> backend.recordCall(call.getId(), call.getFrom().getUid(),
                 call.getTo().getUid(), call.getDuration(), call.getCreateTime()));
-        im.setBalanceLookup(backend::coinBalance);
-        im.setChatPriceLookup(backend::chatPrice);
         im.setGiftCharger(backend::chargeGift);
         int imPort = im.start(0);
         backend.setSocketAddress("127.0.0.1", imPort);

@@ -1602,17 +1602,6 @@ public class BackendServer {
         return gift;
     }
 
-    /** The coins in the user's wallet; for the IM stand-in. */
-    public long coinBalance(long uid) {
-        return wallets.computeIfAbsent(uid, u -> new ConcurrentHashMap<>()).getOrDefault(ACCOUNT_COIN, 0f).longValue();
-    }
-
-    /** The host's price of a call minute, 0 for a user; for the IM stand-in. */
-    public int chatPrice(long uid) {
-        JsonObject user = users.get(uid);
-        return user != null && user.has("chatPrice") ? user.get("chatPrice").getAsInt() : 0;
-    }
-
     /** Takes the price of quantity gifts from the user's coins: the gift, null when they can't afford it. */
     public JsonObject chargeGift(long uid, long giftId, int quantity) {
         for (JsonElement element : seed.getAsJsonArray("gifts")) {
@@ -1620,7 +1609,7 @@ public class BackendServer {
             if (gift.get("id").getAsLong() == giftId) {
                 float price = gift.get("price").getAsFloat() * quantity;
                 synchronized (wallets) {
-                    if (coinBalance(uid) < price) {
+                    if (balanceOf(uid) < price) {
                         return null;
                     }
                     credit(uid, ACCOUNT_COIN, -price, TRANS_GIFT, "Gift " + gift.get("name").getAsString());

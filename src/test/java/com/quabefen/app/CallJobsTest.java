@@ -120,7 +120,7 @@ public class CallJobsTest {
     MagicIndicator indicator = (MagicIndicator) find(root, v -> v.getId() == R.id.gift_indicator);
     AppLauncher.tap(find(indicator, v -> v instanceof TextView && "Luxury".contentEquals(((TextView) v).getText())));
     AppLauncher.settle(1_000);
-    long balance = standIns.backend.coinBalance(uid());
+    long balance = standIns.backend.balanceOf(uid());
     // Picking the gift shows its send button.
     AppLauncher.tap(giftItem(root, "Yacht").findViewById(R.id.gift_item_layout));
     AppLauncher.settle(500);
@@ -130,7 +130,7 @@ public class CallJobsTest {
       AppLauncher.settle(100);
     }
     assertTrue("the gift's animation plays", animation.isAnimating());
-    assertEquals(balance - 1000, standIns.backend.coinBalance(uid()));
+    assertEquals(balance - 1000, standIns.backend.balanceOf(uid()));
 
     // Hang up through the confirm dialog: the ratings screen shows the host, the cost of the
     // minute talked and, on the server's rate push, the panel with the call's tags.
