@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ChatContentTextItemBinding
 import app.databinding.ChatContentUnknownItemBinding
 import app.databinding.ChatImageContentBinding
+import app.databinding.ChatVideoItemBinding
 import app.databinding.ListItemChatFrameBinding
 import app.thread.ThreadUtils
 import com.quabefen.app.data.ChatJsonMessage
@@ -179,6 +180,8 @@ class ChatListAdapter(private val activity: Activity, private val chatType: Int)
                     val image = ChatImageContentBinding.inflate(inflater, area, true)
                     ImageLoader.load(snap.img_original_url, image.chatImage, ScreenUtils.dp(160f), ScreenUtils.dp(160f))
                 }
+                VIDEO -> ImageLoader.loadVideoCover(snap.cover_url, ChatVideoItemBinding.inflate(inflater, area, true).chatVideoCover,
+                    ScreenUtils.dp(160f), ScreenUtils.dp(200f))
                 else -> ChatContentUnknownItemBinding.inflate(inflater, area, true)
             }
             // 1 sending, 2 failed: a tap on the failed state sends the snap again.

@@ -16,6 +16,7 @@ import android.webkit.WebViewClient;
 import androidx.viewpager.widget.ViewPager;
 
 import com.quabefen.app.base.H5PageAc;
+import com.quabefen.app.data.BannerDetailData;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -59,7 +60,7 @@ public class WebPageJobsTest {
   public void bridgeBannerPageSharesGoesFullScreenAndCloses() throws Exception {
     List<Activity> reached = AppLauncher.run(UivaMainActivity.class, 60_000, 3_000);
     ViewPager pager = reached.get(reached.size() - 1).findViewById(R.id.banner_pager);
-    pager.setCurrentItem(1, false);
+    pager.setCurrentItem(bridgeBanner(pager), false);
     AppLauncher.settle(200);
     AppLauncher.tap(currentPage(pager));
     H5PageAc page = AppLauncher.next(H5PageAc.class, 5_000);
@@ -72,9 +73,15 @@ public class WebPageJobsTest {
     }
     assertTrue(html, html.contains("native_close") && html.contains("share_info"));
 
-    // The page has finished: the app asks it for share info (message 1101) and, given some, shows share.
+    // The page has finished: the app asks it for share info (message 1101) and, given some, shows
+    // share. (Robolectric's WebView reports every loadUrl, the bridge's javascript: ones too, as a
+    // page load; a WebView does that only for pages.)
+    shadowOf(web).performNoPageLoadClientCallbacks();
+    AppLauncher.settle(200);
     WebViewClient client = shadowOf(web).getWebViewClient();
     View share = page.findViewById(R.id.right);
+    client.onPageFinished(web, url);
+    AppLauncher.settle(200);
     assertEquals(View.INVISIBLE, share.getVisibility());
     String info = "{\"title\":\"Uiva\",\"content\":\"Video chat\",\"url\":\"" + url + "\"}";
     answer(web, client, "share_info", info);
@@ -113,6 +120,19 @@ public class WebPageJobsTest {
     JSONObject response = new JSONObject().put("responseId", call.getString("callbackId")).put("responseData", data);
     client.shouldOverrideUrlLoading(web, "yy://" + Uri.encode(response.toString()));
     AppLauncher.settle(100);
+  }
+
+  /** The position of the banner that links the bridge page. */
+  private static int bridgeBanner(ViewPager pager) throws Exception {
+    java.lang.reflect.Field field = pager.getAdapter().getClass().getDeclaredField("banners");
+    field.setAccessible(true);
+    List<?> banners = (List<?>) field.get(pager.getAdapter());
+    for (int i = 0; i < banners.size(); i++) {
+      if (((BannerDetailData) banners.get(i)).getScheme_url().endsWith("h5/bridge")) {
+        return i;
+      }
+    }
+    throw new AssertionError("no bridge banner in " + banners);
   }
 
   private static View currentPage(ViewPager pager) {
