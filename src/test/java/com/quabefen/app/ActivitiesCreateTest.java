@@ -24,6 +24,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
 
+import me.nereo.multi_image_selector.MISImageBrowserActivity;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -69,6 +71,8 @@ public class ActivitiesCreateTest {
     extras.put(UivaAnchorSpecialityCollectActivity.class.getName(), i -> i.putExtra(
         UivaAnchorSpecialityCollectActivity.EXTRA_FILTER_DATA, new CollectAnchorData(1, "Speciality")));
     extras.put(VideoPreViewActivity.class.getName(), i -> i.putExtra("video_path", "/sdcard/video.mp4"));
+    extras.put(MISImageBrowserActivity.class.getName(),
+        i -> i.putExtra("from_inner_image_selector", true).putExtra("position", 0).putExtra("max_select_count", 1));
     Application app = RuntimeEnvironment.getApplication();
     ActivityInfo[] activities = app.getPackageManager()
         .getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities;

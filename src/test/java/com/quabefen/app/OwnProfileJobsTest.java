@@ -82,7 +82,7 @@ public class OwnProfileJobsTest {
     assertFalse(((TextView) edit.findViewById(R.id.age_text)).getText().toString().isEmpty());
 
     // A photo from the library: the picker answers with its path, as MultiImageSelectorActivity does.
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
     AppLauncher.tap(edit, R.id.head);
     Dialog sheet = ShadowDialog.getLatestDialog();
     AppLauncher.tap(shownText(sheet.getWindow().getDecorView(), edit.getString(R.string.uiva_string_select_from_library)));
