@@ -1,0 +1,125 @@
+package com.quabefen.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import com.quabefen.app.ui.call.UivaGiftSelectActivity;
+import com.quabefen.app.ui.call.UivaPhoneCallActivity;
+import com.quabefen.app.ui.chat.UivaPrivateChatActivity;
+
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowView;
+
+import stubs.StandIns;
+
+/**
+ * Issue 17: the private chat a user opens from the main screen (as a host's chat button does) shows
+ * its tools laid out and tappable: a typed text is sent and shown as a message row, the emoji panel
+ * opens, the gift tool opens the gift select screen; its call button opens the call screen, whose
+ * camera switch taps and whose call in progress is hung up through the confirm dialog's two buttons.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ChatScreensJobsTest {
+  private static StandIns standIns;
+
+  @BeforeClass
+  public static void startStandIns() throws Exception {
+    standIns = StandIns.start();
+  }
+
+  /**
+   * The chat's floating hearts and the call's ringing pulses never stop: with a paused Choreographer
+   * their frames wait for the clock, so starting a screen idles to an end and settle runs them.
+   */
+  @Before
+  public void pauseChoreographer() {
+    ShadowChoreographer.setPaused(true);
+  }
+
+  @AfterClass
+  public static void stopStandIns() {
+    standIns.stop();
+  }
+
+  @Test
+  public void privateChatSendsTextOpensEmojiPanelAndGiftSelect() throws Exception {
+    List<Activity> reached = AppLauncher.run(UivaMainActivity.class, 60_000, 2_000);
+    UivaMainActivity main = (UivaMainActivity) reached.get(reached.size() - 1);
+
+    UivaPageRouter.openChat(main, 1003);
+    UivaPrivateChatActivity chat = AppLauncher.next(UivaPrivateChatActivity.class, 20_000);
+    AppLauncher.settle(1_000);
+    assertTrue(AppLauncher.texts(chat).toString(), AppLauncher.texts(chat).contains("Kate"));
+
+    AppLauncher.tap(chat, R.id.edit_input);
+    ((EditText) chat.findViewById(R.id.edit_input)).setText("Hello Kate");
+    AppLauncher.tap(chat, R.id.send_msg);
+    AppLauncher.settle(2_000);
+    AppLauncher.print(chat, "sent");
+    assertTrue(AppLauncher.texts(chat).toString(), AppLauncher.texts(chat).contains("Hello Kate"));
+
+    AppLauncher.tap(chat, R.id.chat_emoji_view);
+    AppLauncher.settle(1_000);
+    View panel = chat.findViewById(R.id.func_layout_more_layout);
+    assertTrue("emoji panel shown", panel.isShown() && panel.getHeight() > 0);
+    assertTrue(chat.findViewById(R.id.chat_emoji_view).isSelected());
+
+    AppLauncher.tap(chat, R.id.chat_tool_gift);
+    UivaGiftSelectActivity gifts = AppLauncher.next(UivaGiftSelectActivity.class, 10_000);
+    assertEquals(UivaGiftSelectActivity.class, gifts.getClass());
+  }
+
+  @Test
+  public void callFromChatIsHungUpThroughTheConfirmDialog() throws Exception {
+    ShadowView.setUseRealViewAnimations(true);
+    // The user has allowed the microphone and the camera a call needs.
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+        Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+    List<Activity> reached = AppLauncher.run(UivaMainActivity.class, 60_000, 2_000);
+    UivaPageRouter.openChat((UivaMainActivity) reached.get(reached.size() - 1), 1003);
+    UivaPrivateChatActivity chat = AppLauncher.next(UivaPrivateChatActivity.class, 20_000);
+    AppLauncher.settle(1_000);
+
+    AppLauncher.tap(chat, R.id.chat_call_layout);
+    UivaPhoneCallActivity call = AppLauncher.next(UivaPhoneCallActivity.class, 20_000);
+    assertTrue(call.findViewById(R.id.hang_up_center).isShown());
+    // The host picks up: the ringing hang-up goes; back asks before hanging up a call in progress.
+    long end = System.currentTimeMillis() + 10_000;
+    while (call.findViewById(R.id.hang_up_center).isShown() && System.currentTimeMillis() < end) {
+      AppLauncher.settle(100);
+    }
+    AppLauncher.print(call, "answered");
+    assertTrue(AppLauncher.texts(call).toString(), AppLauncher.texts(call).contains("Kate"));
+    AppLauncher.tap(call, R.id.switch_camera);
+    call.onBackPressed();
+    AppLauncher.settle(300);
+    Dialog confirm = ShadowDialog.getLatestDialog();
+    assertTrue("hang-up confirm shown", confirm != null && confirm.isShowing());
+    AppLauncher.tap(confirm.findViewById(R.id.cancel));
+    assertTrue(!confirm.isShowing() && !call.isFinishing());
+    call.onBackPressed();
+    AppLauncher.settle(300);
+    AppLauncher.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
+    AppLauncher.settle(1_000);
+    assertTrue(call.isFinishing());
+  }
+}
