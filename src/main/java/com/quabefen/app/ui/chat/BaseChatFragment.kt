@@ -207,6 +207,11 @@ abstract class BaseChatFragment : BindingFragment<ChatFragmentBinding>(),
             if (!checkVipForChat()) return@setOnClickListener
             ImageSelector.startFromFragment(this@BaseChatFragment, 3013, 1, true)
         }
+        // 相机按钮: photo or video (mode 3), back through the 3012 result
+        binding.root.findViewById<View>(R.id.chat_tool_camera).setOnClickListener {
+            if (!checkVipForChat()) return@setOnClickListener
+            UivaPageRouter.openMediaCaptureFragment(this@BaseChatFragment, 3012, 3)
+        }
         //礼物
         binding.chatToolGift.setOnClickListener {
             UivaApplication.getInstance().reportEvent("click_on_im_gift", 1)
@@ -588,7 +593,21 @@ abstract class BaseChatFragment : BindingFragment<ChatFragmentBinding>(),
         // The adapter is cleared on every pause, so rows must be reloaded when the fragment
         // resumes.
         mChatContentAdapter.clear()
+        rowsCleared = true
     }
+
+    override fun onResume() {
+        super.onResume()
+        if (rowsCleared) {
+            rowsCleared = false
+            reloadSnaps()
+        }
+    }
+
+    // Set when onPause has cleared the rows, so onResume reloads them.
+    private var rowsCleared = false
+
+    abstract fun reloadSnaps()
 
     abstract fun sendTextMessage(text: String)
 
