@@ -344,7 +344,7 @@ public class ConversationJobsTest {
 
     UivaGiftPlayerActivity player = AppLauncher.next(UivaGiftPlayerActivity.class, 5_000);
     assertNotNull(player);
-    assertEquals(1300 - 1000, standIns.backend.coinBalance(uid));
+    assertEquals(1300 - 1000, standIns.backend.balanceOf(uid));
     Snap sentGift = sent(chat, 6);
     assertNotNull("no gift row", sentGift);
     List<ImObject.Snap> hostSees = standIns.im.snapsOf(sentGift.getChatbox_id());
