@@ -64,14 +64,14 @@ public class DiscoverJobsTest {
     assertTrue("discover is a child of its host fragment", discover.getParentFragment() == host);
     assertEquals(0, main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE);
 
-    // The banners: the first opens the stand-in's web page, the second a screen.
+    // The banners: the first opens the stand-in's web page, the third a screen.
     ViewPager banners = main.findViewById(R.id.banner_pager);
     assertTrue(banners.isShown());
     AppLauncher.tap(shownPage(banners));
     H5PageAc page = AppLauncher.next(H5PageAc.class, 5_000);
     assertEquals(standIns.backend.getBaseUrl() + "pages/welcome", page.getIntent().getStringExtra("webview_url_common_key"));
     page.finish();
-    banners.setCurrentItem(1, false);
+    banners.setCurrentItem(2, false);
     AppLauncher.settle(200);
     AppLauncher.tap(shownPage(banners));
     AppLauncher.next(UivaGetVipActivity.class, 5_000).finish();
