@@ -94,8 +94,7 @@ public class DiscoverJobsTest {
     collection.finish();
 
     // Another main tab pauses discover's host, which sets the secure flag again.
-    // (The bottom bar is clicked as such: its layout is the layout issue's.)
-    main.findViewById(R.id.msg_bar).performClick();
+    AppLauncher.tap(main, R.id.msg_bar);
     AppLauncher.settle(500);
     assertTrue((main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
   }

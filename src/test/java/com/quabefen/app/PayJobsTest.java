@@ -88,7 +88,7 @@ public class PayJobsTest {
     assertEquals(0, check.getBalance());
     assertEquals(60, check.getChatPrice());
 
-    main.findViewById(R.id.profile_bar).performClick();
+    AppLauncher.tap(main, R.id.profile_bar);
     AppLauncher.settle(1_000);
     AppLauncher.tap(main, R.id.balance_layout);
     ActivityController<UivaBalanceActivity> balance = next(UivaBalanceActivity.class);
@@ -123,7 +123,7 @@ public class PayJobsTest {
 
     // The call check now sees the coins.
     assertEquals(330, checkCall(1003).getBalance());
-    main.findViewById(R.id.home_bar).performClick();
+    AppLauncher.tap(main, R.id.home_bar);
     AppLauncher.settle(1_500);
     assertTrue(main.findViewById(R.id.lottery_float).isShown());
     assertFalse(main.findViewById(R.id.first_charge_float).isShown());
@@ -133,7 +133,7 @@ public class PayJobsTest {
   public void vipByWebPay() throws Exception {
     UivaMainActivity main = startMain();
     UivaApplication.getEventBus().register(this);
-    main.findViewById(R.id.profile_bar).performClick();
+    AppLauncher.tap(main, R.id.profile_bar);
     AppLauncher.settle(1_000);
     AppLauncher.tap(main, R.id.vip_layout);
     ActivityController<UivaGetVipActivity> vip = next(UivaGetVipActivity.class);
