@@ -64,14 +64,14 @@ public class DiscoverJobsTest {
     assertTrue("discover is a child of its host fragment", discover.getParentFragment() == host);
     assertEquals(0, main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE);
 
-    // The banners: the first opens the stand-in's web page, the second a screen.
+    // The banners: the first opens the stand-in's web page, the third a screen.
     ViewPager banners = main.findViewById(R.id.banner_pager);
     assertTrue(banners.isShown());
     AppLauncher.tap(shownPage(banners));
     H5PageAc page = AppLauncher.next(H5PageAc.class, 5_000);
     assertEquals(standIns.backend.getBaseUrl() + "pages/welcome", page.getIntent().getStringExtra("webview_url_common_key"));
     page.finish();
-    banners.setCurrentItem(1, false);
+    banners.setCurrentItem(2, false);
     AppLauncher.settle(200);
     AppLauncher.tap(shownPage(banners));
     AppLauncher.next(UivaGetVipActivity.class, 5_000).finish();
@@ -94,8 +94,7 @@ public class DiscoverJobsTest {
     collection.finish();
 
     // Another main tab pauses discover's host, which sets the secure flag again.
-    // (The bottom bar is clicked as such: its layout is the layout issue's.)
-    main.findViewById(R.id.msg_bar).performClick();
+    AppLauncher.tap(main, R.id.msg_bar);
     AppLauncher.settle(500);
     assertTrue((main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
   }
