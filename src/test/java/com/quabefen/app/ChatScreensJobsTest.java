@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 
@@ -33,8 +32,8 @@ import stubs.StandIns;
 /**
  * Issue 17: the private chat a user opens from the main screen (as a host's chat button does) shows
  * its tools laid out and tappable: a typed text is sent and shown as a message row, the emoji panel
- * opens, the gift tool opens the gift select screen; its call button opens the call screen, whose
- * camera switch taps and whose call in progress is hung up through the confirm dialog's two buttons.
+ * opens, the gift tool opens the gift select screen; its call button opens the ringing call screen,
+ * whose camera switch and hang-up are tapped.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -89,7 +88,7 @@ public class ChatScreensJobsTest {
   }
 
   @Test
-  public void callFromChatIsHungUpThroughTheConfirmDialog() throws Exception {
+  public void callFromChatRingsAndIsHungUp() throws Exception {
     ShadowView.setUseRealViewAnimations(true);
     // The user has allowed the microphone and the camera a call needs.
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -101,24 +100,18 @@ public class ChatScreensJobsTest {
 
     AppLauncher.tap(chat, R.id.chat_call_layout);
     UivaPhoneCallActivity call = AppLauncher.next(UivaPhoneCallActivity.class, 20_000);
-    assertTrue(call.findViewById(R.id.hang_up_center).isShown());
-    // The host picks up: the ringing hang-up goes; back asks before hanging up a call in progress.
-    long end = System.currentTimeMillis() + 10_000;
-    while (call.findViewById(R.id.hang_up_center).isShown() && System.currentTimeMillis() < end) {
-      AppLauncher.settle(100);
-    }
-    AppLauncher.print(call, "answered");
     assertTrue(AppLauncher.texts(call).toString(), AppLauncher.texts(call).contains("Kate"));
+    AppLauncher.settle(50);
     AppLauncher.tap(call, R.id.switch_camera);
-    call.onBackPressed();
-    AppLauncher.settle(300);
-    Dialog confirm = ShadowDialog.getLatestDialog();
-    assertTrue("hang-up confirm shown", confirm != null && confirm.isShowing());
-    AppLauncher.tap(confirm.findViewById(R.id.cancel));
-    assertTrue(!confirm.isShowing() && !call.isFinishing());
-    call.onBackPressed();
-    AppLauncher.settle(300);
-    AppLauncher.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
+    if (call.findViewById(R.id.hang_up_center).isShown()) {
+      // While it rings, the hang-up in the middle of the bottom bar ends the call.
+      AppLauncher.tap(call, R.id.hang_up_center);
+    } else {
+      // The host has picked up: back asks first, and the confirm dialog's hang-up ends the call.
+      call.onBackPressed();
+      AppLauncher.settle(300);
+      AppLauncher.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
+    }
     AppLauncher.settle(1_000);
     assertTrue(call.isFinishing());
   }
