@@ -243,6 +243,11 @@ public class BackendServer {
         return token != null && token.equals(sessions.get(uid));
     }
 
+    /** Whether uid has blocked target. */
+    public boolean isBlocking(long uid, long target) {
+        return setOf(blocks, uid).contains(target);
+    }
+
     /**
      * Marks an order paid, as a store would after a purchase. Only test code calls this: outside
      * the tests no purchase completes.
@@ -527,7 +532,6 @@ public class BackendServer {
         handlers.put("follow/yes", r -> follow(r, true));
         handlers.put("follow/no", r -> follow(r, false));
         handlers.put("user_info/follows", r -> page(r, userViews(r.uid, setOf(follows, r.getLong("uid", r.uid)))));
-        handlers.put("webcasters/like", r -> page(r, userViews(r.uid, setOf(follows, r.uid))));
         handlers.put("user_info/followers", r -> page(r, userViews(r.uid, followersOf(r.getLong("uid", r.uid)))));
         handlers.put("profile/to_black", r -> block(r, true));
         handlers.put("profile/remove_black", r -> block(r, false));
@@ -1602,17 +1606,6 @@ public class BackendServer {
         return gift;
     }
 
-    /** The coins in the user's wallet; for the IM stand-in. */
-    public long coinBalance(long uid) {
-        return wallets.computeIfAbsent(uid, u -> new ConcurrentHashMap<>()).getOrDefault(ACCOUNT_COIN, 0f).longValue();
-    }
-
-    /** The host's price of a call minute, 0 for a user; for the IM stand-in. */
-    public int chatPrice(long uid) {
-        JsonObject user = users.get(uid);
-        return user != null && user.has("chatPrice") ? user.get("chatPrice").getAsInt() : 0;
-    }
-
     /** Takes the price of quantity gifts from the user's coins: the gift, null when they can't afford it. */
     public JsonObject chargeGift(long uid, long giftId, int quantity) {
         for (JsonElement element : seed.getAsJsonArray("gifts")) {
@@ -1620,7 +1613,7 @@ public class BackendServer {
             if (gift.get("id").getAsLong() == giftId) {
                 float price = gift.get("price").getAsFloat() * quantity;
                 synchronized (wallets) {
-                    if (coinBalance(uid) < price) {
+                    if (balanceOf(uid) < price) {
                         return null;
                     }
                     credit(uid, ACCOUNT_COIN, -price, TRANS_GIFT, "Gift " + gift.get("name").getAsString());

@@ -123,6 +123,17 @@ public class ImServer {
         hosts.put(uid, AuvObject.User.newBuilder().setUid(uid).setNickName(nickName).setAvatarUrl(avatarUrl).build());
     }
 
+    /** The snaps of a chatbox, oldest first. */
+    public synchronized List<ImObject.Snap> snapsOf(long chatboxId) {
+        List<ImObject.Snap> list = new ArrayList<>();
+        for (ImObject.Snap snap : snaps.values()) {
+            if (snap.getChatboxId() == chatboxId) {
+                list.add(snap);
+            }
+        }
+        return list;
+    }
+
     /** Whether a connection is signed in as this user. */
     public boolean isSignedIn(long uid) {
         return clients.containsKey(uid);
@@ -496,6 +507,16 @@ public class ImServer {
         if (box == null) {
             reply(client, m, AuvSnap.CreateSnapRsp.newBuilder().setCode(404).setMsg("no such chatbox").setLocalId(req.getLocalId()).build());
             return;
+        }
+        // A gift sent in the chat (a JSON snap of category 8) is paid by the sender, as in a call.
+        if (req.getSnapType() == ImObject.Snap.SnapType.JSON_SNAP) {
+            com.google.gson.JsonElement parsed = com.google.gson.JsonParser.parseString(req.getJsonContent());
+            com.google.gson.JsonObject json = parsed.isJsonObject() ? parsed.getAsJsonObject() : new com.google.gson.JsonObject();
+            if (json.has("category") && json.get("category").getAsInt() == 8 && giftCharger.charge(uid,
+                    json.get("gift_id").getAsLong(), json.has("quantity") ? Math.max(1, json.get("quantity").getAsInt()) : 1) == null) {
+                reply(client, m, AuvSnap.CreateSnapRsp.newBuilder().setCode(40003).setMsg("balance insufficient").setLocalId(req.getLocalId()).build());
+                return;
+            }
         }
         ImObject.Snap snap = storeSnap(box, uid, req);
         reply(client, m, AuvSnap.CreateSnapRsp.newBuilder().setCode(0).setSnapId(snap.getId()).setLocalId(req.getLocalId()).build());

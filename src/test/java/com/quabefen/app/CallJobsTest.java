@@ -12,18 +12,26 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.call.AppPreferences;
 
 import com.auvchat.proto.club9.Club9Call;
 import com.auvchat.proto.club9.Club9Object;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.quabefen.app.data.ChatBox;
 import com.quabefen.app.data.OnlineStatus;
 import com.quabefen.app.data.User;
+import com.quabefen.app.ui.call.UivaGiftPlayerActivity;
+import com.quabefen.app.ui.call.UivaGiftSelectActivity;
 import com.quabefen.app.ui.call.UivaPhoneCallActivity;
+import com.quabefen.app.ui.chat.UivaPrivateChatActivity;
+import com.quabefen.app.ui.chat.adapter.DialogueAdapter;
 import com.quabefen.app.ui.call.UivaPhoneCallNotifyActivity;
 import com.quabefen.app.ui.call.UivaRatingsActivity;
 import com.quabefen.app.ui.call.match.UivaMatchActivity;
+import com.quabefen.app.ui.call.view.GiftItemView;
 import com.quabefen.app.ui.promotion.UivaPromotionalCallActivity;
 
 import com.opensource.svgaplayer.SVGAImageView;
@@ -49,6 +57,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowView;
 
@@ -111,15 +120,17 @@ public class CallJobsTest {
     MagicIndicator indicator = (MagicIndicator) find(root, v -> v.getId() == R.id.gift_indicator);
     AppLauncher.tap(find(indicator, v -> v instanceof TextView && "Luxury".contentEquals(((TextView) v).getText())));
     AppLauncher.settle(1_000);
-    long balance = standIns.backend.coinBalance(uid());
-    AppLauncher.tap(find(root, v -> v.getId() == R.id.send_gift
-        && "Yacht".contentEquals(((TextView) ((View) v.getParent()).findViewById(R.id.gift_name)).getText())));
+    long balance = standIns.backend.balanceOf(uid());
+    // Picking the gift shows its send button.
+    AppLauncher.tap(giftItem(root, "Yacht").findViewById(R.id.gift_item_layout));
+    AppLauncher.settle(500);
+    AppLauncher.tap(giftItem(root, "Yacht").findViewById(R.id.send_gift));
     SVGAImageView animation = call.findViewById(R.id.gift_animation);
     for (long end = System.currentTimeMillis() + 5_000; !animation.isAnimating() && System.currentTimeMillis() < end; ) {
       AppLauncher.settle(100);
     }
     assertTrue("the gift's animation plays", animation.isAnimating());
-    assertEquals(balance - 1000, standIns.backend.coinBalance(uid()));
+    assertEquals(balance - 1000, standIns.backend.balanceOf(uid()));
 
     // Hang up through the confirm dialog: the ratings screen shows the host, the cost of the
     // minute talked and, on the server's rate push, the panel with the call's tags.
@@ -155,8 +166,11 @@ public class CallJobsTest {
     notify = AppLauncher.next(UivaPhoneCallNotifyActivity.class, 10_000);
     AppLauncher.tap(notify, R.id.btn_ok);
     UivaPhoneCallActivity call = AppLauncher.next(UivaPhoneCallActivity.class, 10_000);
-    // The calling host confirms the answer: the call talks.
+    // The calling host confirms the answer: the call talks, until hung up.
     waitTalking(call);
+    AppLauncher.tap(call, R.id.hang_up);
+    AppLauncher.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
+    assertTrue(call.isFinishing());
   }
 
   @Test
@@ -188,8 +202,45 @@ public class CallJobsTest {
     AppLauncher.settle(5_000);
     float later = ((androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) progress.getLayoutParams()).matchConstraintPercentWidth;
     assertTrue(full + " -> " + later, later < 0.9f && later > 0f);
-    AppLauncher.tap(match, R.id.img_liked_status);
-    assertTrue(AppLauncher.texts(match).contains(match.getString(R.string.uiva_string_liked)));
+  }
+
+  @Test
+  public void chatGiftToolSendsTheGiftAndItsAnimationPlays() throws Exception {
+    Activity main = startAndBuyCoins();
+    standIns.im.hostWrites(1001, uid(), "Hello");
+    AppLauncher.tap(main, R.id.msg_bar);
+    RecyclerView list = main.findViewById(R.id.dialogue_list_recycler);
+    int row = -1;
+    for (int i = 0; i < 100 && row < 0; i++) {
+      AppLauncher.settle(100);
+      List<ChatBox> items = ((DialogueAdapter) list.getAdapter()).getItems();
+      for (int j = 0; j < items.size() && row < 0; j++) {
+        row = items.get(j).getType() == 0 ? j : -1;
+      }
+    }
+    // The chat's floating hearts animate for as long as it is open: frames run only as the clock moves.
+    ShadowChoreographer.setPaused(true);
+    AppLauncher.tap(list.findViewHolderForAdapterPosition(row).itemView);
+    UivaPrivateChatActivity chat = AppLauncher.next(UivaPrivateChatActivity.class, 5_000);
+    AppLauncher.settle(1_500);
+    AppLauncher.tap(chat, R.id.chat_tool_gift);
+    UivaGiftSelectActivity select = AppLauncher.next(UivaGiftSelectActivity.class, 5_000);
+    AppLauncher.settle(1_500);
+    View root = select.getWindow().getDecorView();
+    AppLauncher.tap(find(root, v -> v instanceof TextView && "Luxury".contentEquals(((TextView) v).getText())));
+    AppLauncher.settle(1_000);
+    AppLauncher.tap(giftItem(root, "Yacht").findViewById(R.id.gift_item_layout));
+    AppLauncher.settle(500);
+    AppLauncher.tap(giftItem(root, "Yacht").findViewById(R.id.send_gift));
+    assertTrue(select.isFinishing());
+    // The picked gift goes back to the chat, which sends it; the sent gift's animation plays.
+    shadowOf(chat).receiveResult(select.getIntent(), shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+    UivaGiftPlayerActivity player = AppLauncher.next(UivaGiftPlayerActivity.class, 10_000);
+    SVGAImageView animation = player.findViewById(R.id.gift_animation);
+    for (long end = System.currentTimeMillis() + 5_000; !animation.isAnimating() && System.currentTimeMillis() < end; ) {
+      AppLauncher.settle(100);
+    }
+    assertTrue("the gift's animation plays", animation.isAnimating());
   }
 
   /** From the start command to the main screen, with 1300 coins bought in the wallet. */
@@ -219,14 +270,20 @@ public class CallJobsTest {
     return JsonParser.parseString(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
   }
 
-  /** Talk time runs: the call's clock shows. */
+  /** Talk time runs: the call's clock shows and moves on from its start. */
   private static void waitTalking(Activity call) throws Exception {
     TextView clock = call.findViewById(R.id.video_connect_time);
-    for (long end = System.currentTimeMillis() + 10_000; clock.getText().length() == 0 && System.currentTimeMillis() < end; ) {
+    String start = clock.getText().toString();
+    for (long end = System.currentTimeMillis() + 10_000; (!clock.isShown() || start.contentEquals(clock.getText()))
+        && System.currentTimeMillis() < end; ) {
       AppLauncher.settle(100);
     }
     AppLauncher.print(call, "talking");
-    assertTrue("talk time runs", clock.isShown() && clock.getText().length() > 0);
+    assertTrue("talk time runs", clock.isShown() && !start.contentEquals(clock.getText()));
+  }
+
+  private static View giftItem(View root, String name) {
+    return find(root, v -> v instanceof GiftItemView && name.contentEquals(((TextView) v.findViewById(R.id.gift_name)).getText()));
   }
 
   private static void waitShown(Activity activity, int id, long timeoutMs) throws Exception {

@@ -24,7 +24,6 @@ import com.google.android.gms.auth.api.signin.internal.SignInConfiguration;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.quabefen.app.base.H5PageAc;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.quabefen.app.ui.login.UivaFillProfileActivity;
 import com.quabefen.app.ui.login.UivaLoginActivity;
 import com.quabefen.app.ui.login.UivaUserLoginPageActivity;
@@ -32,18 +31,13 @@ import com.quabefen.app.ui.login.view.TermsLineView;
 import com.quabefen.app.ui.profile.UivaLoginPasswordActivity;
 import com.quabefen.app.ui.profile.UivaSettingActivity;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-
 import app.call.AppConfigManager;
-import app.coupon.DiscoverFragment;
 import app.call.AppPreferences;
 
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
@@ -80,16 +74,18 @@ public class LoginJobsTest {
   public void anExpiredSessionOnTheHttpSideAsksToLogInAgain() throws Exception {
     List<Activity> reached = AppLauncher.run(UivaMainActivity.class, 60_000, 1_000);
     UivaMainActivity main = (UivaMainActivity) reached.get(reached.size() - 1);
-    // The same device logs in elsewhere: the backend replaces the session the app holds.
-    post("login/device", "client_info=" + URLEncoder.encode(
-        UivaApplication.getApplicationInstance().buildClientInfo().toJson(), "UTF-8"), null);
+    // The backend removes the session the app holds (as a logout elsewhere with it would).
+    JsonObject held = new JsonObject();
+    held.add("user", new JsonObject());
+    held.getAsJsonObject("user").addProperty("uid", UivaApplication.getApplicationInstance().getUid());
+    held.addProperty("session", AppPreferences.getSession());
+    post("logout", "", held);
     String relogin = main.getString(R.string.uiva_string_relogin);
     assertNull(reloginDialog(relogin));
 
-    // The user pulls the discover list to refresh it: the backend answers 401.
-    assertTrue(((SmartRefreshLayout) discover(main.getSupportFragmentManager()).requireView()
-        .findViewById(R.id.refresh_layout)).autoRefresh());
-    AppLauncher.settle(3_000);
+    // The user sync the app runs on coming to the foreground: the backend answers 401.
+    UivaApplication.getApplicationInstance().syncUserInfoSilently();
+    AppLauncher.settle(2_000);
     Dialog dialog = reloginDialog(relogin);
     assertNotNull("no relogin dialog", dialog);
     AppLauncher.tap(dialog.findViewById(R.id.ok_btn));
@@ -222,18 +218,9 @@ public class LoginJobsTest {
 
   private static Dialog reloginDialog(String relogin) {
     for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-      if (dialog.isShowing() && AppLauncher.texts(dialog.getWindow().getDecorView()).contains(relogin)) {
+      TextView ok = dialog.findViewById(R.id.ok_btn);
+      if (dialog.isShowing() && ok != null && relogin.contentEquals(ok.getText())) {
         return dialog;
-      }
-    }
-    return null;
-  }
-
-  private static Fragment discover(FragmentManager fragments) {
-    for (Fragment fragment : fragments.getFragments()) {
-      Fragment found = fragment instanceof DiscoverFragment ? fragment : discover(fragment.getChildFragmentManager());
-      if (found != null) {
-        return found;
       }
     }
     return null;
@@ -267,7 +254,7 @@ public class LoginJobsTest {
     try (InputStream in = http.getInputStream()) {
       JsonObject rsp = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
       assertEquals(rsp.toString(), 0, rsp.get("code").getAsInt());
-      return rsp.get("data").isJsonObject() ? rsp.getAsJsonObject("data") : null;
+      return rsp.has("data") && rsp.get("data").isJsonObject() ? rsp.getAsJsonObject("data") : null;
     }
   }
 
