@@ -763,6 +763,7 @@ public class BackendServer {
         users.put(uid, user);
         Map<Integer, Float> wallet = new ConcurrentHashMap<>();
         wallet.put(ACCOUNT_COIN, 0f);
+        wallet.put(3, 0f); // the VIP account, which the profile tab reads beside the coins
         wallets.put(uid, wallet);
         JsonArray own = new JsonArray();
         for (JsonElement template : seed.getAsJsonArray("new_account_coupons")) {
