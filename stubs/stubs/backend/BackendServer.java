@@ -243,6 +243,11 @@ public class BackendServer {
         return token != null && token.equals(sessions.get(uid));
     }
 
+    /** Whether uid has blocked target. */
+    public boolean isBlocking(long uid, long target) {
+        return setOf(blocks, uid).contains(target);
+    }
+
     /**
      * Marks an order paid, as a store would after a purchase. Only test code calls this: outside
      * the tests no purchase completes.
@@ -527,7 +532,6 @@ public class BackendServer {
         handlers.put("follow/yes", r -> follow(r, true));
         handlers.put("follow/no", r -> follow(r, false));
         handlers.put("user_info/follows", r -> page(r, userViews(r.uid, setOf(follows, r.getLong("uid", r.uid)))));
-        handlers.put("webcasters/like", r -> page(r, userViews(r.uid, setOf(follows, r.uid))));
         handlers.put("user_info/followers", r -> page(r, userViews(r.uid, followersOf(r.getLong("uid", r.uid)))));
         handlers.put("profile/to_black", r -> block(r, true));
         handlers.put("profile/remove_black", r -> block(r, false));
