@@ -182,10 +182,10 @@ public class CallJobsTest {
     AppLauncher.tap(promo, R.id.btn_ok);
     AppLauncher.next(UivaPhoneCallActivity.class, 10_000);
     // The answer reaches the server (accepted), then the host's video plays and the call talks.
-    for (long end = System.currentTimeMillis() + 5_000; standIns.im.getCall(ai.getId()).getStatus() != 3 && System.currentTimeMillis() < end; ) {
+    for (long end = System.currentTimeMillis() + 5_000; standIns.im.getCall(ai.getId()).getStartTime() == 0 && System.currentTimeMillis() < end; ) {
       AppLauncher.settle(100);
     }
-    assertEquals(3, standIns.im.getCall(ai.getId()).getStatus());
+    assertTrue("the call talked", standIns.im.getCall(ai.getId()).getStartTime() > 0);
   }
 
   @Test
