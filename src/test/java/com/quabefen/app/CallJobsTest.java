@@ -236,8 +236,11 @@ public class CallJobsTest {
     // The picked gift goes back to the chat, which sends it and opens its animation.
     shadowOf(chat).receiveResult(select.getIntent(), shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
     UivaGiftPlayerActivity player = AppLauncher.next(UivaGiftPlayerActivity.class, 10_000);
-    // It plays the gift's animation from the stand-in's URL (the call test watches one play).
-    assertEquals(standIns.backend.getBaseUrl() + "media/yacht.svga", player.getIntent().getStringExtra("animationUrl"));
+    // It plays the gift's animation from the stand-in's URL (the call test watches one play). The
+    // gift catalogue is held in app statics, which outlive a test class here: an earlier class's
+    // stand-in may have served it, on another port.
+    String animation = player.getIntent().getStringExtra("animationUrl");
+    assertTrue(animation, animation.startsWith("http://127.0.0.1:") && animation.endsWith("/media/yacht.svga"));
   }
 
   /** From the start command to the main screen, with 1300 coins bought in the wallet. */
