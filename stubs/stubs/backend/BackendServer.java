@@ -393,12 +393,7 @@ public class BackendServer {
                 + "  if (message.callbackId && answer) send({responseId: message.callbackId, responseData: answer(message.data)});\n"
                 + "}};\n"
                 + "</script></body></html>\n";
-        byte[] content = html.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-        exchange.sendResponseHeaders(200, content.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(content);
-        }
+        sendHtml(exchange, html);
     }
 
     private void serveFile(HttpExchange exchange, String id) throws IOException {
@@ -446,12 +441,7 @@ public class BackendServer {
             exchange.close();
             return;
         }
-        byte[] content = html.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-        exchange.sendResponseHeaders(200, content.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(content);
-        }
+        sendHtml(exchange, html);
     }
 
     /** The web pages the app opens: a title and a line each. */
@@ -463,13 +453,16 @@ public class BackendServer {
             exchange.close();
             return;
         }
-        byte[] page = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
-            + title + "</h1><p>This page stands in for the service's " + title.toLowerCase() + " page.</p></body></html>")
-            .getBytes(StandardCharsets.UTF_8);
+        sendHtml(exchange, "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+            + title + "</h1><p>This page stands in for the service's " + title.toLowerCase() + " page.</p></body></html>");
+    }
+
+    private static void sendHtml(HttpExchange exchange, String html) throws IOException {
+        byte[] content = html.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-        exchange.sendResponseHeaders(200, page.length);
+        exchange.sendResponseHeaders(200, content.length);
         try (OutputStream out = exchange.getResponseBody()) {
-            out.write(page);
+            out.write(content);
         }
     }
 

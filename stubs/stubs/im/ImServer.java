@@ -59,8 +59,10 @@ public class ImServer {
     private ToIntFunction<Long> chatPriceOf = uid -> 0;
 
     private final ScheduledExecutorService hostActions = Executors.newSingleThreadScheduledExecutor();
-    private final AtomicLong ids = new AtomicLong(1000);
-    private final AtomicLong pushSeqno = new AtomicLong(1);
+    // Shared by every instance in the JVM: a live server never repeats an id or a push seqno, and
+    // the app keeps the seqnos it has seen and the chatboxes it has cached across stand-in restarts.
+    private static final AtomicLong ids = new AtomicLong(1000);
+    private static final AtomicLong pushSeqno = new AtomicLong(1);
     private ServerSocket serverSocket;
 
     private final Map<Long, Client> clients = new ConcurrentHashMap<>();
