@@ -383,6 +383,7 @@ public class BackendServer {
         String share = "{\"title\":\"Uiva\",\"content\":\"Video chat with hosts on Uiva\",\"url\":\"" + getBaseUrl() + "h5/bridge\"}";
         String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Uiva bridge</title></head><body>\n"
                 + "<h1>Uiva</h1><button id=\"close\" onclick=\"send({handlerName:'native_close',data:'{}'})\">Close</button>\n"
+                + "<video src=\"" + getBaseUrl() + "media/host.mp4\" controls></video>\n"
                 + "<script>\n"
                 + "var answers = {share_info: function (data) { return JSON.stringify(" + share + "); },\n"
                 + "  show_native_android: function (data) { return ''; }};\n"

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quabefen.app.ui.profile.UivaEditProfileActivity;
+import com.quabefen.app.ui.profile.GenderSectionActivity;
 import com.quabefen.app.ui.profile.UivaRegionListActivity;
 
 import java.io.File;
@@ -39,8 +40,8 @@ import stubs.StandIns;
 
 /**
  * The own profile's edit screen, from the profile tab: the country list offers the regions and
- * the pick becomes the country; a birthday fills the age; a picked photo saved as the first
- * picture becomes the avatar the profile tab shows.
+ * the pick becomes the country; the gender screen's pick becomes the gender; a birthday fills the
+ * age; a picked photo saved as the first picture becomes the avatar the profile tab shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -75,6 +76,14 @@ public class OwnProfileJobsTest {
     deliverResult(edit, regions);
     AppLauncher.settle(1_500);
     assertEquals("Brazil", ((TextView) edit.findViewById(R.id.country_text)).getText().toString());
+
+    AppLauncher.tap(edit, R.id.gender_layout);
+    GenderSectionActivity genders = AppLauncher.next(GenderSectionActivity.class, 5_000);
+    AppLauncher.tap(genders, R.id.female_group);
+    AppLauncher.tap(genders, R.id.confirm_btn);
+    deliverResult(edit, genders);
+    AppLauncher.settle(1_500);
+    assertEquals(2, UivaApplication.getApplicationInstance().getUser2().getGender());
 
     AppLauncher.tap(edit, R.id.age_layout);
     AppLauncher.tap(shownText(edit.getWindow().getDecorView(), edit.getString(R.string.uiva_string_save)));

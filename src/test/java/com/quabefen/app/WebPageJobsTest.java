@@ -71,7 +71,7 @@ public class WebPageJobsTest {
     try (InputStream in = new URL(url).openStream()) {
       html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
     }
-    assertTrue(html, html.contains("native_close") && html.contains("share_info"));
+    assertTrue(html, html.contains("native_close") && html.contains("share_info") && html.contains("<video"));
 
     // The page has finished: the app asks it for share info (message 1101) and, given some, shows
     // share. (Robolectric's WebView reports every loadUrl, the bridge's javascript: ones too, as a

@@ -1,5 +1,6 @@
 package com.quabefen.app.ui.profile
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import app.call.SlidePanel
@@ -20,6 +21,9 @@ class GenderSectionActivity : UivaActivity() {
     private lateinit var showPanel: SlidePanel
 
     companion object {
+        fun start(activity: Activity, requestCode: Int) {
+            activity.startActivityForResult(Intent(activity, GenderSectionActivity::class.java), requestCode)
+        }
     }
 
     override fun finish() {

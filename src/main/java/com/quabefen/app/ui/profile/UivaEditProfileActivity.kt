@@ -297,7 +297,7 @@ class UivaEditProfileActivity : UivaActivity() {
         // Gender can only be chosen once, while it is still 0.
         infoBinding.genderLayout.setOnClickListener {
             if (UivaApplication.getApplicationInstance().user2.gender == 0) {
-                showGenderPicker()
+                GenderSectionActivity.start(this, 1010)
             }
         }
 
@@ -491,6 +491,14 @@ class UivaEditProfileActivity : UivaActivity() {
                             uploadHeadPicture(selectedPath)
                         }
 
+                    }
+                }
+
+                1010 -> {
+                    // The gender screen answers 0 when cancelled.
+                    val gender = intent?.getIntExtra("gender", 0) ?: 0
+                    if (gender > 0) {
+                        updateUserField(EditType.GENDER_EDIT, gender)
                     }
                 }
 
