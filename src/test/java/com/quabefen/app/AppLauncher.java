@@ -26,6 +26,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -88,6 +89,27 @@ final class AppLauncher {
 
   static void tap(Activity activity, int id) {
     tap(activity.findViewById(id));
+  }
+
+  /** The first view under root, root included, in tree order, that matches; null if none. */
+  static View find(View root, Predicate<View> match) {
+    if (match.test(root)) {
+      return root;
+    }
+    if (root instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+        View found = find(((ViewGroup) root).getChildAt(i), match);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+
+  /** The first TextView under root that is shown and shows text; null if none. */
+  static TextView shownText(View root, String text) {
+    return (TextView) find(root, v -> v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText()));
   }
 
   /**

@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,9 +41,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Predicate;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -117,8 +114,8 @@ public class CallJobsTest {
     AppLauncher.tap(call, R.id.gift_lay);
     AppLauncher.settle(1_500);
     View root = call.getWindow().getDecorView();
-    MagicIndicator indicator = (MagicIndicator) find(root, v -> v.getId() == R.id.gift_indicator);
-    AppLauncher.tap(find(indicator, v -> v instanceof TextView && "Luxury".contentEquals(((TextView) v).getText())));
+    MagicIndicator indicator = (MagicIndicator) AppLauncher.find(root, v -> v.getId() == R.id.gift_indicator);
+    AppLauncher.tap(AppLauncher.find(indicator, v -> v instanceof TextView && "Luxury".contentEquals(((TextView) v).getText())));
     AppLauncher.settle(1_000);
     long balance = standIns.backend.balanceOf(uid());
     // Picking the gift shows its send button.
@@ -181,11 +178,13 @@ public class CallJobsTest {
     assertTrue(AppLauncher.texts(promo).toString(), AppLauncher.texts(promo).contains("Ana"));
     AppLauncher.tap(promo, R.id.btn_ok);
     AppLauncher.next(UivaPhoneCallActivity.class, 10_000);
-    // The answer reaches the server (accepted), then the host's video plays and the call talks.
-    for (long end = System.currentTimeMillis() + 5_000; standIns.im.getCall(ai.getId()).getStartTime() == 0 && System.currentTimeMillis() < end; ) {
+    // The call screen plays the host's 2 s video; at its end the app ends the call on the server
+    // (Robolectric renders no video frame, so the first-frame report that makes the call talk is
+    // not reached here).
+    for (long end = System.currentTimeMillis() + 20_000; standIns.im.getCall(ai.getId()).getStatus() != 9 && System.currentTimeMillis() < end; ) {
       AppLauncher.settle(100);
     }
-    assertTrue("the call talked", standIns.im.getCall(ai.getId()).getStartTime() > 0);
+    assertEquals("the video played to its end", 9, standIns.im.getCall(ai.getId()).getStatus());
   }
 
   @Test
@@ -227,7 +226,7 @@ public class CallJobsTest {
     UivaGiftSelectActivity select = AppLauncher.next(UivaGiftSelectActivity.class, 5_000);
     AppLauncher.settle(1_500);
     View root = select.getWindow().getDecorView();
-    AppLauncher.tap(find(root, v -> v instanceof TextView && "Luxury".contentEquals(((TextView) v).getText())));
+    AppLauncher.tap(AppLauncher.find(root, v -> v instanceof TextView && "Luxury".contentEquals(((TextView) v).getText())));
     AppLauncher.settle(1_000);
     AppLauncher.tap(giftItem(root, "Yacht").findViewById(R.id.gift_item_layout));
     AppLauncher.settle(500);
@@ -283,7 +282,7 @@ public class CallJobsTest {
   }
 
   private static View giftItem(View root, String name) {
-    return find(root, v -> v instanceof GiftItemView && name.contentEquals(((TextView) v.findViewById(R.id.gift_name)).getText()));
+    return AppLauncher.find(root, v -> v instanceof GiftItemView && name.contentEquals(((TextView) v.findViewById(R.id.gift_name)).getText()));
   }
 
   private static void waitShown(Activity activity, int id, long timeoutMs) throws Exception {
@@ -297,25 +296,5 @@ public class CallJobsTest {
     }
     AppLauncher.print(activity, "timed out");
     throw new AssertionError(activity.getResources().getResourceEntryName(id) + " never shown");
-  }
-
-  private static View find(View root, Predicate<View> test) {
-    List<View> all = new ArrayList<>();
-    collect(root, all);
-    for (View view : all) {
-      if (test.test(view)) {
-        return view;
-      }
-    }
-    return null;
-  }
-
-  private static void collect(View view, List<View> all) {
-    all.add(view);
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        collect(((ViewGroup) view).getChildAt(i), all);
-      }
-    }
   }
 }

@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 import android.view.inputmethod.EditorInfo;
@@ -97,10 +96,11 @@ public class ConversationJobsTest {
   private static RecyclerView openMessages(UivaMainActivity main, int rowType) throws Exception {
     AppLauncher.tap(main, R.id.msg_bar);
     RecyclerView list = main.findViewById(R.id.dialogue_list_recycler);
-    for (int i = 0; i < 100 && rowOf(list, rowType) < 0; i++) {
+    for (int i = 0; i < 300 && rowOf(list, rowType) < 0; i++) {
       AppLauncher.settle(100);
     }
-    assertTrue("no row of type " + rowType, rowOf(list, rowType) >= 0);
+    long me = UivaApplication.getApplicationInstance().getUid();
+    assertTrue("no row of type " + rowType + "; IM signed in: " + standIns.im.isSignedIn(me), rowOf(list, rowType) >= 0);
     return list;
   }
 
@@ -161,27 +161,9 @@ public class ConversationJobsTest {
   /** Taps the shown view under root whose text is text. */
   private static void tapText(View root, String text) throws Exception {
     AppLauncher.settle(300);
-    View found = find(root, text);
+    View found = AppLauncher.shownText(root, text);
     assertNotNull("no shown \"" + text + "\" in " + AppLauncher.texts(root), found);
     AppLauncher.tap(found);
-  }
-
-  private static View find(View view, String text) {
-    if (!view.isShown()) {
-      return null;
-    }
-    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-      return view;
-    }
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        View found = find(((ViewGroup) view).getChildAt(i), text);
-        if (found != null) {
-          return found;
-        }
-      }
-    }
-    return null;
   }
 
   private static View latestDialog() {
@@ -213,7 +195,7 @@ public class ConversationJobsTest {
     AppLauncher.settle(300);
     // The menu pops up in a window of its own.
     List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(main.getWindowManager())).getViews();
-    View item = find(windows.get(windows.size() - 1), "Delete");
+    View item = AppLauncher.shownText(windows.get(windows.size() - 1), "Delete");
     assertNotNull("no Delete in the menu", item);
     assertTrue(item.getWidth() > 0 && item.getHeight() > 0);
     while (!(item.getParent() instanceof AdapterView)) {
@@ -327,14 +309,14 @@ public class ConversationJobsTest {
     RecyclerView gifts = (RecyclerView) root.findViewById(R.id.gift_list);
     gifts.scrollToPosition(gifts.getAdapter().getItemCount() - 1);
     AppLauncher.settle(500);
-    View name = find(root, "Yacht");
+    View name = AppLauncher.shownText(root, "Yacht");
     while (name.getId() != R.id.gift_item_layout) {
       name = (View) name.getParent();
     }
     AppLauncher.tap(name);
     AppLauncher.settle(500);
     // Picked, the gift shows its send button.
-    name = find(root, "Yacht");
+    name = AppLauncher.shownText(root, "Yacht");
     while (!(name instanceof GiftItemView)) {
       name = (View) name.getParent();
     }

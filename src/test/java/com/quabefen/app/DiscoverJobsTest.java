@@ -78,7 +78,8 @@ public class DiscoverJobsTest {
 
     // Following: a host the user follows (through the app's follow call) is listed there.
     assertEquals(0, UivaApplication.getInstance().getUivaApi().follow(1003).blockingFirst().getCode());
-    AppLauncher.tap(textView(host.getView(), main.getString(R.string.uiva_string_following)));
+    String following = main.getString(R.string.uiva_string_following);
+    AppLauncher.tap(AppLauncher.find(host.getView(), v -> v instanceof TextView && following.contentEquals(((TextView) v).getText())));
     AppLauncher.settle(1_500);
     LikesFragment likes = (LikesFragment) find(host, LikesFragment.class);
     assertTrue(AppLauncher.texts(main).toString(), texts(likes.getView()).contains("Kate"));
@@ -120,21 +121,6 @@ public class DiscoverJobsTest {
       }
     }
     throw new AssertionError("no banner page shown");
-  }
-
-  private static View textView(View root, String text) {
-    if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-      return root;
-    }
-    if (root instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-        View found = textView(((ViewGroup) root).getChildAt(i), text);
-        if (found != null) {
-          return found;
-        }
-      }
-    }
-    return null;
   }
 
   private static String texts(View root) {

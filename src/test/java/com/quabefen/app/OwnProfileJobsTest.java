@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -72,7 +71,7 @@ public class OwnProfileJobsTest {
     UivaRegionListActivity regions = AppLauncher.next(UivaRegionListActivity.class, 5_000);
     AppLauncher.settle(1_500);
     assertEquals(3, ((RecyclerView) regions.findViewById(R.id.region_list)).getAdapter().getItemCount());
-    AppLauncher.tap((View) shownText(regions.getWindow().getDecorView(), "Brazil").getParent());
+    AppLauncher.tap((View) AppLauncher.shownText(regions.getWindow().getDecorView(), "Brazil").getParent());
     deliverResult(edit, regions);
     AppLauncher.settle(1_500);
     assertEquals("Brazil", ((TextView) edit.findViewById(R.id.country_text)).getText().toString());
@@ -86,7 +85,7 @@ public class OwnProfileJobsTest {
     assertEquals(2, UivaApplication.getApplicationInstance().getUser2().getGender());
 
     AppLauncher.tap(edit, R.id.age_layout);
-    AppLauncher.tap(shownText(edit.getWindow().getDecorView(), edit.getString(R.string.uiva_string_save)));
+    AppLauncher.tap(AppLauncher.shownText(edit.getWindow().getDecorView(), edit.getString(R.string.uiva_string_save)));
     AppLauncher.settle(1_500);
     assertFalse(((TextView) edit.findViewById(R.id.age_text)).getText().toString().isEmpty());
 
@@ -94,7 +93,7 @@ public class OwnProfileJobsTest {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
     AppLauncher.tap(edit, R.id.head);
     Dialog sheet = ShadowDialog.getLatestDialog();
-    AppLauncher.tap(shownText(sheet.getWindow().getDecorView(), edit.getString(R.string.uiva_string_select_from_library)));
+    AppLauncher.tap(AppLauncher.shownText(sheet.getWindow().getDecorView(), edit.getString(R.string.uiva_string_select_from_library)));
     ShadowActivity.IntentForResult picker = shadowOf(edit).getNextStartedActivityForResult();
     File photo = new File(edit.getCacheDir(), "avatar.png");
     try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -117,20 +116,5 @@ public class OwnProfileJobsTest {
     ShadowActivity.IntentForResult request = shadowOf(caller).getNextStartedActivityForResult();
     shadowOf(caller).receiveResult(request.intent, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
     shadowOf(Looper.getMainLooper()).idle();
-  }
-
-  private static TextView shownText(View view, String text) {
-    if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-      return (TextView) view;
-    }
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        TextView found = shownText(((ViewGroup) view).getChildAt(i), text);
-        if (found != null) {
-          return found;
-        }
-      }
-    }
-    return null;
   }
 }

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -95,23 +93,12 @@ public class ProfileDetailJobsTest {
   }
 
   /** The list item (a direct child of a RecyclerView) that shows the text. */
-  private static View card(View view, String text) {
-    if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-      View item = view;
-      while (!(item.getParent() instanceof RecyclerView)) {
-        item = (View) item.getParent();
-      }
-      return item;
+  private static View card(View root, String text) {
+    View item = AppLauncher.shownText(root, text);
+    while (!(item.getParent() instanceof RecyclerView)) {
+      item = (View) item.getParent();
     }
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        View found = card(((ViewGroup) view).getChildAt(i), text);
-        if (found != null) {
-          return found;
-        }
-      }
-    }
-    return null;
+    return item;
   }
 
   /** Waits for the app to start the private chat and answers the id of the chat box it opens. */

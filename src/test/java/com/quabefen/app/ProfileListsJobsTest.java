@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -88,7 +87,7 @@ public class ProfileListsJobsTest {
     list.smoothOpenRightMenu(0);
     AppLauncher.settle(1_000);
     AppLauncher.print(follows, "menu open");
-    TextView remove = shownText(list, follows.getString(R.string.uiva_string_remove));
+    TextView remove = AppLauncher.shownText(list, follows.getString(R.string.uiva_string_remove));
     assertNotNull(remove);
     AppLauncher.tap((View) remove.getParent());
     AppLauncher.settle(1_500);
@@ -119,20 +118,5 @@ public class ProfileListsJobsTest {
     JsonObject answer = JsonParser.parseString(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
     assertEquals(answer.toString(), 0, answer.get("code").getAsInt());
     return answer;
-  }
-
-  private static TextView shownText(View view, String text) {
-    if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-      return (TextView) view;
-    }
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        TextView found = shownText(((ViewGroup) view).getChildAt(i), text);
-        if (found != null) {
-          return found;
-        }
-      }
-    }
-    return null;
   }
 }
