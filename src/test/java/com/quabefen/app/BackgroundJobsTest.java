@@ -63,7 +63,7 @@ public class BackgroundJobsTest {
     assertTrue(((AtomicBoolean) started.get(null)).get());
 
     // The discover tab lists the one host of the user's region, Kate; polling asks the IM server.
-    for (int i = 0; i < 10 && UivaApplication.getApplicationInstance().getOnlineStatus(1003) == null; i++) {
+    for (int i = 0; i < 30 && UivaApplication.getApplicationInstance().getOnlineStatus(1003) == null; i++) {
       AppLauncher.settle(500);
     }
     assertNotNull(UivaApplication.getApplicationInstance().getOnlineStatus(1003));

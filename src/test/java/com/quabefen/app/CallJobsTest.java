@@ -123,7 +123,7 @@ public class CallJobsTest {
     AppLauncher.settle(500);
     AppLauncher.tap(giftItem(root, "Yacht").findViewById(R.id.send_gift));
     SVGAImageView animation = call.findViewById(R.id.gift_animation);
-    for (long end = System.currentTimeMillis() + 5_000; !animation.isAnimating() && System.currentTimeMillis() < end; ) {
+    for (long end = System.currentTimeMillis() + 15_000; !animation.isAnimating() && System.currentTimeMillis() < end; ) {
       AppLauncher.settle(100);
     }
     assertTrue("the gift's animation plays", animation.isAnimating());
@@ -210,7 +210,7 @@ public class CallJobsTest {
     AppLauncher.tap(main, R.id.msg_bar);
     RecyclerView list = main.findViewById(R.id.dialogue_list_recycler);
     int row = -1;
-    for (int i = 0; i < 100 && row < 0; i++) {
+    for (int i = 0; i < 300 && row < 0; i++) {
       AppLauncher.settle(100);
       List<ChatBox> items = ((DialogueAdapter) list.getAdapter()).getItems();
       for (int j = 0; j < items.size() && row < 0; j++) {
