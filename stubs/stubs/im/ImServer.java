@@ -711,8 +711,9 @@ public class ImServer {
             }
         }
         reply(client, m, Club9Call.ChatCallRsp.newBuilder().setCode(0).setCall(call).build());
-        if (call.getStatus() == ST_ACCEPTED && isHost(call.getFrom().getUid())) {
-            // The calling host confirms the answer and joins the channel.
+        if (call.getStatus() == ST_ACCEPTED && isHost(call.getFrom().getUid()) && !call.getIsInduce()) {
+            // The calling host confirms the answer and joins the channel (an induced call is a
+            // video: the app's own report that it plays makes it talk).
             long id = call.getId();
             hostActions.schedule(() -> {
                 Club9Object.ChatCall current = calls.get(id);
