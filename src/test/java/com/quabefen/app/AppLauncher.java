@@ -19,6 +19,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.call.AppPreferences;
 
+import chatbox.store.ChatBoxManager;
+
 import com.quabefen.app.data.User;
 
 import java.io.File;
@@ -30,6 +32,7 @@ import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Starts the app under Robolectric as a device would: Robolectric has created the Application named
@@ -52,6 +55,9 @@ final class AppLauncher {
 
   /** Follows the flow until an activity of class {@code until} has run for settleMs, or timeoutMs. */
   static List<Activity> run(Class<? extends Activity> until, long timeoutMs, long settleMs) throws Exception {
+    // A device starts the app in a new process, which opens the chat database anew: the app holds
+    // it in a static that would otherwise keep an earlier test's database open here.
+    ReflectionHelpers.setStaticField(ChatBoxManager.class, "instance", null);
     Application app = RuntimeEnvironment.getApplication();
     List<Activity> reached = new ArrayList<>();
     Activity current = start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), reached);
