@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import app.call.AppPreferences;
 
@@ -111,6 +112,21 @@ final class AppLauncher {
       }
     }
     return null;
+  }
+
+  /** The page a ViewPager shows now (the child at its scroll position). */
+  static View shownPage(ViewPager pager) {
+    for (int i = 0; i < pager.getChildCount(); i++) {
+      View child = pager.getChildAt(i);
+      if (child.getLeft() == pager.getScrollX()) {
+        return child;
+      }
+    }
+    StringBuilder b = new StringBuilder("no page shown: pager " + pager.getWidth() + "x" + pager.getHeight() + " scroll " + pager.getScrollX() + " item " + pager.getCurrentItem() + " adapter " + pager.getAdapter());
+    for (int i = 0; i < pager.getChildCount(); i++) {
+      b.append(" child@").append(pager.getChildAt(i).getLeft()).append('/').append(pager.getChildAt(i).getWidth());
+    }
+    throw new AssertionError(b.toString());
   }
 
   /** The first TextView under root that is shown and shows text; null if none. */

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -67,13 +65,13 @@ public class DiscoverJobsTest {
     // The banners: the first opens the stand-in's web page, the third a screen.
     ViewPager banners = main.findViewById(R.id.banner_pager);
     assertTrue(banners.isShown());
-    AppLauncher.tap(shownPage(banners));
+    AppLauncher.tap(AppLauncher.shownPage(banners));
     H5PageAc page = AppLauncher.next(H5PageAc.class, 5_000);
     assertEquals(standIns.backend.getBaseUrl() + "pages/welcome", page.getIntent().getStringExtra("webview_url_common_key"));
     page.finish();
     banners.setCurrentItem(2, false);
     AppLauncher.settle(200);
-    AppLauncher.tap(shownPage(banners));
+    AppLauncher.tap(AppLauncher.shownPage(banners));
     AppLauncher.next(UivaGetVipActivity.class, 5_000).finish();
 
     // Following: a host the user follows (through the app's follow call) is listed there.
@@ -82,7 +80,7 @@ public class DiscoverJobsTest {
     AppLauncher.tap(AppLauncher.find(host.getView(), v -> v instanceof TextView && following.contentEquals(((TextView) v).getText())));
     AppLauncher.settle(1_500);
     LikesFragment likes = (LikesFragment) find(host, LikesFragment.class);
-    assertTrue(AppLauncher.texts(main).toString(), texts(likes.getView()).contains("Kate"));
+    assertTrue(AppLauncher.texts(main).toString(), AppLauncher.texts(likes.getView()).contains("Kate"));
     assertFalse("discover is paused behind Following", discover.getResumed());
 
     // A collection item, clicked as the list's click callback reports it, opens its hosts.
@@ -110,29 +108,5 @@ public class DiscoverJobsTest {
       }
     }
     throw new AssertionError("no " + type.getSimpleName() + " in " + fragments);
-  }
-
-  /** The banner page the pager shows. */
-  private static View shownPage(ViewPager pager) {
-    for (int i = 0; i < pager.getChildCount(); i++) {
-      View child = pager.getChildAt(i);
-      if (child.getLeft() == pager.getScrollX()) {
-        return child;
-      }
-    }
-    throw new AssertionError("no banner page shown");
-  }
-
-  private static String texts(View root) {
-    StringBuilder out = new StringBuilder();
-    if (root instanceof TextView && root.isShown()) {
-      out.append(((TextView) root).getText()).append('\n');
-    }
-    if (root instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-        out.append(texts(((ViewGroup) root).getChildAt(i)));
-      }
-    }
-    return out.toString();
   }
 }

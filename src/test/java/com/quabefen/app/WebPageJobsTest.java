@@ -62,7 +62,7 @@ public class WebPageJobsTest {
     ViewPager pager = reached.get(reached.size() - 1).findViewById(R.id.banner_pager);
     pager.setCurrentItem(bridgeBanner(pager), false);
     AppLauncher.settle(200);
-    AppLauncher.tap(currentPage(pager));
+    AppLauncher.tap(AppLauncher.shownPage(pager));
     H5PageAc page = AppLauncher.next(H5PageAc.class, 5_000);
     WebView web = page.findViewById(R.id.webView);
     String url = page.getIntent().getStringExtra("webview_url_common_key");
@@ -133,19 +133,5 @@ public class WebPageJobsTest {
       }
     }
     throw new AssertionError("no bridge banner in " + banners);
-  }
-
-  private static View currentPage(ViewPager pager) {
-    for (int i = 0; i < pager.getChildCount(); i++) {
-      View child = pager.getChildAt(i);
-      if (child.getLeft() == pager.getScrollX()) {
-        return child;
-      }
-    }
-    StringBuilder b = new StringBuilder("no banner page shown: pager " + pager.getWidth() + "x" + pager.getHeight() + " scroll " + pager.getScrollX() + " item " + pager.getCurrentItem() + " adapter " + pager.getAdapter());
-    for (int i = 0; i < pager.getChildCount(); i++) {
-      b.append(" child@").append(pager.getChildAt(i).getLeft()).append('/').append(pager.getChildAt(i).getWidth());
-    }
-    throw new AssertionError(b.toString());
   }
 }
