@@ -91,7 +91,6 @@ public class BackendServer {
     /** Who each user follows, and whom each user blocks, in the order added. */
     private final Map<Long, Set<Long>> follows = new ConcurrentHashMap<>();
     private final Map<Long, Set<Long>> blocks = new ConcurrentHashMap<>();
-    private final List<JsonObject> reports = Collections.synchronizedList(new ArrayList<>());
     private final List<long[]> calls = Collections.synchronizedList(new ArrayList<>());
     /** For each user, the visitors of the profile by visitor uid (UserVisitor without the user). */
     private final Map<Long, Map<Long, JsonObject>> guests = new ConcurrentHashMap<>();
@@ -113,7 +112,6 @@ public class BackendServer {
         final long optionId;
         final int payMode;
         volatile boolean paid;
-        volatile String receipt;
 
         Order(long id, long uid, long optionId, int payMode) {
             this.id = id;
@@ -173,6 +171,12 @@ public class BackendServer {
         for (JsonElement host : seed.getAsJsonArray("hosts")) {
             JsonObject user = host.getAsJsonObject().deepCopy();
             users.put(user.get("uid").getAsLong(), user);
+        }
+        for (JsonElement account : seed.getAsJsonArray("mobile_accounts")) {
+            long uid = createAccount();
+            account.getAsJsonObject().getAsJsonObject("user").entrySet().forEach(e -> users.get(uid).add(e.getKey(), e.getValue().deepCopy()));
+            mobileAccounts.put(users.get(uid).get("mobile").getAsString(), uid);
+            passwords.put(uid, account.getAsJsonObject().get("password").getAsString());
         }
         register();
     }
@@ -495,7 +499,6 @@ public class BackendServer {
         openEndpoint("login/device", this::loginDevice);
         openEndpoint("login", this::loginMobile);
         openEndpoint("login/sns", this::loginSns);
-        openEndpoint("register", this::registerMobile);
         openEndpoint("mobile/captcha", this::sendCaptcha);
         openEndpoint("mobile/check_captcha", r -> {
             checkCaptcha(r.get("mobile"), r.get("captcha"), false);
@@ -530,12 +533,10 @@ public class BackendServer {
         handlers.put("profile/to_black", r -> block(r, true));
         handlers.put("profile/remove_black", r -> block(r, false));
         handlers.put("profile/black_list", r -> page(r, userViews(r.uid, setOf(blocks, r.uid))));
-        handlers.put("report_spam", this::report);
+        handlers.put("report_spam", r -> null);
         handlers.put("call/list_calls_for_user", this::callRecords);
         handlers.put("profile/list_guest", this::guestList);
-        handlers.put("user_info/users_status", this::usersStatus);
 
-        handlers.put("user_info/edit", this::editProfile);
         handlers.put("user_info/fill", this::fillProfile);
         handlers.put("profile/edit", this::editProfile);
         handlers.put("profile/update_gender", this::editProfile);
@@ -549,18 +550,13 @@ public class BackendServer {
         });
         handlers.put("profile/gifts", r -> wrap("gifts", listField(existing(r.getLong("uid", r.uid)), "gifts")));
         handlers.put("profile/pic_video_list", r -> wrap("pic_video_list", listField(users.get(r.uid), "userMedias")));
-        handlers.put("profile/latest_ratings", r -> wrap("latest_ratings",
-            listField(seed.getAsJsonObject("ratings"), String.valueOf(existing(r.getLong("uid", r.uid)).get("uid").getAsLong()))));
         handlers.put("wallet/account", this::walletAccount);
         handlers.put("wallet/bill", r -> bill(r, false));
         handlers.put("wallet/revenue", r -> bill(r, true));
-        handlers.put("pay/options", r -> wrap("options", optionsOf(r.getLong("account_type", ACCOUNT_COIN))));
-        handlers.put("pay/popup_pay_options", r -> wrap("options", optionsOf(ACCOUNT_COIN)));
         handlers.put("pay/option_detail", r -> wrap("option", findOption(r.getLong("option_id", 0)).deepCopy()));
         handlers.put("pay/option_detail_discount", r -> wrap("option", findOption(r.getLong("option_id", 0)).deepCopy()));
         handlers.put("pay/batch_check", this::batchCheck);
-        handlers.put("pay/update_receipt", this::updateReceipt);
-        handlers.put("profile/receive_coupon", this::receiveCoupon);
+        handlers.put("pay/update_receipt", r -> null);
 
         handlers.put("sign_in/get_reward", this::signInReward);
         handlers.put("sign_in/stats", r -> {
@@ -579,17 +575,6 @@ public class BackendServer {
             return null;
         });
 
-        handlers.put("webcasters/hot", r -> page(r, ranked(r, "regions",
-            (a, b) -> Integer.compare(followersOf(b).size(), followersOf(a).size()))));
-        handlers.put("webcasters/explore", r -> {
-            List<JsonElement> items = new ArrayList<>();
-            for (JsonElement user : ranked(r, "regions", null)) {
-                JsonObject item = wrap("user", user);
-                item.addProperty("type", 1);
-                items.add(item);
-            }
-            return page(r, items);
-        });
         handlers.put("webcasters/feature_users", this::featureUsers);
         handlers.put("top_coin/anchors", r -> {
             JsonArray top = new JsonArray();
@@ -685,24 +670,6 @@ public class BackendServer {
             throw new ApiError(CODE_BAD_REQUEST, "access_token missing");
         }
         long uid = snsAccounts.computeIfAbsent(r.getLong("account_type", 0) + ":" + id, k -> createAccount());
-        return loginData(uid);
-    }
-
-    private JsonElement registerMobile(Request r) {
-        String mobile = required(r, "mobile");
-        String password = required(r, "password");
-        checkCaptcha(mobile, r.get("captcha"), true);
-        long uid;
-        synchronized (mobileAccounts) {
-            if (mobileAccounts.containsKey(mobile)) {
-                throw new ApiError(CODE_BAD_REQUEST, "mobile already registered");
-            }
-            uid = createAccount();
-            mobileAccounts.put(mobile, uid);
-        }
-        users.get(uid).addProperty("mobile", mobile);
-        users.get(uid).addProperty("has_pwd", true);
-        passwords.put(uid, password);
         return loginData(uid);
     }
 
@@ -978,17 +945,6 @@ public class BackendServer {
         return data;
     }
 
-    private JsonElement report(Request r) {
-        JsonObject report = new JsonObject();
-        report.addProperty("uid", r.uid);
-        report.addProperty("target_uid", target(r));
-        report.addProperty("type", r.getLong("type", 0));
-        report.addProperty("reason", r.get("reason"));
-        report.addProperty("time", System.currentTimeMillis());
-        reports.add(report);
-        return null;
-    }
-
     /** The visitors of the session's user, latest first. */
     private JsonElement guestList(Request r) {
         List<JsonElement> visitors = new ArrayList<>();
@@ -1000,28 +956,6 @@ public class BackendServer {
         visitors.sort((a, b) -> Long.compare(b.getAsJsonObject().get("update_time").getAsLong(),
             a.getAsJsonObject().get("update_time").getAsLong()));
         return page(r, visitors);
-    }
-
-    /** The online status of each uid in uids (comma separated): seeded, or online while a session lives. */
-    private JsonElement usersStatus(Request r) {
-        JsonArray statuses = new JsonArray();
-        String uids = r.get("uids");
-        for (String id : uids == null || uids.isEmpty() ? new String[0] : uids.split(",")) {
-            long uid = Long.parseLong(id.trim());
-            JsonObject user = existing(uid);
-            JsonObject extend = user.getAsJsonObject("extend");
-            JsonObject status;
-            if (extend != null && extend.has("online_status")) {
-                status = extend.getAsJsonObject("online_status").deepCopy();
-            } else {
-                status = new JsonObject();
-                status.addProperty("uid", uid);
-                status.addProperty("online", sessions.containsKey(uid));
-                status.addProperty("on_call", false);
-            }
-            statuses.add(status);
-        }
-        return wrap("users_status", statuses);
     }
 
     /**
@@ -1452,25 +1386,6 @@ public class BackendServer {
         return wrap("orders", results);
     }
 
-    /** Keeps the store receipt with the order; only the store (markOrderPaid) marks it paid. */
-    private JsonElement updateReceipt(Request r) {
-        ownOrder(r, r.getLong("order_id", 0)).receipt = r.get("receipt_info");
-        return null;
-    }
-
-    /** The options for one account type (all groups but the discount one). */
-    private JsonArray optionsOf(long accountType) {
-        JsonArray options = new JsonArray();
-        for (String group : new String[]{"vip", "coin"}) {
-            for (JsonElement option : payOptions().getAsJsonArray(group)) {
-                if (option.getAsJsonObject().get("account_type").getAsLong() == accountType) {
-                    options.add(option.deepCopy());
-                }
-            }
-        }
-        return options;
-    }
-
     private JsonElement walletAccount(Request r) {
         int type = (int) r.getLong("type", ACCOUNT_COIN);
         JsonObject account = new JsonObject();
@@ -1517,21 +1432,6 @@ public class BackendServer {
         data.addProperty("page", 1);
         data.addProperty("has_more", more);
         return data;
-    }
-
-    /** Makes the user's coupon user_coupon_id available; answers the user's coupons. */
-    private JsonElement receiveCoupon(Request r) {
-        long id = r.getLong("user_coupon_id", 0);
-        JsonArray own = couponsOf(r.uid);
-        synchronized (own) {
-            for (JsonElement coupon : own) {
-                if (coupon.getAsJsonObject().get("user_coupon_id").getAsLong() == id) {
-                    coupon.getAsJsonObject().addProperty("status", 1);
-                    return wrap("coupons", own.deepCopy());
-                }
-            }
-        }
-        throw new ApiError(CODE_BAD_REQUEST, "no coupon " + id);
     }
 
     /**

@@ -1,6 +1,6 @@
-// Stand-in for the AIHelp customer-support SDK (not served by the registry). There is no support server: init keeps the
-// keys and reports itself initialized, the user info is kept, and showing a conversation opens
-// nothing, since no support desk can answer.
+// Stand-in for the AIHelp customer-support SDK (not served by the registry). There is no support server: init reports
+// itself initialized, and the user info and showing a conversation do nothing, since no support
+// desk can answer.
 package net.aihelp.init;
 
 import android.content.Context;
@@ -15,8 +15,6 @@ public final class AIHelpSupport {
     private static final Handler main = new Handler(Looper.getMainLooper());
     private static boolean initialized;
     private static OnAIHelpInitializedCallback initializedCallback;
-    private static UserConfig userConfig;
-    private static ConversationConfig lastConversation;
 
     private AIHelpSupport() {
     }
@@ -38,10 +36,8 @@ public final class AIHelpSupport {
     }
 
     public static void showConversation(ConversationConfig config) {
-        lastConversation = config;
     }
 
     public static void updateUserInfo(UserConfig config) {
-        userConfig = config;
     }
 }

@@ -23,10 +23,7 @@ public class BillingClient {
         int OK = 0;
         int USER_CANCELED = 1;
         int SERVICE_UNAVAILABLE = 2;
-        int BILLING_UNAVAILABLE = 3;
         int ITEM_UNAVAILABLE = 4;
-        int DEVELOPER_ERROR = 5;
-        int ERROR = 6;
         int ITEM_ALREADY_OWNED = 7;
         int ITEM_NOT_OWNED = 8;
     }
@@ -40,7 +37,6 @@ public class BillingClient {
 
     public @interface ProductType {
         String INAPP = "inapp";
-        String SUBS = "subs";
     }
 
     /** The store's one-time products by id. */
@@ -77,14 +73,14 @@ public class BillingClient {
         connectionState = ConnectionState.CONNECTING;
         main.post(() -> {
             connectionState = ConnectionState.CONNECTED;
-            stateListener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK, ""));
+            stateListener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK));
         });
     }
 
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener responseListener) {
         BillingResult result = isReady()
-                ? new BillingResult(BillingResponseCode.OK, "")
-                : new BillingResult(BillingResponseCode.SERVICE_UNAVAILABLE, "Billing service is not connected");
+                ? new BillingResult(BillingResponseCode.OK)
+                : new BillingResult(BillingResponseCode.SERVICE_UNAVAILABLE);
         List<ProductDetails> found = new ArrayList<>();
         for (QueryProductDetailsParams.Product product : params.productList) {
             ProductDetails details = catalogue.get(product.productId);
@@ -97,13 +93,13 @@ public class BillingClient {
 
     public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener responseListener) {
         BillingResult result = isReady()
-                ? new BillingResult(BillingResponseCode.OK, "")
-                : new BillingResult(BillingResponseCode.SERVICE_UNAVAILABLE, "Billing service is not connected");
+                ? new BillingResult(BillingResponseCode.OK)
+                : new BillingResult(BillingResponseCode.SERVICE_UNAVAILABLE);
         main.post(() -> responseListener.onQueryPurchasesResponse(result, new ArrayList<>()));
     }
 
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
-        BillingResult result = new BillingResult(BillingResponseCode.ITEM_UNAVAILABLE, "The item is not offered on this device");
+        BillingResult result = new BillingResult(BillingResponseCode.ITEM_UNAVAILABLE);
         if (listener != null) {
             main.post(() -> listener.onPurchasesUpdated(result, null));
         }
@@ -111,7 +107,7 @@ public class BillingClient {
     }
 
     public void consumeAsync(ConsumeParams params, ConsumeResponseListener responseListener) {
-        BillingResult result = new BillingResult(BillingResponseCode.ITEM_NOT_OWNED, "Nothing is owned to consume");
+        BillingResult result = new BillingResult(BillingResponseCode.ITEM_NOT_OWNED);
         main.post(() -> responseListener.onConsumeResponse(result, params.purchaseToken));
     }
 

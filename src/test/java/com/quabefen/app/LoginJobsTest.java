@@ -160,8 +160,6 @@ public class LoginJobsTest {
 
   @Test
   public void accountAndPasswordLogInAUserWithAProfileToTheMainScreen() throws Exception {
-    JsonObject registered = registerMobile("15550001", "secret1");
-    post("user_info/fill", "nick_name=Sam&gender=1", registered);
     UivaLoginActivity login = toLoginScreen();
     AppLauncher.tap(login, R.id.termsline_view);
     AppLauncher.tap(login, R.id.user_login);
@@ -181,15 +179,15 @@ public class LoginJobsTest {
     password.setText("secret1");
     AppLauncher.tap(page, R.id.login_lay);
     AppLauncher.next(UivaMainActivity.class, 10_000);
-    assertEquals(registered.getAsJsonObject("user").get("uid").getAsLong(), UivaApplication.getApplicationInstance().getUid());
+    assertEquals("+15550001", UivaApplication.getInstance().getUser2().getMobile());
   }
 
   @Test
   public void settingsSendAndCheckTheCaptchaOfTheMobileBeforeTheLoginPasswordScreen() throws Exception {
-    JsonObject registered = registerMobile("15550002", "secret2");
+    JsonObject registered = post("login", "mobile=%2B15550001&password=secret1", null);
     com.quabefen.app.data.User me = new com.quabefen.app.data.User();
     me.setUid(registered.getAsJsonObject("user").get("uid").getAsLong());
-    me.setMobile("+15550002");
+    me.setMobile("+15550001");
     AppPreferences.saveMyUserInfo(me);
     AppPreferences.saveSession(registered.get("session").getAsString());
     AppPreferences.setAesAuthorized();
@@ -200,7 +198,7 @@ public class LoginJobsTest {
     AppLauncher.tap(settings, R.id.login_password_layout);
     AppLauncher.settle(1_500);
     TextView input = ShadowDialog.getLatestDialog().findViewById(R.id.input);
-    input.setText("000000".equals(standIns.backend.sentCaptcha("+15550002")) ? "111111" : "000000");
+    input.setText("000000".equals(standIns.backend.sentCaptcha("+15550001")) ? "111111" : "000000");
     AppLauncher.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn));
     AppLauncher.settle(1_500);
     assertEquals("wrong captcha", ShadowToast.getTextOfLatestToast());
@@ -208,7 +206,7 @@ public class LoginJobsTest {
 
     AppLauncher.tap(settings, R.id.login_password_layout);
     AppLauncher.settle(1_500);
-    String captcha = standIns.backend.sentCaptcha("+15550002");
+    String captcha = standIns.backend.sentCaptcha("+15550001");
     input = ShadowDialog.getLatestDialog().findViewById(R.id.input);
     input.setText(captcha);
     AppLauncher.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn));
@@ -231,13 +229,6 @@ public class LoginJobsTest {
     AppLauncher.run(UivaMainActivity.class, 60_000, 1_000);
     UivaApplication.getApplicationInstance().logout();
     return AppLauncher.next(UivaLoginActivity.class, 10_000);
-  }
-
-  /** An account made on another device: the mobile (as the app sends it, with +) and password. */
-  private static JsonObject registerMobile(String number, String password) throws Exception {
-    post("mobile/captcha", "mobile=%2B" + number, null);
-    return post("register", "mobile=%2B" + number + "&password=" + password
-        + "&captcha=" + standIns.backend.sentCaptcha("+" + number), null);
   }
 
   private static JsonObject post(String path, String form, JsonObject session) throws Exception {

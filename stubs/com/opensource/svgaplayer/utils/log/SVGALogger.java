@@ -4,17 +4,10 @@ package com.opensource.svgaplayer.utils.log;
 public final class SVGALogger {
     public static final SVGALogger INSTANCE = new SVGALogger();
 
-    private boolean logEnabled;
-
     private SVGALogger() {
     }
 
     public SVGALogger setLogEnabled(boolean enabled) {
-        logEnabled = enabled;
         return this;
-    }
-
-    public boolean isLogEnabled() {
-        return logEnabled;
     }
 }

@@ -25,7 +25,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     private float lineHeight;
     private float lineWidth;
     private float roundRadius;
-    private float xOffset;
     private float yOffset;
     private List<Integer> colors = new ArrayList<>();
     private List<PositionData> positions = new ArrayList<>();
@@ -73,14 +72,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         this.roundRadius = roundRadius;
     }
 
-    public float getXOffset() {
-        return xOffset;
-    }
-
-    public void setXOffset(float xOffset) {
-        this.xOffset = xOffset;
-    }
-
     public float getYOffset() {
         return yOffset;
     }
@@ -112,11 +103,11 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     }
 
     private float lineLeft(PositionData data) {
-        return mode == MODE_EXACTLY ? data.centerX() - lineWidth / 2 : data.left + xOffset;
+        return mode == MODE_EXACTLY ? data.centerX() - lineWidth / 2 : data.left;
     }
 
     private float lineRight(PositionData data) {
-        return mode == MODE_EXACTLY ? data.centerX() + lineWidth / 2 : data.right - xOffset;
+        return mode == MODE_EXACTLY ? data.centerX() + lineWidth / 2 : data.right;
     }
 
     @Override
