@@ -51,6 +51,8 @@ public class BackendServer {
 
     /** Kinds of wallet account. */
     private static final int ACCOUNT_COIN = 1;
+    /** The VIP account the profile tab reads beside the coins; VIP is sold as options of ACCOUNT_VIP. */
+    private static final int ACCOUNT_VIP_WALLET = 3;
     private static final int ACCOUNT_VIP = 9;
     /** The pay mode of Google Play; the others are paid on the stand-in's web page. */
     private static final int PAY_MODE_GOOGLE = 4;
@@ -724,7 +726,7 @@ public class BackendServer {
         users.put(uid, user);
         Map<Integer, Float> wallet = new ConcurrentHashMap<>();
         wallet.put(ACCOUNT_COIN, 0f);
-        wallet.put(3, 0f); // the VIP account, which the profile tab reads beside the coins
+        wallet.put(ACCOUNT_VIP_WALLET, 0f);
         wallets.put(uid, wallet);
         JsonArray own = new JsonArray();
         for (JsonElement template : seed.getAsJsonArray("new_account_coupons")) {

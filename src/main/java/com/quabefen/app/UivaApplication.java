@@ -828,7 +828,7 @@ public class UivaApplication extends BaseApplication {
                 }
             } else {
                 boolean isSameCall = this.currentChatCall.getId() == call.getId();
-                boolean isEnd = ChatCall.CREATOR.isEnd(call.getStatus());
+                boolean isEnd = call.isEnd();
                 if (isSameCall && isEnd) {
                     this.currentChatCall = null;
                     NotificationHelper.hideCallNotification(this, 10001);

@@ -343,7 +343,7 @@ public class H5PageAc extends VideoEnableWebViewAc {
 
     /**
      * Runs on every page finish. The button is enabled here, but registerNativeHandler sets it
-     * invisible again.
+     * invisible until onPageLoaded shows it for a page that answers share_info.
      */
     @Override
     public void updateCloseButton(String url) {

@@ -65,16 +65,16 @@ public class VideoEnableWebViewAc extends BaseActivity {
     }
 
     /**
-     * Static, holding the activity only weakly, so queued messages don't keep a destroyed activity
-     * alive. It runs on the main looper, so senders on any thread can touch views.
-     */
-    /**
      * Hook for subclasses, run on the main thread after each page has finished loading.
      */
     protected void onPageLoaded() {
 
     }
 
+    /**
+     * Static, holding the activity only weakly, so queued messages don't keep a destroyed activity
+     * alive. It runs on the main looper, so senders on any thread can touch views.
+     */
     public static class VideoWebViewHandler extends Handler {
         private WeakReference activityRef;
 
