@@ -48,9 +48,6 @@ public class ImAppFixture {
     }
   }
 
-  /** Every message that answers no request (pushes and syncs), in arrival order. */
-  public final BlockingQueue<AuvMessage.Message> incoming = new LinkedBlockingQueue<>();
-
   /** withHost: HOST is played by the stand-in, so it answers a text by quoting it back. */
   public void start(boolean withHost) throws Exception {
     if (withHost) {
@@ -84,7 +81,6 @@ public class ImAppFixture {
       public EventBus eventBus() { return bus; }
       public Context context() { return app; }
       public void onMessage(AuvMessage.Message message) {
-        incoming.add(message);
         // Syncs go where the app's host sends them. Sync notifies are left out, so a sync runs
         // only when a test asks for it and the order of the batches is the test's.
         if (message.getMessageType() == 700) {

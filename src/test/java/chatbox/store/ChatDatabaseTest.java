@@ -3,6 +3,7 @@ package chatbox.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.auvchat.proto.im.AuvSync;
 import com.quabefen.app.data.ChatBox;
@@ -10,6 +11,7 @@ import com.quabefen.app.data.Snap;
 import com.quabefen.app.data.User;
 import com.quabefen.app.greendao.SnapDao;
 import com.quabefen.app.greendao.UserDao;
+import com.quabefen.app.socket.model.SnapSyncDone;
 import com.quabefen.app.ui.chat.SnapManager;
 
 import dao.DaoSession;
@@ -91,7 +93,7 @@ public class ChatDatabaseTest {
   }
 
   @Test
-  public void syncBatchLandsInChatUserAndSnapRows() {
+  public void syncBatchLandsInChatUserAndSnapRows() throws Exception {
     ChatBox stored = manager.getChatBoxById(box);
     assertNotNull(stored);
     assertEquals(HOST, stored.getOwner());
@@ -109,6 +111,9 @@ public class ChatDatabaseTest {
     assertEquals("hello", snaps.get(1).getText_content());
     assertEquals(snaps.get(0).getId(), snaps.get(1).getReplied_snap_id());
     assertEquals(snaps.get(1).getId(), stored.loadLastSnapData().getId());
+    // SyncManager2 tells the screens what it stored and moves the stored sync key on.
+    assertEquals(snaps.get(0).getId(), im.nextEvent(SnapSyncDone.class).getAdded().get(0).getId());
+    assertTrue(SyncManager2.getSnapSyncKey() > 0);
   }
 
   @Test

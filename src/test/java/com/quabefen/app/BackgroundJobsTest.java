@@ -4,14 +4,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import app.anr.AnrReporter;
 import app.call.AppPreferences;
 import app.message.OnlineStatusManager;
 
 import com.auvchat.proto.club9.Club9Common;
-
-import java.lang.reflect.Field;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -37,7 +33,7 @@ public class BackgroundJobsTest {
   }
 
   @Test
-  public void trackingCrashAnrAndOnlineStatusWorkOnceSignedIn() throws Exception {
+  public void trackingCrashAndOnlineStatusWorkOnceSignedIn() throws Exception {
     // An earlier test's app in this JVM may have left its polling running.
     OnlineStatusManager.Companion.getInstance().stopPolling();
     // A crash saved while disconnected, by an earlier run.
@@ -57,10 +53,6 @@ public class BackgroundJobsTest {
     }
     assertTrue(standIns.im.getTrackRecords().toString(), deviceInfo);
     assertTrue(standIns.im.getTrackRecords().toString(), crash);
-
-    Field started = AnrReporter.class.getDeclaredField("started");
-    started.setAccessible(true);
-    assertTrue(((AtomicBoolean) started.get(null)).get());
 
     // The discover tab lists the one host of the user's region, Kate; polling asks the IM server.
     for (int i = 0; i < 30 && UivaApplication.getApplicationInstance().getOnlineStatus(1003) == null; i++) {

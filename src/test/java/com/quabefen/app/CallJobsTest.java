@@ -11,22 +11,15 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.call.AppPreferences;
 
 import com.auvchat.proto.club9.Club9Call;
 import com.auvchat.proto.club9.Club9Object;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.quabefen.app.data.ChatBox;
 import com.quabefen.app.data.OnlineStatus;
 import com.quabefen.app.data.User;
-import com.quabefen.app.ui.call.UivaGiftPlayerActivity;
-import com.quabefen.app.ui.call.UivaGiftSelectActivity;
 import com.quabefen.app.ui.call.UivaPhoneCallActivity;
-import com.quabefen.app.ui.chat.UivaPrivateChatActivity;
-import com.quabefen.app.ui.chat.adapter.DialogueAdapter;
 import com.quabefen.app.ui.call.UivaPhoneCallNotifyActivity;
 import com.quabefen.app.ui.call.UivaRatingsActivity;
 import com.quabefen.app.ui.call.match.UivaMatchActivity;
@@ -54,7 +47,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowView;
 
@@ -201,45 +193,6 @@ public class CallJobsTest {
     AppLauncher.settle(5_000);
     float later = ((androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) progress.getLayoutParams()).matchConstraintPercentWidth;
     assertTrue(full + " -> " + later, later < 0.9f && later > 0f);
-  }
-
-  @Test
-  public void chatGiftToolSendsTheGiftAndItsAnimationOpens() throws Exception {
-    Activity main = startAndBuyCoins();
-    standIns.im.hostWrites(1001, uid(), "Hello");
-    AppLauncher.tap(main, R.id.msg_bar);
-    RecyclerView list = main.findViewById(R.id.dialogue_list_recycler);
-    int row = -1;
-    for (int i = 0; i < 300 && row < 0; i++) {
-      AppLauncher.settle(100);
-      List<ChatBox> items = ((DialogueAdapter) list.getAdapter()).getItems();
-      for (int j = 0; j < items.size() && row < 0; j++) {
-        row = items.get(j).getType() == 0 ? j : -1;
-      }
-    }
-    // The chat's floating hearts animate for as long as it is open: frames run only as the clock moves.
-    ShadowChoreographer.setPaused(true);
-    AppLauncher.tap(list.findViewHolderForAdapterPosition(row).itemView);
-    UivaPrivateChatActivity chat = AppLauncher.next(UivaPrivateChatActivity.class, 5_000);
-    AppLauncher.settle(1_500);
-    AppLauncher.tap(chat, R.id.chat_tool_gift);
-    UivaGiftSelectActivity select = AppLauncher.next(UivaGiftSelectActivity.class, 5_000);
-    AppLauncher.settle(1_500);
-    View root = select.getWindow().getDecorView();
-    AppLauncher.tap(AppLauncher.find(root, v -> v instanceof TextView && "Luxury".contentEquals(((TextView) v).getText())));
-    AppLauncher.settle(1_000);
-    AppLauncher.tap(giftItem(root, "Yacht").findViewById(R.id.gift_item_layout));
-    AppLauncher.settle(500);
-    AppLauncher.tap(giftItem(root, "Yacht").findViewById(R.id.send_gift));
-    assertTrue(select.isFinishing());
-    // The picked gift goes back to the chat, which sends it and opens its animation.
-    shadowOf(chat).receiveResult(select.getIntent(), shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
-    UivaGiftPlayerActivity player = AppLauncher.next(UivaGiftPlayerActivity.class, 10_000);
-    // It plays the gift's animation from the stand-in's URL (the call test watches one play). The
-    // gift catalogue is held in app statics, which outlive a test class here: an earlier class's
-    // stand-in may have served it, on another port.
-    String animation = player.getIntent().getStringExtra("animationUrl");
-    assertTrue(animation, animation.startsWith("http://127.0.0.1:") && animation.endsWith("/media/yacht.svga"));
   }
 
   /** From the start command to the main screen, with 1300 coins bought in the wallet. */

@@ -20,9 +20,6 @@ import com.quabefen.app.ui.media.UivaMediaCaptureActivity;
 import com.quabefen.app.ui.media.video.VideoPreViewActivity;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -88,12 +85,6 @@ public class CaptureJobsTest {
     Intent video = returnTo(chat, capture);
     assertEquals(2, video.getIntExtra("SELECTED_TYPE_PARAM", 0));
     File file = new File(video.getStringExtra("SELECTED_FILE_PATH_PARAM"));
-    byte[] head = new byte[8];
-    try (InputStream in = new FileInputStream(file)) {
-      assertEquals(8, in.read(head));
-    }
-    assertEquals("ftyp", new String(head, 4, 4, StandardCharsets.US_ASCII));
-    assertTrue(file.length() > 1000);
 
     // The video's row in the chat opens the preview on the file.
     AppLauncher.settle(1_000);

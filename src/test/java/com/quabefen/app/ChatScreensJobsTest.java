@@ -1,6 +1,5 @@
 package com.quabefen.app;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,8 +82,7 @@ public class ChatScreensJobsTest {
     assertTrue(chat.findViewById(R.id.chat_emoji_view).isSelected());
 
     AppLauncher.tap(chat, R.id.chat_tool_gift);
-    UivaGiftSelectActivity gifts = AppLauncher.next(UivaGiftSelectActivity.class, 10_000);
-    assertEquals(UivaGiftSelectActivity.class, gifts.getClass());
+    AppLauncher.next(UivaGiftSelectActivity.class, 10_000);
   }
 
   @Test
@@ -101,17 +99,14 @@ public class ChatScreensJobsTest {
     AppLauncher.tap(chat, R.id.chat_call_layout);
     UivaPhoneCallActivity call = AppLauncher.next(UivaPhoneCallActivity.class, 20_000);
     assertTrue(AppLauncher.texts(call).toString(), AppLauncher.texts(call).contains("Kate"));
-    AppLauncher.settle(50);
     AppLauncher.tap(call, R.id.switch_camera);
-    if (call.findViewById(R.id.hang_up_center).isShown()) {
-      // While it rings, the hang-up in the middle of the bottom bar ends the call.
-      AppLauncher.tap(call, R.id.hang_up_center);
-    } else {
-      // The host has picked up: back asks first, and the confirm dialog's hang-up ends the call.
-      call.onBackPressed();
-      AppLauncher.settle(300);
-      AppLauncher.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
+    // The host picks up: back asks first, and the confirm dialog's hang-up ends the call.
+    for (long end = System.currentTimeMillis() + 10_000; call.findViewById(R.id.hang_up_center).isShown() && System.currentTimeMillis() < end; ) {
+      AppLauncher.settle(100);
     }
+    call.onBackPressed();
+    AppLauncher.settle(300);
+    AppLauncher.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
     AppLauncher.settle(1_000);
     assertTrue(call.isFinishing());
   }

@@ -325,7 +325,10 @@ public class ConversationJobsTest {
     shadowOf(chat).receiveResult(request, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
 
     UivaGiftPlayerActivity player = AppLauncher.next(UivaGiftPlayerActivity.class, 5_000);
-    assertNotNull(player);
+    // It plays the gift's animation from the stand-in's URL (the gift catalogue is held in app
+    // statics, which outlive a test class here: an earlier class's stand-in may have served it).
+    String animation = player.getIntent().getStringExtra("animationUrl");
+    assertTrue(animation, animation.startsWith("http://127.0.0.1:") && animation.endsWith("/media/yacht.svga"));
     assertEquals(1300 - 1000, standIns.backend.balanceOf(uid));
     Snap sentGift = sent(chat, 6);
     assertNotNull("no gift row", sentGift);

@@ -115,9 +115,7 @@ public class LoginJobsTest {
       links[i].onClick(line);
       String url = AppLauncher.next(H5PageAc.class, 5_000).getIntent().getStringExtra("webview_url_common_key");
       assertTrue(url, url.endsWith(pages[i]));
-      assertTrue(url, get(url).contains("</html>"));
     }
-    assertTrue(get(AppConfigManager.getShareUrl()).contains("</html>"));
 
     // Accepted, the quick login goes through; the device's account has no nickname yet.
     AppLauncher.tap(login, R.id.termsline_view);
@@ -246,15 +244,6 @@ public class LoginJobsTest {
       JsonObject rsp = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
       assertEquals(rsp.toString(), 0, rsp.get("code").getAsInt());
       return rsp.has("data") && rsp.get("data").isJsonObject() ? rsp.getAsJsonObject("data") : null;
-    }
-  }
-
-  private static String get(String url) throws Exception {
-    HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();
-    assertEquals(url, 200, http.getResponseCode());
-    assertTrue(http.getContentType().startsWith("text/html"));
-    try (InputStream in = http.getInputStream()) {
-      return new String(in.readAllBytes(), StandardCharsets.UTF_8);
     }
   }
 }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quabefen.app.ui.profile.UivaEditProfileActivity;
+import com.quabefen.app.ui.profile.UivaEditVoiceActivity;
 import com.quabefen.app.ui.profile.GenderSectionActivity;
 import com.quabefen.app.ui.profile.UivaRegionListActivity;
 
@@ -88,6 +89,8 @@ public class OwnProfileJobsTest {
     AppLauncher.tap(AppLauncher.shownText(edit.getWindow().getDecorView(), edit.getString(R.string.uiva_string_save)));
     AppLauncher.settle(1_500);
     assertFalse(((TextView) edit.findViewById(R.id.age_text)).getText().toString().isEmpty());
+    AppLauncher.tap(edit, R.id.voice_layout);
+    AppLauncher.next(UivaEditVoiceActivity.class, 5_000);
 
     // A photo from the library: the picker answers with its path, as MultiImageSelectorActivity does.
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);

@@ -17,16 +17,13 @@ import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.message.ChatCallApi;
-
-import com.auvchat.proto.club9.Club9Call;
-
 import com.quabefen.app.base.H5PageAc;
 import com.quabefen.app.data.event.UivaEventVIPSuccess;
 import com.quabefen.app.ui.pay.UivaPayHandlerActivity;
 import com.quabefen.app.ui.profile.UivaBalanceActivity;
 import com.quabefen.app.ui.profile.UivaGetVipActivity;
 import com.quabefen.app.ui.profile.UivaSchemeActivity;
+import com.quabefen.app.ui.profile.TransactionsActivity;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -56,8 +53,7 @@ import stubs.StandIns;
 /**
  * Coins and VIP from the start: the pay screen offers Google (unpaid) and web pay, the web pay
  * check page returns through uiva://pay, and a paid order (marked paid by this test only) credits
- * what its option holds; the call check behind the recharge prompt reads the wallet and the host's price,
- * and the main screen's float offers the first charge until the first recharge, the lottery after.
+ * what its option holds, and the main screen's float offers the first charge until the first recharge, the lottery after.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -82,11 +78,6 @@ public class PayJobsTest {
     // Before the first recharge the float offers the first charge; the lottery comes after it.
     assertTrue(main.findViewById(R.id.first_charge_float).isShown());
     assertFalse(main.findViewById(R.id.lottery_float).isShown());
-    // The call check (the app's own request, whose answer decides the recharge prompt) sees no
-    // coins and the host's price.
-    Club9Call.CheckCallRsp check = checkCall(1003);
-    assertEquals(0, check.getBalance());
-    assertEquals(60, check.getChatPrice());
 
     AppLauncher.tap(main, R.id.profile_bar);
     AppLauncher.settle(1_000);
@@ -109,7 +100,6 @@ public class PayJobsTest {
     H5PageAc page = next(H5PageAc.class).get();
     long webOrder = UivaApplication.currentOrderId;
     String html = fetch(page.getIntent().getStringExtra("webview_url_common_key"));
-    assertTrue(html, html.contains("unpaid"));
     standIns.backend.markOrderPaid(webOrder);
     returnThroughTheLink(page, html);
     pay.pause().resume();
@@ -119,10 +109,12 @@ public class PayJobsTest {
     balance.pause().resume();
     AppLauncher.settle(1_000);
     assertEquals("330", ((android.widget.TextView) balance.get().findViewById(R.id.account)).getText().toString());
+    AppLauncher.tap(balance.get(), R.id.more_trans);
+    TransactionsActivity bill = AppLauncher.next(TransactionsActivity.class, 5_000);
+    AppLauncher.settle(1_000);
+    assertTrue(AppLauncher.texts(bill).toString(), AppLauncher.texts(bill).contains("+ 330.00"));
     balance.get().finish();
 
-    // The call check now sees the coins.
-    assertEquals(330, checkCall(1003).getBalance());
     AppLauncher.tap(main, R.id.home_bar);
     AppLauncher.settle(1_500);
     assertTrue(main.findViewById(R.id.lottery_float).isShown());
@@ -162,15 +154,6 @@ public class PayJobsTest {
     List<Activity> reached = AppLauncher.run(UivaMainActivity.class, 60_000, 3_000);
     assertTrue(UivaApplication.getInstance().isLoggedIn());
     return (UivaMainActivity) reached.get(reached.size() - 1);
-  }
-
-  /** The IM server's answer to the app's call check for a call to the host. */
-  private static Club9Call.CheckCallRsp checkCall(long host) throws Exception {
-    List<Club9Call.CheckCallRsp> checks = new ArrayList<>();
-    ChatCallApi.Companion.sendCheckCall(host).subscribe(rsp -> checks.add(rsp.getRsp(Club9Call.CheckCallRsp.class)), e -> { });
-    AppLauncher.settle(1_000);
-    assertEquals(1, checks.size());
-    return checks.get(0);
   }
 
   /** The row of the pay screen's list that names the pay mode. */

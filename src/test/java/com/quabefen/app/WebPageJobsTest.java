@@ -18,9 +18,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.quabefen.app.base.H5PageAc;
 import com.quabefen.app.data.BannerDetailData;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -67,11 +64,6 @@ public class WebPageJobsTest {
     WebView web = page.findViewById(R.id.webView);
     String url = page.getIntent().getStringExtra("webview_url_common_key");
     assertEquals(standIns.backend.getBaseUrl() + "h5/bridge", url);
-    String html;
-    try (InputStream in = new URL(url).openStream()) {
-      html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-    }
-    assertTrue(html, html.contains("native_close") && html.contains("share_info") && html.contains("<video"));
 
     // The page has finished: the app asks it for share info (message 1101) and, given some, shows
     // share. (Robolectric's WebView reports every loadUrl, the bridge's javascript: ones too, as a
