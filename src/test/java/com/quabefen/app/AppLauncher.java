@@ -1,5 +1,6 @@
 package com.quabefen.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,22 +19,35 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
+import app.call.AppConfigManager;
 import app.call.AppPreferences;
 
 import chatbox.store.ChatBoxManager;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.quabefen.app.data.User;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
+
+import stubs.StandIns;
 
 /**
  * Starts the app under Robolectric as a device would: Robolectric has created the Application named
@@ -43,6 +57,51 @@ import org.robolectric.util.ReflectionHelpers;
  */
 final class AppLauncher {
   private AppLauncher() {}
+
+  /** The test classes that start the app extend this: the stand-ins run for the class's tests. */
+  public abstract static class WithStandIns {
+    static StandIns standIns;
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+      standIns = StandIns.start();
+    }
+
+    @AfterClass
+    public static void stopStandIns() {
+      standIns.stop();
+    }
+  }
+
+  /** From the start command to the main screen, with 1300 coins bought in the wallet. */
+  static Activity startAndBuyCoins() throws Exception {
+    List<Activity> reached = run(UivaMainActivity.class, 60_000, 3_000);
+    long orderId = post("pay/order", "option_id=102", null).getAsJsonObject("order").get("order_id").getAsLong();
+    WithStandIns.standIns.backend.markOrderPaid(orderId);
+    post("pay/check", "order_id=" + orderId, null);
+    return reached.get(reached.size() - 1);
+  }
+
+  /**
+   * A form POST to the backend stand-in as the session's user (a login's data), or else as the
+   * app's signed-in user; the answer's data, which must come with code 0.
+   */
+  static JsonObject post(String path, String form, JsonObject session) throws Exception {
+    HttpURLConnection http = (HttpURLConnection) new URL(AppConfigManager.getBaseUrl() + path).openConnection();
+    http.setDoOutput(true);
+    http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+    http.setRequestProperty("uid", session != null ? session.getAsJsonObject("user").get("uid").getAsString()
+        : String.valueOf(UivaApplication.getApplicationInstance().getUid()));
+    http.setRequestProperty("session", session != null ? session.get("session").getAsString() : String.valueOf(AppPreferences.getSession()));
+    try (OutputStream out = http.getOutputStream()) {
+      out.write(form.getBytes(StandardCharsets.UTF_8));
+    }
+    try (InputStream in = http.getInputStream()) {
+      JsonObject rsp = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+      assertEquals(rsp.toString(), 0, rsp.get("code").getAsInt());
+      return rsp.has("data") && rsp.get("data").isJsonObject() ? rsp.getAsJsonObject("data") : null;
+    }
+  }
 
   /** Stores a signed-in user, as a device that logged in before would hold it. */
   static void signInReturningUser() {
@@ -139,6 +198,11 @@ final class AppLauncher {
    * activity of class {@code type}, starts it as the system would, prints it and returns it.
    */
   static <T extends Activity> T next(Class<T> type, long timeoutMs) throws Exception {
+    return nextController(type, timeoutMs).get();
+  }
+
+  /** As next, but keeps the controller to pause and resume the screen. */
+  static <T extends Activity> ActivityController<T> nextController(Class<T> type, long timeoutMs) throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     long end = System.currentTimeMillis() + timeoutMs;
     while (System.currentTimeMillis() < end) {
@@ -146,7 +210,9 @@ final class AppLauncher {
       Intent next = shadowOf(app).getNextStartedActivity();
       if (next != null && next.getComponent() != null
           && type.getName().equals(next.getComponent().getClassName())) {
-        return type.cast(start(next, new ArrayList<>()));
+        ActivityController<T> controller = Robolectric.buildActivity(type, next).setup();
+        print(controller.get(), "started");
+        return controller;
       }
       if (next == null) {
         Thread.sleep(20);

@@ -9,29 +9,13 @@ import app.message.OnlineStatusManager;
 
 import com.auvchat.proto.club9.Club9Common;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.StandIns;
-
 /** What runs in the background once a new device has signed in from the start command. */
 @RunWith(RobolectricTestRunner.class)
-public class BackgroundJobsTest {
-  private static StandIns standIns;
-
-  @BeforeClass
-  public static void startStandIns() throws Exception {
-    standIns = StandIns.start();
-  }
-
-  @AfterClass
-  public static void stopStandIns() {
-    standIns.stop();
-  }
-
+public class BackgroundJobsTest extends AppLauncher.WithStandIns {
   @Test
   public void trackingCrashAndOnlineStatusWorkOnceSignedIn() throws Exception {
     // An earlier test's app in this JVM may have left its polling running.

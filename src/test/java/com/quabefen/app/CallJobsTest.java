@@ -15,8 +15,6 @@ import app.call.AppPreferences;
 
 import com.auvchat.proto.club9.Club9Call;
 import com.auvchat.proto.club9.Club9Object;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.quabefen.app.data.OnlineStatus;
 import com.quabefen.app.data.User;
 import com.quabefen.app.ui.call.UivaPhoneCallActivity;
@@ -30,18 +28,12 @@ import com.opensource.svgaplayer.SVGAImageView;
 
 import io.agora.rtc.RtcEngine;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,27 +42,13 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowView;
 
-import stubs.StandIns;
-
 /**
  * Video calls from the start command: placing one to an online host through talking, a gift and
  * hang-up to the rating; receiving one (refuse, answer); the promotional call; the random match.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class CallJobsTest {
-  private static StandIns standIns;
-
-  @BeforeClass
-  public static void startStandIns() throws Exception {
-    standIns = StandIns.start();
-  }
-
-  @AfterClass
-  public static void stopStandIns() {
-    standIns.stop();
-  }
-
+public class CallJobsTest extends AppLauncher.WithStandIns {
   @Before
   public void grantCameraAndMicrophone() {
     // The ringing pulses repeat forever under Robolectric's own animation runner.
@@ -88,7 +66,7 @@ public class CallJobsTest {
 
   @Test
   public void placeCallTalkSendGiftHangUpAndRate() throws Exception {
-    Activity main = startAndBuyCoins();
+    Activity main = AppLauncher.startAndBuyCoins();
     // The discover tile's call button for an online host (the seed's US host is offline).
     User ana = new User();
     ana.setUid(1001);
@@ -140,7 +118,7 @@ public class CallJobsTest {
 
   @Test
   public void receiveCallRefuseThenAnswer() throws Exception {
-    startAndBuyCoins();
+    AppLauncher.startAndBuyCoins();
     Club9Object.ChatCall refused = standIns.im.startCall(1001, uid());
     UivaPhoneCallNotifyActivity notify = AppLauncher.next(UivaPhoneCallNotifyActivity.class, 10_000);
     assertTrue(AppLauncher.texts(notify).contains("Ana"));
@@ -164,7 +142,7 @@ public class CallJobsTest {
 
   @Test
   public void promotionalCallShowsTheHostAndAnswers() throws Exception {
-    startAndBuyCoins();
+    AppLauncher.startAndBuyCoins();
     Club9Object.ChatCall ai = standIns.im.startAiCall(1001, uid(), standIns.backend.getBaseUrl() + "media/host.mp4");
     UivaPromotionalCallActivity promo = AppLauncher.next(UivaPromotionalCallActivity.class, 10_000);
     assertTrue(AppLauncher.texts(promo).toString(), AppLauncher.texts(promo).contains("Ana"));
@@ -181,7 +159,7 @@ public class CallJobsTest {
 
   @Test
   public void matchPlaysTheHostVideoThenCountsDown() throws Exception {
-    Activity main = startAndBuyCoins();
+    Activity main = AppLauncher.startAndBuyCoins();
     AppLauncher.tap(main, R.id.feed_bar);
     AppLauncher.settle(500);
     AppLauncher.tap(main, R.id.start_match_view);
@@ -195,31 +173,8 @@ public class CallJobsTest {
     assertTrue(full + " -> " + later, later < 0.9f && later > 0f);
   }
 
-  /** From the start command to the main screen, with 1300 coins bought in the wallet. */
-  private static Activity startAndBuyCoins() throws Exception {
-    List<Activity> reached = AppLauncher.run(UivaMainActivity.class, 60_000, 3_000);
-    JsonObject order = post("pay/order", "option_id=102").getAsJsonObject("data").getAsJsonObject("order");
-    long orderId = order.get("order_id").getAsLong();
-    standIns.backend.markOrderPaid(orderId);
-    post("pay/check", "order_id=" + orderId);
-    return reached.get(reached.size() - 1);
-  }
-
   private static long uid() {
     return AppPreferences.getMyUserInfo().getUid();
-  }
-
-  private static JsonObject post(String path, String form) throws Exception {
-    HttpURLConnection connection = (HttpURLConnection) new URL(standIns.backend.getBaseUrl() + path).openConnection();
-    connection.setRequestMethod("POST");
-    connection.setDoOutput(true);
-    connection.setRequestProperty("uid", String.valueOf(uid()));
-    connection.setRequestProperty("session", AppPreferences.getSession());
-    connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-    try (OutputStream out = connection.getOutputStream()) {
-      out.write(form.getBytes(StandardCharsets.UTF_8));
-    }
-    return JsonParser.parseString(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
   }
 
   /** Talk time runs: the call's clock shows and moves on from its start. */

@@ -22,16 +22,12 @@ import com.quabefen.app.ui.media.video.VideoPreViewActivity;
 import java.io.File;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
-
-import stubs.StandIns;
 
 /**
  * Capture from the chat: the camera tool opens capture in photo-and-video mode; a tap takes a
@@ -40,19 +36,7 @@ import stubs.StandIns;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class CaptureJobsTest {
-  private static StandIns standIns;
-
-  @BeforeClass
-  public static void startStandIns() throws Exception {
-    standIns = StandIns.start();
-  }
-
-  @AfterClass
-  public static void stopStandIns() {
-    standIns.stop();
-  }
-
+public class CaptureJobsTest extends AppLauncher.WithStandIns {
   @Test
   public void chatCameraTakesAPhotoAndRecordsAVideoThatPreviews() throws Exception {
     List<Activity> reached = AppLauncher.run(UivaMainActivity.class, 60_000, 3_000);

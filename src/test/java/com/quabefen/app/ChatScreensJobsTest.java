@@ -14,9 +14,7 @@ import com.quabefen.app.ui.chat.UivaPrivateChatActivity;
 
 import java.util.List;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,8 +24,6 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowView;
 
-import stubs.StandIns;
-
 /**
  * Issue 17: the private chat a user opens from the main screen (as a host's chat button does) shows
  * its tools laid out and tappable: a typed text is sent and shown as a message row, the emoji panel
@@ -36,14 +32,7 @@ import stubs.StandIns;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ChatScreensJobsTest {
-  private static StandIns standIns;
-
-  @BeforeClass
-  public static void startStandIns() throws Exception {
-    standIns = StandIns.start();
-  }
-
+public class ChatScreensJobsTest extends AppLauncher.WithStandIns {
   /**
    * The chat's floating hearts and the call's ringing pulses never stop: with a paused Choreographer
    * their frames wait for the clock, so starting a screen idles to an end and settle runs them.
@@ -51,11 +40,6 @@ public class ChatScreensJobsTest {
   @Before
   public void pauseChoreographer() {
     ShadowChoreographer.setPaused(true);
-  }
-
-  @AfterClass
-  public static void stopStandIns() {
-    standIns.stop();
   }
 
   @Test

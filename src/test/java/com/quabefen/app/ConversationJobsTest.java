@@ -24,12 +24,9 @@ import chatbox.store.ChatBoxManager;
 
 import app.message.SyncManager2;
 
-import app.call.AppPreferences;
 import app.chat.list.ChatListAdapter;
 
 import com.auvchat.proto.im.ImObject;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.quabefen.app.data.ChatBox;
 import com.quabefen.app.data.Snap;
 import com.quabefen.app.ui.call.UivaGiftPlayerActivity;
@@ -41,18 +38,12 @@ import com.quabefen.app.ui.chat.UivaSystemNotificationActivity;
 import com.quabefen.app.ui.chat.adapter.DialogueAdapter;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -66,27 +57,13 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-import stubs.StandIns;
-
 /**
  * Conversations, private chat, system notifications and pushes, each from the start command: the
  * stand-ins, then the app from its LAUNCHER activity to the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ConversationJobsTest {
-  private static StandIns standIns;
-
-  @BeforeClass
-  public static void startStandIns() throws Exception {
-    standIns = StandIns.start();
-  }
-
-  @AfterClass
-  public static void stopStandIns() {
-    standIns.stop();
-  }
-
+public class ConversationJobsTest extends AppLauncher.WithStandIns {
   private static UivaMainActivity startToMain() throws Exception {
     List<Activity> reached = AppLauncher.run(UivaMainActivity.class, 60_000, 2_000);
     return (UivaMainActivity) reached.get(reached.size() - 1);
@@ -278,26 +255,9 @@ public class ConversationJobsTest {
     assertTrue(hostSees.toString(), hostSees.stream().anyMatch(s -> s.getVideoId() == sentVideo.getVideo_id()));
   }
 
-  private static JsonObject post(String path, String form) throws Exception {
-    HttpURLConnection connection = (HttpURLConnection) new URL(standIns.backend.getBaseUrl() + path).openConnection();
-    connection.setRequestMethod("POST");
-    connection.setDoOutput(true);
-    connection.setRequestProperty("uid", String.valueOf(AppPreferences.getMyUserInfo().getUid()));
-    connection.setRequestProperty("session", AppPreferences.getSession());
-    connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-    try (OutputStream out = connection.getOutputStream()) {
-      out.write(form.getBytes(StandardCharsets.UTF_8));
-    }
-    return JsonParser.parseString(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-  }
-
   @Test
   public void giftFromTheChatIsChargedReachesTheHostAndPlays() throws Exception {
-    UivaMainActivity main = startToMain();
-    // 1300 coins bought: the order is marked paid as the store would.
-    long orderId = post("pay/order", "option_id=102").getAsJsonObject("data").getAsJsonObject("order").get("order_id").getAsLong();
-    standIns.backend.markOrderPaid(orderId);
-    post("pay/check", "order_id=" + orderId);
+    UivaMainActivity main = (UivaMainActivity) AppLauncher.startAndBuyCoins();
     long uid = UivaApplication.getApplicationInstance().getUid();
     UivaPrivateChatActivity chat = openChatWithHost(main, "Thanks for the chat");
 

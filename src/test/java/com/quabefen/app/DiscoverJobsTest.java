@@ -27,31 +27,15 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function2;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import stubs.StandIns;
-
 /** Discover from the start: banners, the tabs' lifecycles, Following and the speciality collection. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class DiscoverJobsTest {
-  private static StandIns standIns;
-
-  @BeforeClass
-  public static void startStandIns() throws Exception {
-    standIns = StandIns.start();
-  }
-
-  @AfterClass
-  public static void stopStandIns() {
-    standIns.stop();
-  }
-
+public class DiscoverJobsTest extends AppLauncher.WithStandIns {
   @Test
   @SuppressWarnings("unchecked")
   public void bannersTabsFollowingAndCollection() throws Exception {

@@ -22,7 +22,6 @@ import com.facebook.FacebookActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.internal.SignInConfiguration;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.quabefen.app.base.H5PageAc;
 import com.quabefen.app.ui.login.UivaFillProfileActivity;
 import com.quabefen.app.ui.login.UivaLoginActivity;
@@ -31,19 +30,11 @@ import com.quabefen.app.ui.login.view.TermsLineView;
 import com.quabefen.app.ui.profile.UivaLoginPasswordActivity;
 import com.quabefen.app.ui.profile.UivaSettingActivity;
 
-import app.call.AppConfigManager;
 import app.call.AppPreferences;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,33 +44,15 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.StandIns;
-
 /** The login screen's ways in, the profile fill after a login, and the login password from settings. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginJobsTest {
-  private static StandIns standIns;
-
-  @BeforeClass
-  public static void startStandIns() throws Exception {
-    standIns = StandIns.start();
-  }
-
-  @AfterClass
-  public static void stopStandIns() {
-    standIns.stop();
-  }
-
+public class LoginJobsTest extends AppLauncher.WithStandIns {
   @Test
   public void anExpiredSessionOnTheHttpSideAsksToLogInAgain() throws Exception {
     List<Activity> reached = AppLauncher.run(UivaMainActivity.class, 60_000, 1_000);
     UivaMainActivity main = (UivaMainActivity) reached.get(reached.size() - 1);
     // The backend removes the session the app holds (as a logout elsewhere with it would).
-    JsonObject held = new JsonObject();
-    held.add("user", new JsonObject());
-    held.getAsJsonObject("user").addProperty("uid", UivaApplication.getApplicationInstance().getUid());
-    held.addProperty("session", AppPreferences.getSession());
-    post("logout", "", held);
+    AppLauncher.post("logout", "", null);
     String relogin = main.getString(R.string.uiva_string_relogin);
     assertNull(reloginDialog(relogin));
 
@@ -182,7 +155,7 @@ public class LoginJobsTest {
 
   @Test
   public void settingsSendAndCheckTheCaptchaOfTheMobileBeforeTheLoginPasswordScreen() throws Exception {
-    JsonObject registered = post("login", "mobile=%2B15550001&password=secret1", null);
+    JsonObject registered = AppLauncher.post("login", "mobile=%2B15550001&password=secret1", null);
     com.quabefen.app.data.User me = new com.quabefen.app.data.User();
     me.setUid(registered.getAsJsonObject("user").get("uid").getAsLong());
     me.setMobile("+15550001");
@@ -227,23 +200,5 @@ public class LoginJobsTest {
     AppLauncher.run(UivaMainActivity.class, 60_000, 1_000);
     UivaApplication.getApplicationInstance().logout();
     return AppLauncher.next(UivaLoginActivity.class, 10_000);
-  }
-
-  private static JsonObject post(String path, String form, JsonObject session) throws Exception {
-    HttpURLConnection http = (HttpURLConnection) new URL(AppConfigManager.getBaseUrl() + path).openConnection();
-    http.setDoOutput(true);
-    http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-    if (session != null) {
-      http.setRequestProperty("uid", session.getAsJsonObject("user").get("uid").getAsString());
-      http.setRequestProperty("session", session.get("session").getAsString());
-    }
-    try (OutputStream out = http.getOutputStream()) {
-      out.write(form.getBytes(StandardCharsets.UTF_8));
-    }
-    try (InputStream in = http.getInputStream()) {
-      JsonObject rsp = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-      assertEquals(rsp.toString(), 0, rsp.get("code").getAsInt());
-      return rsp.has("data") && rsp.get("data").isJsonObject() ? rsp.getAsJsonObject("data") : null;
-    }
   }
 }

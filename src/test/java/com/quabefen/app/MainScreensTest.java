@@ -17,15 +17,11 @@ import com.quabefen.app.ui.profile.UivaSettingActivity;
 
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-
-import stubs.StandIns;
 
 /**
  * The screens a new user sees from the start command: the bottom tabs, the profile tab's rows and
@@ -33,19 +29,7 @@ import stubs.StandIns;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class MainScreensTest {
-  private static StandIns standIns;
-
-  @BeforeClass
-  public static void startStandIns() throws Exception {
-    standIns = StandIns.start();
-  }
-
-  @AfterClass
-  public static void stopStandIns() {
-    standIns.stop();
-  }
-
+public class MainScreensTest extends AppLauncher.WithStandIns {
   @Test
   public void theTabsAndTheProfileRowsOpenTheirScreens() throws Exception {
     List<Activity> reached = AppLauncher.run(UivaMainActivity.class, 60_000, 3_000);

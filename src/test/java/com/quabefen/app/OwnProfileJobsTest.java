@@ -26,8 +26,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,8 +34,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.StandIns;
-
 /**
  * The own profile's edit screen, from the profile tab: the country list offers the regions and
  * the pick becomes the country; the gender screen's pick becomes the gender; a birthday fills the
@@ -45,19 +41,7 @@ import stubs.StandIns;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class OwnProfileJobsTest {
-  private static StandIns standIns;
-
-  @BeforeClass
-  public static void startStandIns() throws Exception {
-    standIns = StandIns.start();
-  }
-
-  @AfterClass
-  public static void stopStandIns() {
-    standIns.stop();
-  }
-
+public class OwnProfileJobsTest extends AppLauncher.WithStandIns {
   @Test
   public void countryBirthdayAndAvatarReachTheProfile() throws Exception {
     List<Activity> reached = AppLauncher.run(UivaMainActivity.class, 60_000, 2_000);

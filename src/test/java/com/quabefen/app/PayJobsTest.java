@@ -7,12 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,8 +33,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,8 +44,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.StandIns;
-
 /**
  * Coins and VIP from the start: the pay screen offers Google (unpaid) and web pay, the web pay
  * check page returns through uiva://pay, and a paid order (marked paid by this test only) credits
@@ -58,19 +52,8 @@ import stubs.StandIns;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the coins test needs the account not yet recharged
-public class PayJobsTest {
-  private static StandIns standIns;
+public class PayJobsTest extends AppLauncher.WithStandIns {
   private final List<Object> vipEvents = new ArrayList<>();
-
-  @BeforeClass
-  public static void startStandIns() throws Exception {
-    standIns = StandIns.start();
-  }
-
-  @AfterClass
-  public static void stopStandIns() {
-    standIns.stop();
-  }
 
   @Test
   public void coinsByGoogleUnpaidAndByWebPayAndTheRechargePrompt() throws Exception {
@@ -82,10 +65,10 @@ public class PayJobsTest {
     AppLauncher.tap(main, R.id.profile_bar);
     AppLauncher.settle(1_000);
     AppLauncher.tap(main, R.id.balance_layout);
-    ActivityController<UivaBalanceActivity> balance = next(UivaBalanceActivity.class);
+    ActivityController<UivaBalanceActivity> balance = AppLauncher.nextController(UivaBalanceActivity.class, 5_000);
     AppLauncher.settle(1_000);
     AppLauncher.tap(((RecyclerView) balance.get().findViewById(R.id.charge_recyclerview)).getChildAt(0));
-    ActivityController<UivaPayHandlerActivity> pay = next(UivaPayHandlerActivity.class);
+    ActivityController<UivaPayHandlerActivity> pay = AppLauncher.nextController(UivaPayHandlerActivity.class, 5_000);
     AppLauncher.settle(1_500);
     assertTrue(AppLauncher.texts(pay.get()).toString(), AppLauncher.texts(pay.get()).containsAll(List.of("Google Play", "Web pay")));
 
@@ -97,7 +80,7 @@ public class PayJobsTest {
 
     // Web pay: the check page of the order, unpaid until the test marks it paid.
     AppLauncher.tap(payOption(pay.get(), "Web pay"));
-    H5PageAc page = next(H5PageAc.class).get();
+    H5PageAc page = AppLauncher.next(H5PageAc.class, 5_000);
     long webOrder = UivaApplication.currentOrderId;
     String html = fetch(page.getIntent().getStringExtra("webview_url_common_key"));
     standIns.backend.markOrderPaid(webOrder);
@@ -128,13 +111,13 @@ public class PayJobsTest {
     AppLauncher.tap(main, R.id.profile_bar);
     AppLauncher.settle(1_000);
     AppLauncher.tap(main, R.id.vip_layout);
-    ActivityController<UivaGetVipActivity> vip = next(UivaGetVipActivity.class);
+    ActivityController<UivaGetVipActivity> vip = AppLauncher.nextController(UivaGetVipActivity.class, 5_000);
     AppLauncher.settle(1_000);
     AppLauncher.tap(((RecyclerView) vip.get().findViewById(R.id.vip_layout)).getChildAt(0));
-    ActivityController<UivaPayHandlerActivity> pay = next(UivaPayHandlerActivity.class);
+    ActivityController<UivaPayHandlerActivity> pay = AppLauncher.nextController(UivaPayHandlerActivity.class, 5_000);
     AppLauncher.settle(1_500);
     AppLauncher.tap(payOption(pay.get(), "Web pay"));
-    H5PageAc page = next(H5PageAc.class).get();
+    H5PageAc page = AppLauncher.next(H5PageAc.class, 5_000);
     standIns.backend.markOrderPaid(UivaApplication.currentOrderId);
     returnThroughTheLink(page, fetch(page.getIntent().getStringExtra("webview_url_common_key")));
     pay.pause().resume();
@@ -161,7 +144,7 @@ public class PayJobsTest {
     RecyclerView options = pay.findViewById(R.id.recharge_recyclerview);
     for (int i = 0; i < options.getChildCount(); i++) {
       View row = options.getChildAt(i);
-      if (texts(row).contains(name)) {
+      if (AppLauncher.texts(row).contains(name)) {
         return row;
       }
     }
@@ -175,7 +158,7 @@ public class PayJobsTest {
   private static void returnThroughTheLink(H5PageAc page, String html) throws Exception {
     Matcher link = Pattern.compile("href=\"(uiva://pay[^\"]*)\"").matcher(html);
     assertTrue(html, link.find());
-    WebView web = webView(page.getWindow().getDecorView());
+    WebView web = (WebView) AppLauncher.find(page.getWindow().getDecorView(), v -> v instanceof WebView);
     assertNotNull("the check page has a web view", web);
     shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link.group(1).replace("&amp;", "&"));
     shadowOf(Looper.getMainLooper()).idle();
@@ -190,56 +173,9 @@ public class PayJobsTest {
     page.finish();
   }
 
-  private static List<String> texts(View view) {
-    List<String> texts = new ArrayList<>();
-    if (view instanceof android.widget.TextView) {
-      texts.add(((android.widget.TextView) view).getText().toString());
-    }
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-      }
-    }
-    return texts;
-  }
-
-  private static WebView webView(View view) {
-    if (view instanceof WebView) {
-      return (WebView) view;
-    }
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        WebView found = webView(((ViewGroup) view).getChildAt(i));
-        if (found != null) {
-          return found;
-        }
-      }
-    }
-    return null;
-  }
-
   private static String fetch(String url) throws Exception {
     try (InputStream in = new URL(url).openStream()) {
       return new String(in.readAllBytes(), StandardCharsets.UTF_8);
     }
-  }
-
-  /** As AppLauncher.next, but keeps the controller to pause and resume the screen. */
-  private static <T extends Activity> ActivityController<T> next(Class<T> type) throws Exception {
-    Application app = RuntimeEnvironment.getApplication();
-    long end = System.currentTimeMillis() + 5_000;
-    while (System.currentTimeMillis() < end) {
-      shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
-      Intent next = shadowOf(app).getNextStartedActivity();
-      if (next != null && next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, next).setup();
-        AppLauncher.print(controller.get(), "started");
-        return controller;
-      }
-      if (next == null) {
-        Thread.sleep(20);
-      }
-    }
-    throw new AssertionError("the app did not start " + type.getSimpleName());
   }
 }

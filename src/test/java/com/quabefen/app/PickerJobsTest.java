@@ -33,8 +33,6 @@ import java.util.List;
 import me.nereo.multi_image_selector.MISImageBrowserActivity;
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,8 +41,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowContentResolver;
 
-import stubs.StandIns;
-
 /**
  * The chat's gallery: it asks the media-read permissions, the picker's grid shows the device's
  * pictures over a placeholder, a picture opens the image browser, whose selection comes back
@@ -52,19 +48,7 @@ import stubs.StandIns;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class PickerJobsTest {
-  private static StandIns standIns;
-
-  @BeforeClass
-  public static void startStandIns() throws Exception {
-    standIns = StandIns.start();
-  }
-
-  @AfterClass
-  public static void stopStandIns() {
-    standIns.stop();
-  }
-
+public class PickerJobsTest extends AppLauncher.WithStandIns {
   @Test
   public void galleryAsksMediaReadPicksThroughTheBrowserAndSends() throws Exception {
     List<String> pictures = devicePictures();

@@ -10,28 +10,19 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.quabefen.app.ui.profile.UivaEarningsActivity;
 import com.quabefen.app.ui.profile.UivaFollowingActivity;
 import com.quabefen.app.ui.profile.UivaUserRelationActivity;
 import com.quabefen.app.ui.profile.UivaUserVisitorsActivity;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-
-import stubs.StandIns;
 
 /**
  * The profile tab's rows start the user's lists: visitors (behind the VIP cover), followers,
@@ -39,28 +30,16 @@ import stubs.StandIns;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ProfileListsJobsTest {
-  private static StandIns standIns;
-
-  @BeforeClass
-  public static void startStandIns() throws Exception {
-    standIns = StandIns.start();
-  }
-
-  @AfterClass
-  public static void stopStandIns() {
-    standIns.stop();
-  }
-
+public class ProfileListsJobsTest extends AppLauncher.WithStandIns {
   @Test
   public void profileRowsOpenVisitorsFollowersFollowsLikedAndEarnings() throws Exception {
     List<Activity> reached = AppLauncher.run(UivaMainActivity.class, 60_000, 2_000);
     Activity main = reached.get(reached.size() - 1);
     long me = UivaApplication.getApplicationInstance().getUid();
     // Another device's user visits and follows this user; this user follows two hosts.
-    JsonObject visitor = post("login/device", "client_info=" + URLEncoder.encode("{\"device_id\":\"visitor\"}", "UTF-8"), null).getAsJsonObject("data");
-    post("user_info", "uid=" + me, visitor);
-    post("follow/yes", "target_uid=" + me, visitor);
+    JsonObject visitor = AppLauncher.post("login/device", "client_info=" + URLEncoder.encode("{\"device_id\":\"visitor\"}", "UTF-8"), null);
+    AppLauncher.post("user_info", "uid=" + me, visitor);
+    AppLauncher.post("follow/yes", "target_uid=" + me, visitor);
     UivaApplication.getInstance().getUivaApi().follow(1001).blockingFirst();
     UivaApplication.getInstance().getUivaApi().follow(1003).blockingFirst();
 
@@ -100,23 +79,5 @@ public class ProfileListsJobsTest {
 
     AppLauncher.tap(main, R.id.earnings_layout);
     AppLauncher.next(UivaEarningsActivity.class, 5_000);
-  }
-
-  /** A form POST to the backend stand-in as the given session (a login's data), or none. */
-  private static JsonObject post(String path, String form, JsonObject session) throws Exception {
-    HttpURLConnection connection = (HttpURLConnection) new URL(standIns.backend.getBaseUrl() + path).openConnection();
-    connection.setRequestMethod("POST");
-    connection.setDoOutput(true);
-    connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-    if (session != null) {
-      connection.setRequestProperty("uid", session.getAsJsonObject("user").get("uid").getAsString());
-      connection.setRequestProperty("session", session.get("session").getAsString());
-    }
-    try (OutputStream out = connection.getOutputStream()) {
-      out.write(form.getBytes(StandardCharsets.UTF_8));
-    }
-    JsonObject answer = JsonParser.parseString(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-    assertEquals(answer.toString(), 0, answer.get("code").getAsInt());
-    return answer;
   }
 }

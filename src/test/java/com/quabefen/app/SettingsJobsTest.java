@@ -13,8 +13,6 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,27 +20,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.StandIns;
-
 /**
  * The profile tab's customer service offers the contact number (a WhatsApp chat to it) and the
  * FAQ from the config; a confirm dialog's cancel button reads as cancel and cancels.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class SettingsJobsTest {
-  private static StandIns standIns;
-
-  @BeforeClass
-  public static void startStandIns() throws Exception {
-    standIns = StandIns.start();
-  }
-
-  @AfterClass
-  public static void stopStandIns() {
-    standIns.stop();
-  }
-
+public class SettingsJobsTest extends AppLauncher.WithStandIns {
   @Test
   public void customerServiceOffersContactAndFaqAndConfirmCancels() throws Exception {
     List<Activity> reached = AppLauncher.run(UivaMainActivity.class, 60_000, 2_000);

@@ -11,15 +11,11 @@ import app.ui.dialog.SignInRewardDialog;
 
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-
-import stubs.StandIns;
 
 /**
  * The daily sign-in from the start: the dialog opens by itself while a reward waits, the claim
@@ -27,19 +23,7 @@ import stubs.StandIns;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class SignInJobsTest {
-  private static StandIns standIns;
-
-  @BeforeClass
-  public static void startStandIns() throws Exception {
-    standIns = StandIns.start();
-  }
-
-  @AfterClass
-  public static void stopStandIns() {
-    standIns.stop();
-  }
-
+public class SignInJobsTest extends AppLauncher.WithStandIns {
   @Test
   public void claimOnceADayAndReopenFromTheEntry() throws Exception {
     // A new process: no sign-in list fetched yet (other tests of this JVM may have left one).

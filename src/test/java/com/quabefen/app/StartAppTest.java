@@ -9,15 +9,11 @@ import android.app.Dialog;
 
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-
-import stubs.StandIns;
 
 /**
  * The start command (README): the stand-ins on loopback, then the app from its manifest. On a new
@@ -27,19 +23,7 @@ import stubs.StandIns;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartAppTest {
-  private static StandIns standIns;
-
-  @BeforeClass
-  public static void startStandIns() throws Exception {
-    standIns = StandIns.start();
-  }
-
-  @AfterClass
-  public static void stopStandIns() {
-    standIns.stop();
-  }
-
+public class StartAppTest extends AppLauncher.WithStandIns {
   @Test
   public void startLogsInAndShowsTheHostsOnTheMainScreen() throws Exception {
     List<Activity> reached = AppLauncher.run(UivaMainActivity.class, 60_000, 3_000);
