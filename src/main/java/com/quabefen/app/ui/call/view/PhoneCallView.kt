@@ -793,7 +793,9 @@ class PhoneCallView(
         StringBuilder().append("joinChannel token:").append(token).append(" channelName:").append(channelName)
         // The flag is set before the join so a re-entrant update does not join twice.
         channelJoined = true
-        networkEngine().joinChannel(token, channelName, "", uid)
+        // Posted: a view not yet attached runs it once attached, after its RTC listener is registered
+        // (bind runs in onCreate), so the remote user the engine reports is not lost.
+        post { networkEngine().joinChannel(token, channelName, "", uid) }
     }
 
     fun startLocalVideo() {
@@ -1389,7 +1391,7 @@ class PhoneCallView(
                     if (chatCall.hasVideo()) {
                         binding.videoViewCover.setVisibility(View.VISIBLE)
                         if (chatCall.aivCall()) {
-                            val layoutParams = ViewGroup.MarginLayoutParams(-1, -1)
+                            val layoutParams = FrameLayout.LayoutParams(-1, -1)
                             binding.videoViewCover.setLayoutParams(layoutParams)
                             val activity = hostActivity
                             if (activity != null) {
@@ -1399,7 +1401,7 @@ class PhoneCallView(
                                 swapVideoViews()
                             }
                         } else {
-                            val layoutParams = ViewGroup.MarginLayoutParams(-1, -1)
+                            val layoutParams = FrameLayout.LayoutParams(-1, -1)
                             binding.videoViewCover.setLayoutParams(layoutParams)
                             val activity = hostActivity
                             if (activity != null) {
