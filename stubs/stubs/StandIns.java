@@ -27,7 +27,8 @@ public final class StandIns {
         ImServer im = new ImServer(backend::checkSession);
         for (JsonElement element : backend.getHosts()) {
             JsonObject host = element.getAsJsonObject();
-            im.addHost(host.get("uid").getAsLong(), host.get("nick_name").getAsString(), host.get("avatar_url").getAsString());
+            im.addHost(host.get("uid").getAsLong(), host.get("nick_name").getAsString(), host.get("avatar_url").getAsString(),
+                    host.getAsJsonObject("extend").getAsJsonObject("online_status").get("online").getAsBoolean());
         }
         for (String group : new String[]{"vip", "coin", "discount"}) {
             for (JsonElement element : backend.getPayOptions().getAsJsonArray(group)) {
@@ -41,6 +42,8 @@ public final class StandIns {
         im.setCallEndedListener(call -> backend.recordCall(call.getId(), call.getFrom().getUid(),
                 call.getTo().getUid(), call.getDuration(), call.getCreateTime()));
         im.setGiftCharger(backend::chargeGift);
+        im.setCallCharger(backend::chargeCall);
+        backend.setOnlineStatusLookup(im::onlineStatus);
         int imPort = im.start(0);
         backend.setSocketAddress("127.0.0.1", imPort);
         backend.start(0);

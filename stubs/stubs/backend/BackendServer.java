@@ -103,6 +103,7 @@ public class BackendServer {
     private final AtomicLong nextId = new AtomicLong(1);
     private final SecureRandom random = new SecureRandom();
 
+    private volatile java.util.function.LongFunction<JsonObject> onlineStatusOf = uid -> null;
     private volatile String socketHost;
     private volatile int socketPort;
     private HttpServer server;
@@ -236,6 +237,11 @@ public class BackendServer {
     public int chatPriceOf(long uid) {
         JsonObject user = users.get(uid);
         return user == null || !user.has("chatPrice") ? 0 : user.get("chatPrice").getAsInt();
+    }
+
+    /** The IM server's status of a user (OnlineStatus: uid, online, on_call), which user_info carries. */
+    public void setOnlineStatusLookup(java.util.function.LongFunction<JsonObject> onlineStatusOf) {
+        this.onlineStatusOf = onlineStatusOf;
     }
 
     /** True when token is the live session of uid; for the IM stand-in. */
@@ -806,6 +812,7 @@ public class BackendServer {
     private JsonElement userInfo(Request r) {
         long uid = r.getLong("uid", r.uid);
         JsonObject user = userView(r.uid, uid);
+        user.add("onlineStatus", onlineStatusOf.apply(uid));
         if (uid != r.uid) {
             JsonObject visit = guests.computeIfAbsent(uid, u -> new ConcurrentHashMap<>())
                 .computeIfAbsent(r.uid, v -> new JsonObject());
@@ -1617,6 +1624,17 @@ public class BackendServer {
             }
         }
         return null;
+    }
+
+    /** Takes a minute of call at the host's price from the user's coins: false when they can't afford it. */
+    public boolean chargeCall(long uid, int price) {
+        synchronized (wallets) {
+            if (balanceOf(uid) < price) {
+                return false;
+            }
+            credit(uid, ACCOUNT_COIN, -price, 25, "Video call"); // 25: the app's TransactionType.VIDEO_COST
+        }
+        return true;
     }
 
     /**

@@ -79,6 +79,10 @@ public class ImServer {
     private final Set<Long> acked = ConcurrentHashMap.newKeySet();
     private java.util.function.Consumer<Club9Object.ChatCall> callEnded = call -> { };
     private GiftCharger giftCharger = (uid, giftId, quantity) -> null;
+    private BiPredicate<Long, Integer> callCharger = (uid, price) -> true;
+    /** The minutes of talk paid of each call, and the hosts seeded offline. */
+    private final Map<Long, Integer> minutesPaid = new ConcurrentHashMap<>();
+    private final Set<Long> offlineHosts = ConcurrentHashMap.newKeySet();
     private String matchVideoUrl = "";
 
     /** Takes a gift's price from the sender's wallet: the gift (id, name, icon, price, animation_url), null when they can't afford it. */
@@ -107,6 +111,11 @@ public class ImServer {
         this.giftCharger = giftCharger;
     }
 
+    /** Takes a minute of call at the price from the payer's coins: false when they can't afford it. */
+    public void setCallCharger(BiPredicate<Long, Integer> callCharger) {
+        this.callCharger = callCharger;
+    }
+
     /** The video a matched host shows before the like. */
     public void setMatchVideoUrl(String matchVideoUrl) {
         this.matchVideoUrl = matchVideoUrl;
@@ -120,8 +129,11 @@ public class ImServer {
         return new ArrayList<>(ratings);
     }
 
-    /** A host the stand-in plays: always online, answers chats, calls and matches. */
-    public synchronized void addHost(long uid, String nickName, String avatarUrl) {
+    /** A host the stand-in plays: online as seeded, answers chats, calls and matches. */
+    public synchronized void addHost(long uid, String nickName, String avatarUrl, boolean online) {
+        if (!online) {
+            offlineHosts.add(uid);
+        }
         hosts.put(uid, AuvObject.User.newBuilder().setUid(uid).setNickName(nickName).setAvatarUrl(avatarUrl).build());
     }
 
@@ -568,7 +580,16 @@ public class ImServer {
     }
 
     private boolean online(long uid) {
-        return clients.containsKey(uid) || isHost(uid);
+        return clients.containsKey(uid) || (isHost(uid) && !offlineHosts.contains(uid));
+    }
+
+    /** The user's status (OnlineStatus: uid, online, on_call) as the online times answer it; for the backend's user views. */
+    public com.google.gson.JsonObject onlineStatus(long uid) {
+        com.google.gson.JsonObject status = new com.google.gson.JsonObject();
+        status.addProperty("uid", uid);
+        status.addProperty("online", online(uid));
+        status.addProperty("on_call", inCall(uid));
+        return status;
     }
 
     private void onlineTimes(Client client, AuvMessage.Message m, Club9Common.GetUserOnlineTimeReq req) {
@@ -591,7 +612,7 @@ public class ImServer {
         if (status == ST_ENDED && call.getStartTime() > 0) {
             b.setDuration((int) ((System.currentTimeMillis() - call.getStartTime()) / 1000));
         }
-        Club9Object.ChatCall updated = b.build();
+        Club9Object.ChatCall updated = bill(b.build());
         calls.put(updated.getId(), updated);
         if (status >= ST_REFUSED && call.getStatus() < ST_REFUSED) {
             hostLeaves(updated);
@@ -601,6 +622,19 @@ public class ImServer {
             callEnded.accept(updated);
         }
         return updated;
+    }
+
+    /** The user on the other end of the host pays the price of each started minute of talk; the call carries their balance. */
+    private Club9Object.ChatCall bill(Club9Object.ChatCall call) {
+        if (call.getStartTime() == 0 || call.getIsInduce() || call.getChatPrice() == 0) {
+            return call;
+        }
+        long payer = isHost(call.getFrom().getUid()) ? call.getTo().getUid() : call.getFrom().getUid();
+        long talked = call.getStatus() == ST_TALKING ? System.currentTimeMillis() - call.getStartTime() : call.getDuration() * 1000L;
+        while (minutesPaid.getOrDefault(call.getId(), 0) <= talked / 60_000 && callCharger.test(payer, call.getChatPrice())) {
+            minutesPaid.merge(call.getId(), 1, Integer::sum);
+        }
+        return call.toBuilder().setBalance(balanceOf.applyAsLong(payer)).build();
     }
 
     /** The card the caller rates the call with: the call and the tags to pick from. */
@@ -709,6 +743,8 @@ public class ImServer {
                 // Both ends hear that the call is over.
                 pushCall(uid, call);
             }
+        } else if (status == ST_TALKING) {
+            calls.put(call.getId(), call = bill(call));
         }
         reply(client, m, Club9Call.ChatCallRsp.newBuilder().setCode(0).setCall(call).build());
         if (call.getStatus() == ST_ACCEPTED && isHost(call.getFrom().getUid()) && !call.getIsInduce()) {
@@ -786,6 +822,7 @@ public class ImServer {
     }
 
     private void checkCall(Client client, AuvMessage.Message m, long uid, Club9Call.CheckCallReq req) {
+        endMatch(uid); // the user goes on from a match to call
         long to = req.getToUid();
         reply(client, m, Club9Call.CheckCallRsp.newBuilder().setCode(0).setBalance(balanceOf.applyAsLong(uid))
                 .setChatPrice(chatPriceOf.applyAsInt(to)).setDisturb(inCall(to) ? 1 : 0).build());
@@ -832,7 +869,7 @@ public class ImServer {
     private synchronized List<AuvObject.User> freeHosts(long except) {
         List<AuvObject.User> free = new ArrayList<>();
         for (AuvObject.User host : hosts.values()) {
-            if (host.getUid() != except && isHost(host.getUid()) && !inCall(host.getUid())) {
+            if (host.getUid() != except && isHost(host.getUid()) && online(host.getUid()) && !inCall(host.getUid())) {
                 free.add(host);
             }
         }
@@ -840,6 +877,7 @@ public class ImServer {
     }
 
     private void match(Client client, AuvMessage.Message m, long uid) {
+        endMatch(uid);
         Long partner = null;
         int waiting;
         synchronized (this) {
@@ -883,7 +921,7 @@ public class ImServer {
     }
 
     private void pushMatch(long caller, long callee) {
-        Club9Object.ChatCall call = setStatus(newCall(caller, callee, 0, 1, 0, 0), ST_NEW);
+        Club9Object.ChatCall call = setStatus(newCall(caller, callee, 0, 1, 1, 0), ST_NEW);
         long matchId = ids.incrementAndGet();
         push(caller, 3, 2063, Club9Call.ChatCallMatchPSH.newBuilder().setCall(call).setMatchUser(user(callee)).setMatchId(matchId).setVideoUrl(matchVideoUrl).build());
         push(callee, 3, 2063, Club9Call.ChatCallMatchPSH.newBuilder().setCall(call).setMatchUser(user(caller)).setMatchId(matchId).setVideoUrl(matchVideoUrl).build());
@@ -893,7 +931,13 @@ public class ImServer {
         synchronized (this) {
             matchQueue.remove(uid);
         }
+        endMatch(uid);
         replyCode(client, m, 0, "");
+    }
+
+    /** The user's match (its call of source type 1, never rung) is over: the matched host is free again. */
+    private void endMatch(long uid) {
+        calls.values().removeIf(c -> c.getSourceType() == 1 && c.getStatus() == ST_NEW && (c.getFrom().getUid() == uid || c.getTo().getUid() == uid));
     }
 
     private void onlineAnchors(Client client, AuvMessage.Message m, Club9Call.GetOnlineAnchorsReq req) {

@@ -54,7 +54,7 @@ public class ImAppFixture {
   /** withHost: HOST is played by the stand-in, so it answers a text by quoting it back. */
   public void start(boolean withHost) throws Exception {
     if (withHost) {
-      server.addHost(HOST, "host" + HOST, "");
+      server.addHost(HOST, "host" + HOST, "", true);
     }
     int port = server.start(0);
 
