@@ -8,9 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.call.AppPreferences;
@@ -33,6 +37,10 @@ import com.quabefen.app.ui.call.match.UivaMatchActivity;
 import com.quabefen.app.ui.call.view.GiftItemView;
 import com.quabefen.app.ui.promotion.UivaPromotionalCallActivity;
 
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.video.VideoRendererEventListener;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import io.agora.rtc.RtcEngine;
@@ -57,6 +65,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowView;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.StandIns;
 
@@ -97,6 +106,7 @@ public class CallJobsTest {
   @Test
   public void placeCallTalkSendGiftHangUpAndRate() throws Exception {
     Activity main = startAndBuyCoins();
+    long coins = standIns.backend.balanceOf(uid());
     // The discover tile's call button for an online host (the seed's US host is offline).
     User ana = new User();
     ana.setUid(1001);
@@ -107,6 +117,7 @@ public class CallJobsTest {
     UivaPhoneCallActivity call = AppLauncher.next(UivaPhoneCallActivity.class, 10_000);
     // The host answers, joins the call's channel and talk time runs.
     waitTalking(call);
+    assertEquals("the minute begun is paid", coins - 60, standIns.backend.balanceOf(uid()));
     String host = ((TextView) call.findViewById(R.id.user_name_video)).getText().toString();
     AppLauncher.settle(2_000);
 
@@ -177,14 +188,20 @@ public class CallJobsTest {
     UivaPromotionalCallActivity promo = AppLauncher.next(UivaPromotionalCallActivity.class, 10_000);
     assertTrue(AppLauncher.texts(promo).toString(), AppLauncher.texts(promo).contains("Ana"));
     AppLauncher.tap(promo, R.id.btn_ok);
-    AppLauncher.next(UivaPhoneCallActivity.class, 10_000);
-    // The call screen plays the host's 2 s video; at its end the app ends the call on the server
-    // (Robolectric renders no video frame, so the first-frame report that makes the call talk is
-    // not reached here).
+    UivaPhoneCallActivity call = AppLauncher.next(UivaPhoneCallActivity.class, 10_000);
+    // The call screen plays the host's 2 s video; Robolectric renders no frame, so its first is
+    // reported as a device's player does, and the call talks. At the video's end the app ends it.
+    ExoPlayer player = (ExoPlayer) ((PlayerView) call.findViewById(R.id.video_view)).getPlayer();
+    for (long end = System.currentTimeMillis() + 10_000; player.getPlaybackState() == Player.STATE_IDLE && System.currentTimeMillis() < end; ) {
+      AppLauncher.settle(50);
+    }
+    ((VideoRendererEventListener) ReflectionHelpers.getField(player, "componentListener"))
+        .onRenderedFirstFrame(ReflectionHelpers.getField(player, "videoOutput"), SystemClock.elapsedRealtime());
     for (long end = System.currentTimeMillis() + 20_000; standIns.im.getCall(ai.getId()).getStatus() != 9 && System.currentTimeMillis() < end; ) {
       AppLauncher.settle(100);
     }
     assertEquals("the video played to its end", 9, standIns.im.getCall(ai.getId()).getStatus());
+    assertTrue("the call talked", standIns.im.getCall(ai.getId()).getStartTime() > 0);
   }
 
   @Test
@@ -201,6 +218,39 @@ public class CallJobsTest {
     AppLauncher.settle(5_000);
     float later = ((androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) progress.getLayoutParams()).matchConstraintPercentWidth;
     assertTrue(full + " -> " + later, later < 0.9f && later > 0f);
+
+    // Like; the host's like (at a second the app draws at random, or never) is delivered as the
+    // app does: it is recorded when like_layout's transition ends. Then the match's Message calls.
+    AppLauncher.tap(match, R.id.img_liked_status);
+    ((MotionLayout) match.findViewById(R.id.like_layout)).transitionToEnd();
+    // MotionLayout moves as the screen draws it; Robolectric draws no frames, so the test does.
+    Canvas frame = new Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888));
+    for (long end = System.currentTimeMillis() + 5_000; !match.findViewById(R.id.img_chat).isShown() && System.currentTimeMillis() < end; ) {
+      match.getWindow().getDecorView().draw(frame);
+      AppLauncher.settle(50);
+    }
+    AppLauncher.print(match, "matched");
+    AppLauncher.tap(match, R.id.img_chat);
+    UivaPhoneCallActivity call = AppLauncher.next(UivaPhoneCallActivity.class, 10_000);
+    waitTalking(call);
+    AppLauncher.tap(call, R.id.hang_up);
+    AppLauncher.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
+  }
+
+  @Test
+  public void offlineHostsCallButtonOffersOthers() throws Exception {
+    Activity main = startAndBuyCoins();
+    // Kate, the host of the user's region, is offline as seeded: her card's call button offers others.
+    for (int i = 0; i < 50 && UivaApplication.getApplicationInstance().getOnlineStatus(1003) == null; i++) {
+      AppLauncher.settle(100);
+    }
+    View card = AppLauncher.shownText(main.getWindow().getDecorView(), "Kate");
+    while (!(card.getParent() instanceof RecyclerView)) {
+      card = (View) card.getParent();
+    }
+    AppLauncher.tap(card.findViewById(R.id.oncall_lay));
+    AppLauncher.settle(1_000);
+    assertTrue(AppLauncher.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("She is offline now"));
   }
 
   @Test

@@ -94,13 +94,13 @@ public class ChatScreensJobsTest {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
         Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
     List<Activity> reached = AppLauncher.run(UivaMainActivity.class, 60_000, 2_000);
-    UivaPageRouter.openChat((UivaMainActivity) reached.get(reached.size() - 1), 1003);
+    UivaPageRouter.openChat((UivaMainActivity) reached.get(reached.size() - 1), 1001);
     UivaPrivateChatActivity chat = AppLauncher.next(UivaPrivateChatActivity.class, 20_000);
     AppLauncher.settle(1_000);
 
     AppLauncher.tap(chat, R.id.chat_call_layout);
     UivaPhoneCallActivity call = AppLauncher.next(UivaPhoneCallActivity.class, 20_000);
-    assertTrue(AppLauncher.texts(call).toString(), AppLauncher.texts(call).contains("Kate"));
+    assertTrue(AppLauncher.texts(call).toString(), AppLauncher.texts(call).contains("Ana"));
     AppLauncher.settle(50);
     AppLauncher.tap(call, R.id.switch_camera);
     if (call.findViewById(R.id.hang_up_center).isShown()) {

@@ -17,6 +17,7 @@ import com.quabefen.app.ui.profile.MediaPhotoFragment;
 import com.quabefen.app.ui.profile.UivaGiftReceivedActivity;
 import com.quabefen.app.ui.profile.UivaProfileDetailActivity;
 import com.quabefen.app.ui.profile.UivaWallMediaActivity;
+import com.quabefen.app.ui.promotion.UivaPromptRechargeActivity;
 
 import java.util.List;
 
@@ -64,6 +65,9 @@ public class ProfileDetailJobsTest {
     RecyclerView photos = profile.findViewById(R.id.photos_group);
     assertEquals(2, photos.getAdapter().getItemCount());
     assertEquals(View.VISIBLE, profile.findViewById(R.id.gift_layout).getVisibility());
+    // Video call answers the first tap, the detail's user carrying its status: no coins, so the recharge prompt.
+    AppLauncher.tap(profile, R.id.call_view);
+    AppLauncher.next(UivaPromptRechargeActivity.class, 1_000);
 
     AppLauncher.tap(profile, R.id.gift_arrow);
     UivaGiftReceivedActivity gifts = AppLauncher.next(UivaGiftReceivedActivity.class, 5_000);
