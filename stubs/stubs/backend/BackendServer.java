@@ -448,7 +448,8 @@ public class BackendServer {
     /** The web pages the app opens: a title and a line each. */
     private static void serveH5Page(HttpExchange exchange, String name) throws IOException {
         String title = "privacy".equals(name) ? "Privacy Policy"
-            : "eula".equals(name) ? "User Agreement" : "share".equals(name) ? "Invite a friend" : null;
+            : "eula".equals(name) ? "User Agreement" : "share".equals(name) ? "Invite a friend"
+            : "about".equals(name) ? "About us" : null;
         if (title == null) {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
@@ -608,7 +609,7 @@ public class BackendServer {
     private JsonElement config(Request r) {
         JsonObject data = new JsonObject();
         if (r.get("client_info") != null) {
-            data.addProperty("app_audit", 0);
+            data.addProperty("app_audit", seed.has("app_audit") ? seed.get("app_audit").getAsInt() : 0);
             data.addProperty("show_chat_price", 1);
             data.add("extensions", seed.get("extensions").deepCopy());
             data.add("track_types", seed.get("track_types").deepCopy());
@@ -875,6 +876,13 @@ public class BackendServer {
      */
     private JsonObject userView(Long viewer, long uid) {
         JsonObject user = userJson(uid);
+        if (user.has("country")) {
+            JsonObject extend = user.has("extend") ? user.getAsJsonObject("extend") : new JsonObject();
+            JsonObject profile = extend.has("profile") ? extend.getAsJsonObject("profile") : new JsonObject();
+            profile.add("country_region", user.get("country"));
+            extend.add("profile", profile);
+            user.add("extend", extend);
+        }
         user.addProperty("follow_count", setOf(follows, uid).size());
         user.addProperty("follower_count", followersOf(uid).size());
         if (viewer != null && viewer != uid) {

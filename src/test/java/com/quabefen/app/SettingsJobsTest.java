@@ -11,6 +11,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.quabefen.app.base.H5PageAc;
+import com.quabefen.app.ui.profile.UivaSettingActivity;
+
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -26,7 +29,8 @@ import stubs.StandIns;
 
 /**
  * The profile tab's customer service offers the contact number (a WhatsApp chat to it) and the
- * FAQ from the config; a confirm dialog's cancel button reads as cancel and cancels.
+ * FAQ from the config; a confirm dialog's cancel button reads as cancel and cancels; in audit mode
+ * the settings' safety standards row opens the served about page.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -71,5 +75,14 @@ public class SettingsJobsTest {
     AppLauncher.tap(cancel);
     assertFalse(confirm.isShowing());
     assertFalse(UivaApplication.getApplicationInstance().getUser2().isNoDisturb());
+
+    // In audit mode the settings' safety standards row opens the served about page.
+    UivaApplication.getApplicationInstance().getConfig().setApp_audit(1);
+    AppLauncher.tap(main, R.id.setting_layout);
+    AppLauncher.tap(AppLauncher.next(UivaSettingActivity.class, 5_000), R.id.safety_standards_layout);
+    String about = AppLauncher.next(H5PageAc.class, 5_000).getIntent().getStringExtra("webview_url_common_key");
+    try (java.io.InputStream in = new java.net.URL(about).openStream()) {
+      assertTrue(new String(in.readAllBytes()).contains("About us"));
+    }
   }
 }
