@@ -27,6 +27,7 @@ public class MultiImageSelectorActivity extends AppCompatActivity {
         args.putBoolean("show_video", getIntent().getBooleanExtra("show_video", false));
         fragment.setArguments(args);
         getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
@@ -39,6 +40,10 @@ public class MultiImageSelectorActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == 1) {
             finishWithResult();
+            return true;
+        }
+        if (item.getItemId() == android.R.id.home) {
+            finish();
             return true;
         }
         return super.onOptionsItemSelected(item);

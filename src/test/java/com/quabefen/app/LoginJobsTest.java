@@ -133,6 +133,7 @@ public class LoginJobsTest {
     AppLauncher.tap(login, R.id.google_login_view);
     ShadowActivity.IntentForResult signIn = shadowOf(login).getNextStartedActivityForResult();
     assertEquals(10001, signIn.requestCode);
+    assertNotNull(signIn.intent.resolveActivity(login.getPackageManager()));
     Bundle config = signIn.intent.getBundleExtra("config");
     assertEquals(login.getString(R.string.google_server_client_id),
         ((SignInConfiguration) config.getParcelable("config")).zba().getServerClientId());
@@ -199,7 +200,9 @@ public class LoginJobsTest {
 
     AppLauncher.tap(settings, R.id.login_password_layout);
     AppLauncher.settle(1_500);
+    assertEquals(1, Collections.frequency(AppLauncher.texts(settings), settings.getString(R.string.uiva_string_login_password)));
     TextView input = ShadowDialog.getLatestDialog().findViewById(R.id.input);
+    assertEquals(settings.getColor(R.color.b1), input.getCurrentTextColor());
     input.setText("000000".equals(standIns.backend.sentCaptcha("+15550002")) ? "111111" : "000000");
     AppLauncher.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn));
     AppLauncher.settle(1_500);
