@@ -125,6 +125,10 @@ class FollowListAdapter(
                 )
             }
             binding.textAge.text = user.extend?.profile?.age.toString()
+            user.extend?.profile?.country_region?.let {
+                ImageLoader.load(it.icon, binding.imgCountry, dpToPx(48f), dpToPx(48f))
+                binding.textCountry.text = it.name
+            }
 
             // All three views are hidden first because holders are recycled. Only the branch for
             // listType turns one back on.

@@ -2,6 +2,7 @@ package com.quabefen.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -83,6 +84,7 @@ public class ProfileListsJobsTest {
     AppLauncher.settle(1_500);
     SwipeMenuRecyclerView list = follows.findViewById(R.id.relation_list);
     assertEquals(2, list.getAdapter().getItemCount());
+    assertTrue(AppLauncher.texts(follows).contains("Brazil"));
     // The swipe a user makes; drawing the screen runs the menu's scroll.
     list.smoothOpenRightMenu(0);
     AppLauncher.settle(1_000);
