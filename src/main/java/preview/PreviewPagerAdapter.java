@@ -1,11 +1,13 @@
 package preview;
 
 import android.app.Activity;
+import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
@@ -15,6 +17,7 @@ import com.github.piasy.biv.BigImageViewer;
 import com.github.piasy.biv.loader.ImageLoader;
 import com.github.piasy.biv.metadata.ImageInfoExtractor;
 import com.github.piasy.biv.view.BigImageView;
+import com.github.piasy.biv.view.ImageViewFactory;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -91,6 +94,7 @@ public class PreviewPagerAdapter extends PagerAdapter {
             page = player;
         } else {
             BigImageView image = new BigImageView(activity);
+            image.setImageViewFactory(new GifViewFactory());
             image.showImage(toUri(bean.path));
             image.setOnClickListener(v -> {
                 if (tapListener != null) {
@@ -124,6 +128,20 @@ public class PreviewPagerAdapter extends PagerAdapter {
     private static Uri toUri(String path) {
         return path != null && (path.startsWith("http://") || path.startsWith("https://") || path.startsWith("file:"))
                 ? Uri.parse(path) : Uri.fromFile(new File(String.valueOf(path)));
+    }
+
+    /** BigImageViewer's views with GIFs (and other animated pictures) shown by the app's image.ImageLoader. */
+    private static final class GifViewFactory extends ImageViewFactory {
+        @Override
+        protected View createAnimatedImageView(Context context, int imageType, int initScaleType) {
+            return new ImageView(context);
+        }
+
+        @Override
+        public void loadAnimatedContent(View view, int imageType, File imageFile) {
+            image.ImageLoader.load(imageFile.getPath(), (ImageView) view,
+                    view.getResources().getDisplayMetrics().widthPixels, view.getResources().getDisplayMetrics().heightPixels);
+        }
     }
 
     /**
