@@ -98,6 +98,8 @@ public class WebPageJobsTest {
     View video = new View(page);
     chrome.onShowCustomView(video, () -> { });
     assertFalse(page.findViewById(R.id.nonVideoLayout).isShown());
+    AppLauncher.settle(100);
+    assertEquals(page.findViewById(R.id.root_view).getHeight(), page.findViewById(R.id.videoLayout).getHeight());
     page.onBackPressed();
     assertTrue(page.findViewById(R.id.nonVideoLayout).isShown());
     assertFalse(page.isFinishing());
