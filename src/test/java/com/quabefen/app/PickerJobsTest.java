@@ -83,6 +83,7 @@ public class PickerJobsTest {
         new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
     MultiImageSelectorActivity picker = AppLauncher.next(MultiImageSelectorActivity.class, 5_000);
     AppLauncher.settle(500);
+    assertTrue(picker.getSupportActionBar().isShowing());
     RecyclerView grid = (RecyclerView) ((android.view.ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
     assertEquals(2, grid.getAdapter().getItemCount());
     View tile = grid.getLayoutManager().findViewByPosition(1).findViewById(R.id.image);
@@ -92,6 +93,7 @@ public class PickerJobsTest {
     AppLauncher.tap(tile);
     MISImageBrowserActivity browser = AppLauncher.next(MISImageBrowserActivity.class, 5_000);
     AppLauncher.settle(500);
+    assertEquals(View.GONE, browser.findViewById(R.id.btm_btn).getVisibility());
     AppLauncher.tap(browser, R.id.mis_select);
     AppLauncher.tap(browser, R.id.mis_select_count);
     Intent browsed = shadowOf(browser).getResultIntent();
