@@ -9,6 +9,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 
 import stubs.backend.BackendServer;
 import stubs.im.ImServer;
@@ -23,7 +25,12 @@ public final class StandIns {
     }
 
     public static StandIns start() throws IOException {
-        BackendServer backend = new BackendServer();
+        return start(Paths.get(BackendServer.DEFAULT_SEED));
+    }
+
+    /** As start(), with the backend's seed data read from seedFile. */
+    public static StandIns start(Path seedFile) throws IOException {
+        BackendServer backend = new BackendServer(seedFile);
         ImServer im = new ImServer(backend::checkSession);
         for (JsonElement element : backend.getHosts()) {
             JsonObject host = element.getAsJsonObject();

@@ -213,6 +213,7 @@ class DiscoverFragment : BindingFragment<FragmentDiscoverBinding>() {
         val target = region ?: RegionVO(UivaApplication.getApplicationInstance().user2.regionCode, "", "", "", 0)
         this.region = target
         updateVipState()
+        binding.refreshLayout.setEnableLoadMore(true)
         page = 1
         loadDiscoverUsers()
         "DiscoverFragment refreshRegion ${canViewRegion()}"

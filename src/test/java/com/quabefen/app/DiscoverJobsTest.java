@@ -5,11 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.coupon.DiscoverFragment;
@@ -22,7 +26,14 @@ import com.quabefen.app.data.CollectAnchorData;
 import com.quabefen.app.ui.home.UivaAnchorSpecialityCollectActivity;
 import com.quabefen.app.ui.profile.UivaGetVipActivity;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.List;
 
 import kotlin.jvm.functions.Function2;
@@ -35,8 +46,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import stubs.StandIns;
+import stubs.backend.BackendServer;
 
-/** Discover from the start: banners, the tabs' lifecycles, Following and the speciality collection. */
+/** Discover from the start: banners, the tabs' lifecycles, Following, the speciality collection and regions' pages. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DiscoverJobsTest {
@@ -44,7 +56,17 @@ public class DiscoverJobsTest {
 
   @BeforeClass
   public static void startStandIns() throws Exception {
-    standIns = StandIns.start();
+    // The seed with 25 more hosts in the United States, whose discover list then has two pages.
+    JsonObject seed = JsonParser.parseString(Files.readString(Paths.get(BackendServer.DEFAULT_SEED))).getAsJsonObject();
+    JsonArray hosts = seed.getAsJsonArray("hosts");
+    for (int uid = 2001; uid <= 2025; uid++) {
+      JsonObject host = hosts.get(2).getAsJsonObject().deepCopy();
+      host.addProperty("uid", uid);
+      host.addProperty("nick_name", "Host " + uid);
+      hosts.add(host);
+    }
+    Path file = Files.writeString(Paths.get("target/discover-seed.json"), seed.toString());
+    standIns = StandIns.start(file);
   }
 
   @AfterClass
@@ -96,6 +118,36 @@ public class DiscoverJobsTest {
     AppLauncher.tap(main, R.id.msg_bar);
     AppLauncher.settle(500);
     assertTrue((main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
+  }
+
+  @Test
+  public void loadMoreAfterAOnePageRegion() throws Exception {
+    List<Activity> reached = AppLauncher.run(UivaMainActivity.class, 60_000, 3_000);
+    HostDiscoverFragment host = (HostDiscoverFragment) find(reached.get(reached.size() - 1), HostDiscoverFragment.class);
+    View discover = find(host, DiscoverFragment.class).getView();
+    RecyclerView list = discover.findViewById(R.id.recycler_view);
+    assertEquals(20, list.getAdapter().getItemCount());
+    // Brazil has one page; back in the United States, pulling up loads the second page.
+    for (String region : List.of("Brazil", "United States")) {
+      AppLauncher.tap(host.getView().findViewById(R.id.region_lay));
+      AppLauncher.tap((View) AppLauncher.shownText(host.getView().findViewById(R.id.region_content), region).getParent());
+      AppLauncher.settle(1_500);
+    }
+    assertEquals(20, list.getAdapter().getItemCount());
+    list.scrollToPosition(19);
+    AppLauncher.settle(500);
+    pullUp(discover.findViewById(R.id.refresh_layout));
+    AppLauncher.settle(2_000);
+    assertEquals(26, list.getAdapter().getItemCount());
+  }
+
+  /** Drags a finger up over the view, from 80% of its height to 30%, as a user pulls up. */
+  private static void pullUp(View view) {
+    long now = SystemClock.uptimeMillis();
+    for (int i = 0; i <= 10; i++) {
+      int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+      view.dispatchTouchEvent(MotionEvent.obtain(now, now + 16 * i, action, view.getWidth() / 2f, view.getHeight() * (0.8f - 0.05f * i), 0));
+    }
   }
 
   private static Fragment find(Object parent, Class<? extends Fragment> type) {
