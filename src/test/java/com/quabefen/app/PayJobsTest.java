@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,7 @@ import com.auvchat.proto.club9.Club9Call;
 
 import com.quabefen.app.base.H5PageAc;
 import com.quabefen.app.data.event.UivaEventVIPSuccess;
+import com.quabefen.app.ui.lottery.LotteryFloatView;
 import com.quabefen.app.ui.pay.UivaPayHandlerActivity;
 import com.quabefen.app.ui.profile.UivaBalanceActivity;
 import com.quabefen.app.ui.profile.UivaGetVipActivity;
@@ -34,6 +36,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -79,8 +82,19 @@ public class PayJobsTest {
   @Test
   public void coinsByGoogleUnpaidAndByWebPayAndTheRechargePrompt() throws Exception {
     UivaMainActivity main = startMain();
-    // Before the first recharge the float offers the first charge; the lottery comes after it.
-    assertTrue(main.findViewById(R.id.first_charge_float).isShown());
+    // Before the first recharge the float offers the first charge (its panel opens by itself, and
+    // again from the float once closed), above the daily sign-in entry; the lottery comes after it.
+    LotteryFloatView promotion = main.findViewById(R.id.lottery_lay);
+    View offer = (View) main.findViewById(R.id.first_charge_float).getParent();
+    waitFor(() -> promotion.getFirstChargePanel() != null);
+    AppLauncher.tap(promotion.getFirstChargePanel().rootView.findViewById(R.id.close));
+    AppLauncher.settle(1_000);
+    assertFalse(promotion.getFirstChargePanel().isShowing());
+    AppLauncher.tap(offer);
+    assertTrue(promotion.getFirstChargePanel().isShowing());
+    Rect offerArea = new Rect(), dailyArea = new Rect();
+    assertTrue(offer.getGlobalVisibleRect(offerArea) && main.findViewById(R.id.text_daily_bar_click).getGlobalVisibleRect(dailyArea));
+    assertFalse(offerArea + " " + dailyArea, Rect.intersects(offerArea, dailyArea));
     assertFalse(main.findViewById(R.id.lottery_float).isShown());
     // The call check (the app's own request, whose answer decides the recharge prompt) sees no
     // coins and the host's price.
@@ -127,6 +141,9 @@ public class PayJobsTest {
     AppLauncher.settle(1_500);
     assertTrue(main.findViewById(R.id.lottery_float).isShown());
     assertFalse(main.findViewById(R.id.first_charge_float).isShown());
+
+    AppLauncher.tap(offer);
+    assertTrue(promotion.getLotteryPanel().isShowing());
   }
 
   @Test
@@ -162,6 +179,13 @@ public class PayJobsTest {
     List<Activity> reached = AppLauncher.run(UivaMainActivity.class, 60_000, 3_000);
     assertTrue(UivaApplication.getInstance().isLoggedIn());
     return (UivaMainActivity) reached.get(reached.size() - 1);
+  }
+
+  /** Runs the app until the condition holds, for up to 15 s. */
+  private static void waitFor(BooleanSupplier condition) throws Exception {
+    for (long end = System.currentTimeMillis() + 15_000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
+      AppLauncher.settle(100);
+    }
   }
 
   /** The IM server's answer to the app's call check for a call to the host. */
