@@ -520,6 +520,7 @@ public class BackendServer {
         handlers.put("configs/detail", this::configsDetail);
         handlers.put("sign_in/list", this::signInList);
         handlers.put("operational_activity/list", this::operationalActivities);
+        handlers.put("lottery/confirmUserWonItem", this::confirmUserWonItem);
         handlers.put("wallet/accounts", this::walletAccounts);
         handlers.put("webcasters/like", r -> page(r, userViews(r.uid, setOf(follows, r.uid))));
 
@@ -1702,19 +1703,20 @@ public class BackendServer {
     /**
      * The seeded operational activities that apply to the user: the first-charge offer (its
      * option from the pay options) until the user's first recharge, and the lottery while its
-     * display time, counted from the stand-in's start, runs.
+     * display time, counted from the stand-in's start, runs: a chance for each paid order not yet
+     * drawn, and the prize the next draw wins.
      */
     private JsonElement operationalActivities(Request r) {
-        boolean recharged = false;
+        int recharges = 0;
         for (Order order : orders.values()) {
-            recharged |= order.uid == r.uid && Boolean.TRUE.equals(orderCredited.get(order.id));
+            recharges += order.uid == r.uid && Boolean.TRUE.equals(orderCredited.get(order.id)) ? 1 : 0;
         }
         JsonArray activities = new JsonArray();
         for (JsonElement item : seed.getAsJsonArray("activities")) {
             JsonObject activity = item.getAsJsonObject().deepCopy();
             if (activity.has("first_charge")) {
                 JsonObject firstCharge = activity.getAsJsonObject("first_charge");
-                if (recharged) {
+                if (recharges > 0) {
                     continue;
                 }
                 firstCharge.add("option", findOption(firstCharge.remove("option_id").getAsLong()).deepCopy());
@@ -1725,12 +1727,55 @@ public class BackendServer {
                 if (remain <= 0) {
                     continue;
                 }
-                lottery.addProperty("participated", false);
+                int draws = lotteryDraws.getOrDefault(r.uid, 0);
+                lottery.addProperty("participated", draws > 0);
                 lottery.addProperty("remainDisplayTime", remain);
+                lottery.addProperty("chances", recharges - draws);
+                JsonArray prizes = lottery.getAsJsonArray("prizes");
+                if (recharges > draws) {
+                    lottery.addProperty("won_result_id", lotteryWon.computeIfAbsent(r.uid,
+                        u -> prizes.get(random.nextInt(prizes.size())).getAsJsonObject().get("id").getAsLong()));
+                }
             }
             activities.add(activity);
         }
         return wrap("activities", activities);
+    }
+
+    private static final int TRANS_LOTTERY = 28;
+    /** Per user: the draws made, and the prize the next draw wins (decided when the lottery is listed). */
+    private final Map<Long, Integer> lotteryDraws = new ConcurrentHashMap<>();
+    private final Map<Long, Long> lotteryWon = new ConcurrentHashMap<>();
+
+    /** Gives the user the prize the lottery's draw has won (coins to the wallet, or a free-call card) and counts the draw. */
+    private JsonElement confirmUserWonItem(Request r) {
+        long won = r.getLong("won_result_id", 0);
+        if (!lotteryWon.remove(r.uid, won)) {
+            throw new ApiError(CODE_BAD_REQUEST, "no such draw");
+        }
+        lotteryDraws.merge(r.uid, 1, Integer::sum);
+        for (JsonElement activity : seed.getAsJsonArray("activities")) {
+            JsonObject lottery = activity.getAsJsonObject().getAsJsonObject("lottery");
+            for (JsonElement item : lottery == null ? new JsonArray() : lottery.getAsJsonArray("prizes")) {
+                JsonObject prize = item.getAsJsonObject();
+                if (prize.get("id").getAsLong() != won) {
+                    continue;
+                }
+                if (prize.has("coins")) {
+                    credit(r.uid, ACCOUNT_COIN, prize.get("coins").getAsFloat(), TRANS_LOTTERY, prize.get("name").getAsString());
+                } else {
+                    JsonObject coupon = prize.getAsJsonObject("coupon").deepCopy();
+                    long id = nextId.getAndIncrement();
+                    coupon.addProperty("id", id);
+                    coupon.addProperty("user_coupon_id", id);
+                    JsonArray own = couponsOf(r.uid);
+                    synchronized (own) {
+                        own.add(coupon);
+                    }
+                }
+            }
+        }
+        return new JsonObject();
     }
 
     private JsonElement walletAccounts(Request r) {

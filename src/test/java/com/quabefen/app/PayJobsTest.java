@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,7 +61,8 @@ import stubs.StandIns;
  * Coins and VIP from the start: the pay screen offers Google (unpaid) and web pay, the web pay
  * check page returns through uiva://pay, and a paid order (marked paid by this test only) credits
  * what its option holds; the call check behind the recharge prompt reads the wallet and the host's price,
- * and the main screen's float offers the first charge until the first recharge, the lottery after.
+ * and the main screen's float offers the first charge until the first recharge, the lottery after,
+ * whose draw the recharge pays for.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -142,8 +144,24 @@ public class PayJobsTest {
     assertTrue(main.findViewById(R.id.lottery_float).isShown());
     assertFalse(main.findViewById(R.id.first_charge_float).isShown());
 
+    // The float opens the lottery: the prizes around Start, and one draw for the recharge.
     AppLauncher.tap(offer);
-    assertTrue(promotion.getLotteryPanel().isShowing());
+    View lottery = promotion.getLotteryPanel().rootView.findViewById(R.id.lottery_view);
+    List<String> prizes = AppLauncher.texts(lottery.findViewById(R.id.lottery_prize_grid));
+    assertTrue(prizes.toString(), prizes.containsAll(List.of("10 Coins", "Free call", "1000 Coins", "Start")));
+    AppLauncher.tap((View) lottery.findViewById(R.id.lottery_prize_start_root).getParent());
+    // The drawn prize is shown and confirmed: the float says the lottery is taken part in.
+    View participated = main.findViewById(R.id.lottery_float_slogon_text);
+    waitFor(participated::isShown);
+    String won = ((TextView) lottery.findViewById(R.id.lottery_body_content_btm_good_luck)).getText().toString();
+    assertTrue(won, prizes.contains(won));
+    assertTrue(participated.isShown());
+    assertFalse(main.findViewById(R.id.lottery_float_count_down).isShown());
+    // No draw left: Start offers the top-up.
+    AppLauncher.tap((View) lottery.findViewById(R.id.lottery_prize_start_root).getParent());
+    AppLauncher.settle(500);
+    AppLauncher.tap(main, R.id.lottery_charge_ok);
+    AppLauncher.next(UivaBalanceActivity.class, 5_000).finish();
   }
 
   @Test
