@@ -9,14 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quabefen.app.base.H5PageAc;
 import com.quabefen.app.data.event.UivaEventVIPSuccess;
+import com.quabefen.app.ui.lottery.LotteryFloatView;
 import com.quabefen.app.ui.pay.UivaPayHandlerActivity;
 import com.quabefen.app.ui.profile.UivaBalanceActivity;
 import com.quabefen.app.ui.profile.UivaGetVipActivity;
@@ -29,6 +32,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -47,7 +51,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Coins and VIP from the start: the pay screen offers Google (unpaid) and web pay, the web pay
  * check page returns through uiva://pay, and a paid order (marked paid by this test only) credits
- * what its option holds, and the main screen's float offers the first charge until the first recharge, the lottery after.
+ * what its option holds, and the main screen's float offers the first charge until the first recharge, the lottery after,
+ * whose draw the recharge pays for.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,8 +63,19 @@ public class PayJobsTest extends AppLauncher.WithStandIns {
   @Test
   public void coinsByGoogleUnpaidAndByWebPayAndTheRechargePrompt() throws Exception {
     UivaMainActivity main = startMain();
-    // Before the first recharge the float offers the first charge; the lottery comes after it.
-    assertTrue(main.findViewById(R.id.first_charge_float).isShown());
+    // Before the first recharge the float offers the first charge (its panel opens by itself, and
+    // again from the float once closed), above the daily sign-in entry; the lottery comes after it.
+    LotteryFloatView promotion = main.findViewById(R.id.lottery_lay);
+    View offer = (View) main.findViewById(R.id.first_charge_float).getParent();
+    waitFor(() -> promotion.getFirstChargePanel() != null);
+    AppLauncher.tap(promotion.getFirstChargePanel().rootView.findViewById(R.id.close));
+    AppLauncher.settle(1_000);
+    assertFalse(promotion.getFirstChargePanel().isShowing());
+    AppLauncher.tap(offer);
+    assertTrue(promotion.getFirstChargePanel().isShowing());
+    Rect offerArea = new Rect(), dailyArea = new Rect();
+    assertTrue(offer.getGlobalVisibleRect(offerArea) && main.findViewById(R.id.text_daily_bar_click).getGlobalVisibleRect(dailyArea));
+    assertFalse(offerArea + " " + dailyArea, Rect.intersects(offerArea, dailyArea));
     assertFalse(main.findViewById(R.id.lottery_float).isShown());
 
     AppLauncher.tap(main, R.id.profile_bar);
@@ -102,6 +118,25 @@ public class PayJobsTest extends AppLauncher.WithStandIns {
     AppLauncher.settle(1_500);
     assertTrue(main.findViewById(R.id.lottery_float).isShown());
     assertFalse(main.findViewById(R.id.first_charge_float).isShown());
+
+    // The float opens the lottery: the prizes around Start, and one draw for the recharge.
+    AppLauncher.tap(offer);
+    View lottery = promotion.getLotteryPanel().rootView.findViewById(R.id.lottery_view);
+    List<String> prizes = AppLauncher.texts(lottery.findViewById(R.id.lottery_prize_grid));
+    assertTrue(prizes.toString(), prizes.containsAll(List.of("10 Coins", "Free call", "1000 Coins", "Start")));
+    AppLauncher.tap((View) lottery.findViewById(R.id.lottery_prize_start_root).getParent());
+    // The drawn prize is shown and confirmed: the float says the lottery is taken part in.
+    View participated = main.findViewById(R.id.lottery_float_slogon_text);
+    waitFor(participated::isShown);
+    String won = ((TextView) lottery.findViewById(R.id.lottery_body_content_btm_good_luck)).getText().toString();
+    assertTrue(won, prizes.contains(won));
+    assertTrue(participated.isShown());
+    assertFalse(main.findViewById(R.id.lottery_float_count_down).isShown());
+    // No draw left: Start offers the top-up.
+    AppLauncher.tap((View) lottery.findViewById(R.id.lottery_prize_start_root).getParent());
+    AppLauncher.settle(500);
+    AppLauncher.tap(main, R.id.lottery_charge_ok);
+    AppLauncher.next(UivaBalanceActivity.class, 5_000).finish();
   }
 
   @Test
@@ -137,6 +172,13 @@ public class PayJobsTest extends AppLauncher.WithStandIns {
     List<Activity> reached = AppLauncher.run(UivaMainActivity.class, 60_000, 3_000);
     assertTrue(UivaApplication.getInstance().isLoggedIn());
     return (UivaMainActivity) reached.get(reached.size() - 1);
+  }
+
+  /** Runs the app until the condition holds, for up to 15 s. */
+  private static void waitFor(BooleanSupplier condition) throws Exception {
+    for (long end = System.currentTimeMillis() + 15_000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
+      AppLauncher.settle(100);
+    }
   }
 
   /** The row of the pay screen's list that names the pay mode. */
