@@ -8,10 +8,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ChatContentTextItemBinding
 import app.databinding.ChatContentUnknownItemBinding
+import app.databinding.ChatImGiftContentBinding
 import app.databinding.ChatImageContentBinding
 import app.databinding.ChatVideoItemBinding
 import app.databinding.ListItemChatFrameBinding
 import app.thread.ThreadUtils
+import com.quabefen.app.data.ChatGiftSnap
 import com.quabefen.app.data.ChatJsonMessage
 import com.quabefen.app.data.Snap
 import com.quabefen.app.ui.call.UivaGiftPlayerActivity
@@ -182,7 +184,16 @@ class ChatListAdapter(private val activity: Activity, private val chatType: Int)
                 }
                 VIDEO -> ImageLoader.loadVideoCover(snap.cover_url, ChatVideoItemBinding.inflate(inflater, area, true).chatVideoCover,
                     ScreenUtils.dp(160f), ScreenUtils.dp(200f))
-                else -> ChatContentUnknownItemBinding.inflate(inflater, area, true)
+                else -> {
+                    // A JSON snap of category 8 is a gift: its icon, name and price.
+                    val gift = if (snap.type == JSON) GsonUtils.parseString(snap.json_content, ChatGiftSnap::class.java) as ChatGiftSnap? else null
+                    if (gift?.category != 8) ChatContentUnknownItemBinding.inflate(inflater, area, true) else {
+                        val row = ChatImGiftContentBinding.inflate(inflater, area, true)
+                        ImageLoader.load(gift.icon, row.chatImGiftIcon, ScreenUtils.dp(56f), ScreenUtils.dp(56f))
+                        row.chatImGiftTitle.text = gift.name
+                        row.chatImGiftCost.text = gift.price.toString()
+                    }
+                }
             }
             // 1 sending, 2 failed: a tap on the failed state sends the snap again.
             frame.stateLayout.visibility = if (snap.snap_send_status == 0) View.GONE else View.VISIBLE
@@ -207,6 +218,7 @@ class ChatListAdapter(private val activity: Activity, private val chatType: Int)
         private const val VIDEO = 0
         private const val TEXT = 1
         private const val IMAGE = 2
+        private const val JSON = 6
         private const val STICKER = 9
     }
 }

@@ -320,7 +320,14 @@ public class ConversationJobsTest {
     while (!(name instanceof GiftItemView)) {
       name = (View) name.getParent();
     }
-    AppLauncher.tap(name.findViewById(R.id.send_gift));
+    // Only the picked tile shows its send button, below the gift's name and price.
+    View price = name.findViewById(R.id.gift_coin_price), send = name.findViewById(R.id.send_gift);
+    assertEquals(send, AppLauncher.find(root, v -> v.getId() == R.id.send_gift && v.isShown()));
+    int[] at = new int[2], sendAt = new int[2];
+    price.getLocationInWindow(at);
+    send.getLocationInWindow(sendAt);
+    assertTrue(sendAt[1] >= at[1] + price.getHeight());
+    AppLauncher.tap(send);
     assertTrue(select.isFinishing());
     shadowOf(chat).receiveResult(request, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
 
@@ -329,6 +336,7 @@ public class ConversationJobsTest {
     assertEquals(1300 - 1000, standIns.backend.balanceOf(uid));
     Snap sentGift = sent(chat, 6);
     assertNotNull("no gift row", sentGift);
+    assertTrue(AppLauncher.texts(chat).toString(), AppLauncher.texts(chat).containsAll(List.of("Yacht", "1000")));
     List<ImObject.Snap> hostSees = standIns.im.snapsOf(sentGift.getChatbox_id());
     assertTrue(hostSees.toString(), hostSees.stream().anyMatch(s -> s.getJsonContent().contains("\"gift_id\":21")));
     assertTrue(standIns.im.isSignedIn(uid));
