@@ -752,6 +752,7 @@ public class BackendServer {
         user.addProperty("uid", uid);
         user.addProperty("ucode", String.valueOf(uid));
         user.addProperty("nick_name", "");
+        user.addProperty("avatar_url", ""); // none yet: the same empty value in every answer
         user.addProperty("gender", 0);
         user.addProperty("status", 1); // a live account's (the app counts status > 0 as logged in)
         users.put(uid, user);

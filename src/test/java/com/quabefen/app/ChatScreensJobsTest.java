@@ -63,6 +63,9 @@ public class ChatScreensJobsTest {
   public void privateChatSendsTextOpensEmojiPanelAndGiftSelect() throws Exception {
     List<Activity> reached = AppLauncher.run(UivaMainActivity.class, 60_000, 2_000);
     UivaMainActivity main = (UivaMainActivity) reached.get(reached.size() - 1);
+    // The Me tab syncs the user from the backend; the chat then draws the user's own row.
+    AppLauncher.tap(main, R.id.profile_bar);
+    AppLauncher.settle(2_000);
 
     UivaPageRouter.openChat(main, 1003);
     UivaPrivateChatActivity chat = AppLauncher.next(UivaPrivateChatActivity.class, 20_000);
