@@ -456,11 +456,13 @@ public class ImServer {
             for (long id : req.getChatboxIdsList()) {
                 Box box = memberBox(id, uid);
                 if (box != null && box.removedBy.add(uid)) {
+                    box.unread.remove(uid); // its messages went with it
                     record(AuvSync.SyncType.CHATBOX, 2, uid, toProto(box, uid));
                 }
             }
         }
         replyCode(client, m, 0, "");
+        notifySync(uid, AuvSync.SyncType.CHATBOX);
     }
 
     private void readChatbox(Client client, AuvMessage.Message m, long uid, AuvChatbox.UpdateChatboxReadedStatusReq req) {
@@ -474,6 +476,7 @@ public class ImServer {
             record(AuvSync.SyncType.CHATBOX, 1, uid, toProto(box, uid));
         }
         replyCode(client, m, 0, "");
+        notifySync(uid, AuvSync.SyncType.CHATBOX);
     }
 
     private ImObject.Snap storeSnap(Box box, long sender, AuvSnap.CreateSnapReq req) {
@@ -490,10 +493,13 @@ public class ImServer {
             snaps.put(built.getId(), built);
             box.lastSnapId = built.getId();
             for (long member : box.members) {
+                // A member who had removed the box gets it added again (as createChatbox does), then the snap.
+                if (box.removedBy.remove(member)) {
+                    record(AuvSync.SyncType.CHATBOX, 0, member, toProto(box, member));
+                }
                 if (member != sender) {
                     box.unread.merge(member, 1, Integer::sum);
                 }
-                box.removedBy.remove(member);
                 record(AuvSync.SyncType.SNAP, 0, member, built);
                 record(AuvSync.SyncType.CHATBOX, 1, member, toProto(box, member));
             }

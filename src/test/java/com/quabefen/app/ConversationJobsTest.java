@@ -22,8 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import chatbox.store.ChatBoxManager;
 
-import app.message.SyncManager2;
-
 import app.call.AppPreferences;
 import app.chat.list.ChatListAdapter;
 
@@ -208,14 +206,15 @@ public class ConversationJobsTest {
     assertNull(ChatBoxManager.getInstance().getChatBoxById(chatBoxId));
     assertEquals(-1, rowOf(list, 0));
 
-    SyncManager2.startSync();
     AppLauncher.settle(3_000);
     assertEquals(-1, rowOf(list, 0));
     assertNull(ChatBoxManager.getInstance().getChatBoxById(chatBoxId));
-    // Later syncs still apply: the host's next message brings the conversation back.
+    // The host's next message brings the conversation back, named, with its one unread message.
     standIns.im.hostWrites(host(), UivaApplication.getApplicationInstance().getUid(), "Back again");
     AppLauncher.settle(3_000);
     assertTrue(rowOf(list, 0) >= 0);
+    List<String> shown = AppLauncher.texts(list.findViewHolderForAdapterPosition(rowOf(list, 0)).itemView);
+    assertTrue(shown.toString(), shown.contains("Ana") && shown.contains("1"));
   }
 
   /** What the picker hands back: the picked paths, and whether they are a video. */
