@@ -22,8 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import chatbox.store.ChatBoxManager;
 
-import app.message.SyncManager2;
-
 import app.chat.list.ChatListAdapter;
 
 import com.auvchat.proto.im.ImObject;
@@ -185,14 +183,15 @@ public class ConversationJobsTest extends AppLauncher.WithStandIns {
     assertNull(ChatBoxManager.getInstance().getChatBoxById(chatBoxId));
     assertEquals(-1, rowOf(list, 0));
 
-    SyncManager2.startSync();
     AppLauncher.settle(3_000);
     assertEquals(-1, rowOf(list, 0));
     assertNull(ChatBoxManager.getInstance().getChatBoxById(chatBoxId));
-    // Later syncs still apply: the host's next message brings the conversation back.
+    // The host's next message brings the conversation back, named, with its one unread message.
     standIns.im.hostWrites(host(), UivaApplication.getApplicationInstance().getUid(), "Back again");
     AppLauncher.settle(3_000);
     assertTrue(rowOf(list, 0) >= 0);
+    List<String> shown = AppLauncher.texts(list.findViewHolderForAdapterPosition(rowOf(list, 0)).itemView);
+    assertTrue(shown.toString(), shown.contains("Ana") && shown.contains("1"));
   }
 
   /** What the picker hands back: the picked paths, and whether they are a video. */
@@ -280,7 +279,14 @@ public class ConversationJobsTest extends AppLauncher.WithStandIns {
     while (!(name instanceof GiftItemView)) {
       name = (View) name.getParent();
     }
-    AppLauncher.tap(name.findViewById(R.id.send_gift));
+    // Only the picked tile shows its send button, below the gift's name and price.
+    View price = name.findViewById(R.id.gift_coin_price), send = name.findViewById(R.id.send_gift);
+    assertEquals(send, AppLauncher.find(root, v -> v.getId() == R.id.send_gift && v.isShown()));
+    int[] at = new int[2], sendAt = new int[2];
+    price.getLocationInWindow(at);
+    send.getLocationInWindow(sendAt);
+    assertTrue(sendAt[1] >= at[1] + price.getHeight());
+    AppLauncher.tap(send);
     assertTrue(select.isFinishing());
     shadowOf(chat).receiveResult(request, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
 
@@ -292,6 +298,7 @@ public class ConversationJobsTest extends AppLauncher.WithStandIns {
     assertEquals(1300 - 1000, standIns.backend.balanceOf(uid));
     Snap sentGift = sent(chat, 6);
     assertNotNull("no gift row", sentGift);
+    assertTrue(AppLauncher.texts(chat).toString(), AppLauncher.texts(chat).containsAll(List.of("Yacht", "1000")));
     List<ImObject.Snap> hostSees = standIns.im.snapsOf(sentGift.getChatbox_id());
     assertTrue(hostSees.toString(), hostSees.stream().anyMatch(s -> s.getJsonContent().contains("\"gift_id\":21")));
     assertTrue(standIns.im.isSignedIn(uid));
