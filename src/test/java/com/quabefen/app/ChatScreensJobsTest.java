@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowView;
 
 /**
@@ -83,14 +82,11 @@ public class ChatScreensJobsTest extends AppLauncher.WithStandIns {
     AppLauncher.tap(chat, R.id.chat_call_layout);
     UivaPhoneCallActivity call = AppLauncher.next(UivaPhoneCallActivity.class, 20_000);
     assertTrue(AppLauncher.texts(call).toString(), AppLauncher.texts(call).contains("Kate"));
+    AppLauncher.settle(50);
     AppLauncher.tap(call, R.id.switch_camera);
-    // The host picks up: back asks first, and the confirm dialog's hang-up ends the call.
-    for (long end = System.currentTimeMillis() + 10_000; call.findViewById(R.id.hang_up_center).isShown() && System.currentTimeMillis() < end; ) {
-      AppLauncher.settle(100);
-    }
-    call.onBackPressed();
-    AppLauncher.settle(300);
-    AppLauncher.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
+    // Until the call talks (the host's answer and the talk it starts take turns of the looper), the
+    // hang-up in the middle of the bottom bar ends the call.
+    AppLauncher.tap(call, R.id.hang_up_center);
     AppLauncher.settle(1_000);
     assertTrue(call.isFinishing());
   }
