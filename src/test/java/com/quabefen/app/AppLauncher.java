@@ -45,6 +45,7 @@ import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowView;
 import org.robolectric.util.ReflectionHelpers;
 
 import stubs.StandIns;
@@ -70,6 +71,8 @@ final class AppLauncher {
     @AfterClass
     public static void stopStandIns() {
       standIns.stop();
+      // Robolectric keeps this flag for the JVM: a later class's exit animations would never end.
+      ShadowView.setUseRealViewAnimations(false);
     }
   }
 

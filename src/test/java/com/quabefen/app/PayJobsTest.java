@@ -69,7 +69,7 @@ public class PayJobsTest extends AppLauncher.WithStandIns {
     View offer = (View) main.findViewById(R.id.first_charge_float).getParent();
     waitFor(() -> promotion.getFirstChargePanel() != null);
     AppLauncher.tap(promotion.getFirstChargePanel().rootView.findViewById(R.id.close));
-    AppLauncher.settle(1_000);
+    waitFor(() -> !promotion.getFirstChargePanel().isShowing());
     assertFalse(promotion.getFirstChargePanel().isShowing());
     AppLauncher.tap(offer);
     assertTrue(promotion.getFirstChargePanel().isShowing());
