@@ -87,8 +87,8 @@ public class ChatScreensJobsTest extends AppLauncher.WithStandIns {
     assertTrue(AppLauncher.texts(call).toString(), AppLauncher.texts(call).contains("Ana"));
     AppLauncher.settle(50);
     AppLauncher.tap(call, R.id.switch_camera);
-    // Until the call talks (the host's answer and the talk it starts take turns of the looper), the
-    // hang-up in the middle of the bottom bar ends the call.
+    // Until the call talks (this user has no coins, and it does not talk within 10 s of the host's
+    // answer), the hang-up in the middle of the bottom bar ends the call.
     AppLauncher.tap(call, R.id.hang_up_center);
     AppLauncher.settle(1_000);
     assertTrue(call.isFinishing());
