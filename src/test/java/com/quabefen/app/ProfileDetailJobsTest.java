@@ -23,11 +23,13 @@ import java.util.List;
 
 import chatbox.store.ChatBoxManager;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowView;
 
 /**
  * Another user's profile, opened from the discover card: the detail loads the host,
@@ -37,6 +39,12 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileDetailJobsTest extends AppLauncher.WithStandIns {
+  @Before
+  public void useRealViewAnimations() {
+    // The recharge prompt's crossfade repeats forever under Robolectric's own animation runner.
+    ShadowView.setUseRealViewAnimations(true);
+  }
+
   @Test
   public void hostProfileShowsMediaGiftsVipLockAndOpensTheChat() throws Exception {
     List<Activity> reached = AppLauncher.run(UivaMainActivity.class, 60_000, 2_000);
