@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.call.AppConfigManager;
@@ -174,6 +175,15 @@ final class AppLauncher {
       }
     }
     return null;
+  }
+
+  /** The list item (a direct child of a RecyclerView) that shows the text. */
+  static View card(View root, String text) {
+    View item = shownText(root, text);
+    while (!(item.getParent() instanceof RecyclerView)) {
+      item = (View) item.getParent();
+    }
+    return item;
   }
 
   /** The page a ViewPager shows now (the child at its scroll position). */

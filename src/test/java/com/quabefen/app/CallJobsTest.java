@@ -15,7 +15,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.call.AppPreferences;
 
@@ -216,11 +215,7 @@ public class CallJobsTest extends AppLauncher.WithStandIns {
     for (int i = 0; i < 50 && UivaApplication.getApplicationInstance().getOnlineStatus(1003) == null; i++) {
       AppLauncher.settle(100);
     }
-    View card = AppLauncher.shownText(main.getWindow().getDecorView(), "Kate");
-    while (!(card.getParent() instanceof RecyclerView)) {
-      card = (View) card.getParent();
-    }
-    AppLauncher.tap(card.findViewById(R.id.oncall_lay));
+    AppLauncher.tap(AppLauncher.card(main.getWindow().getDecorView(), "Kate").findViewById(R.id.oncall_lay));
     AppLauncher.settle(1_000);
     assertTrue(AppLauncher.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("She is offline now"));
   }

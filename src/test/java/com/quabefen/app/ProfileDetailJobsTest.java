@@ -50,7 +50,7 @@ public class ProfileDetailJobsTest extends AppLauncher.WithStandIns {
     List<Activity> reached = AppLauncher.run(UivaMainActivity.class, 60_000, 2_000);
     Activity main = reached.get(reached.size() - 1);
 
-    AppLauncher.tap(card(main.getWindow().getDecorView(), "Kate"));
+    AppLauncher.tap(AppLauncher.card(main.getWindow().getDecorView(), "Kate"));
     UivaProfileDetailActivity profile = AppLauncher.next(UivaProfileDetailActivity.class, 5_000);
     AppLauncher.settle(2_000);
     assertTrue(AppLauncher.texts(profile).toString(), AppLauncher.texts(profile).contains("Kate"));
@@ -86,15 +86,6 @@ public class ProfileDetailJobsTest extends AppLauncher.WithStandIns {
     AppLauncher.tap(profile, R.id.chat_to);
     long chatBox = startedChatWith(10_000);
     assertEquals(chatBox, ChatBoxManager.getInstance().findChatBoxForUid(1003).getId());
-  }
-
-  /** The list item (a direct child of a RecyclerView) that shows the text. */
-  private static View card(View root, String text) {
-    View item = AppLauncher.shownText(root, text);
-    while (!(item.getParent() instanceof RecyclerView)) {
-      item = (View) item.getParent();
-    }
-    return item;
   }
 
   /** Waits for the app to start the private chat and answers the id of the chat box it opens. */
