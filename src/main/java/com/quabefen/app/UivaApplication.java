@@ -120,12 +120,18 @@ import tracking.AppTracker;
 import push.NotificationHandler;
 
 import com.opensource.svgaplayer.utils.log.SVGALogger;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class UivaApplication extends BaseApplication {
     static {
         LogConfigurator.configure(false, AppConfigManager.getApiKey(), AppConfigManager.getApiSecret());
         LogConfig.setLogEnabled(false);
         DebugFlags.enabled = false;
+        // The refresh layouts clear their refreshing and loading states only through a header and a footer.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new MaterialHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
     }
 
     private static UivaApplication instance;

@@ -30,6 +30,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -54,10 +57,10 @@ public class DiscoverJobsTest extends AppLauncher.WithStandIns {
   /** Starts the stand-ins on a larger seed, in place of WithStandIns' start (JUnit runs the shadowing one). */
   @BeforeClass
   public static void startStandIns() throws Exception {
-    // The seed with 25 more hosts in the United States, whose discover list then has two pages.
+    // The seed with 45 more hosts in the United States, whose discover list then has three pages.
     JsonObject seed = JsonParser.parseString(Files.readString(Paths.get(BackendServer.DEFAULT_SEED))).getAsJsonObject();
     JsonArray hosts = seed.getAsJsonArray("hosts");
-    for (int uid = 2001; uid <= 2025; uid++) {
+    for (int uid = 2001; uid <= 2045; uid++) {
       JsonObject host = hosts.get(2).getAsJsonObject().deepCopy();
       host.addProperty("uid", uid);
       host.addProperty("nick_name", "Host " + uid);
@@ -120,27 +123,44 @@ public class DiscoverJobsTest extends AppLauncher.WithStandIns {
     View discover = find(host, DiscoverFragment.class).getView();
     RecyclerView list = discover.findViewById(R.id.recycler_view);
     assertEquals(20, list.getAdapter().getItemCount());
-    // Brazil has one page; back in the United States, pulling up loads the second page.
+    // Brazil has one page; back in the United States its first page shows again.
     for (String region : List.of("Brazil", "United States")) {
       AppLauncher.tap(host.getView().findViewById(R.id.region_lay));
       AppLauncher.tap((View) AppLauncher.shownText(host.getView().findViewById(R.id.region_content), region).getParent());
       AppLauncher.settle(1_500);
     }
     assertEquals(20, list.getAdapter().getItemCount());
-    list.scrollToPosition(19);
-    AppLauncher.settle(500);
-    pullUp(discover.findViewById(R.id.refresh_layout));
-    AppLauncher.settle(2_000);
-    assertEquals(26, list.getAdapter().getItemCount());
+    // A pull down refreshes, two pulls up load the next pages, and a pull down again brings back the first.
+    SmartRefreshLayout layout = discover.findViewById(R.id.refresh_layout);
+    pull(layout, list, false);
+    assertEquals(20, list.getAdapter().getItemCount());
+    pull(layout, list, true);
+    assertEquals(40, list.getAdapter().getItemCount());
+    pull(layout, list, true);
+    assertEquals(46, list.getAdapter().getItemCount());
+    pull(layout, list, false);
+    assertEquals(20, list.getAdapter().getItemCount());
   }
 
-  /** Drags a finger up over the view, from 80% of its height to 30%, as a user pulls up. */
-  private static void pullUp(View view) {
+  /**
+   * Drags a finger from the list's end, up from 90% of the layout's height or down from 10%, across 80% of the screen,
+   * as a user pulls, and runs the app until the layout, which shows the gesture while it loads, is at rest again.
+   */
+  private static void pull(SmartRefreshLayout layout, RecyclerView list, boolean up) throws Exception {
+    list.scrollToPosition(up ? list.getAdapter().getItemCount() - 1 : 0);
+    AppLauncher.settle(500);
     long now = SystemClock.uptimeMillis();
+    float from = layout.getHeight() * (up ? 0.9f : 0.1f), step = layout.getRootView().getHeight() * (up ? -0.08f : 0.08f);
     for (int i = 0; i <= 10; i++) {
       int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-      view.dispatchTouchEvent(MotionEvent.obtain(now, now + 16 * i, action, view.getWidth() / 2f, view.getHeight() * (0.8f - 0.05f * i), 0));
+      layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 16 * i, action, layout.getWidth() / 2f, from + step * i, 0));
     }
+    RefreshState released = layout.getState();
+    assertTrue("released: " + released, released.isOpening || released == (up ? RefreshState.LoadReleased : RefreshState.RefreshReleased));
+    for (long end = System.currentTimeMillis() + 10_000; layout.getState() != RefreshState.None && System.currentTimeMillis() < end; ) {
+      AppLauncher.settle(100);
+    }
+    assertEquals(RefreshState.None, layout.getState());
   }
 
   private static Fragment find(Object parent, Class<? extends Fragment> type) {
