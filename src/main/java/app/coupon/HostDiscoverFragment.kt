@@ -158,7 +158,7 @@ class HostDiscoverFragment : BindingFragment<FragmentHostBinding>() {
      */
     private fun selectRegion(region: RegionVO?, position: Int) {
         if (region != null) {
-            binding.regionGroup.visibility = View.GONE
+            showRegionPanel(false)
             selectedRegion = region
             binding.regionTitle.text = region.name
             mRegionAdapter.setSelectedRegion(region)
@@ -173,16 +173,24 @@ class HostDiscoverFragment : BindingFragment<FragmentHostBinding>() {
     }
 
     private fun hideRegionPanel(v: View) {
-        binding.regionGroup.visibility = View.GONE
+        showRegionPanel(false)
+    }
+
+    /**
+     * The main screen's floating entries hide while the panel is open, so they cover none of its rows.
+     */
+    private fun showRegionPanel(shown: Boolean) {
+        binding.regionGroup.visibility = if (shown) View.VISIBLE else View.GONE
+        (activity as? UivaMainActivity)?.updateRegionPanel(shown)
     }
 
     private fun toggleRegionPanel(v: View) {
         // The panel opens only when there are at least two regions, since one region leaves
         // nothing to choose.
         if (binding.regionGroup.visibility == View.GONE && regions.size > 1) {
-            binding.regionGroup.visibility = View.VISIBLE
+            showRegionPanel(true)
         } else {
-            binding.regionGroup.visibility = View.GONE
+            showRegionPanel(false)
         }
     }
 
@@ -190,7 +198,7 @@ class HostDiscoverFragment : BindingFragment<FragmentHostBinding>() {
         // The Following page hides both the bar and any open panel.
         if (index == 1) {
             binding.regionLayout.visibility = View.GONE
-            binding.regionGroup.visibility = View.GONE
+            showRegionPanel(false)
         } else {
             binding.regionLayout.visibility = View.VISIBLE
         }

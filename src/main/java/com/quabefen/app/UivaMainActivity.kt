@@ -44,6 +44,11 @@ class UivaMainActivity : UivaActivity() {
     private var hiddenDepth = 0
 
     /**
+     * True while the discover tab's region panel is open: the floating entries would cover its rows.
+     */
+    private var regionPanelOpen = false
+
+    /**
      * Only the operational activities fetched when the screen opens may pop their panel up on
      * their own; later refreshes rebind the float quietly.
      */
@@ -108,13 +113,30 @@ class UivaMainActivity : UivaActivity() {
         binding.mainViewPager.setCurrentItem(index, false)
         tabBars.forEachIndexed { i, bar -> bar.isSelected = i == index }
         tabIcons.forEachIndexed { i, icon -> icon.isSelected = i == index }
+        updateSignInEntry()
+        updateLotteryVisibility()
     }
+
+    /**
+     * The floating entries show on the discover tab alone: on the other tabs they would cover
+     * controls (Start matching, the profile's rows).
+     */
+    private fun entriesShown() = binding.mainViewPager.currentItem == 0 && hiddenDepth == 0 && !regionPanelOpen
 
     /**
      * Called by the discover tab with the index of the region it shows.
      */
     fun updateHiddenDepth(depth: Int) {
         hiddenDepth = depth
+        updateSignInEntry()
+        updateLotteryVisibility()
+    }
+
+    /**
+     * Called by the discover tab when its region panel opens or closes.
+     */
+    fun updateRegionPanel(open: Boolean) {
+        regionPanelOpen = open
         updateSignInEntry()
         updateLotteryVisibility()
     }
@@ -194,7 +216,7 @@ class UivaMainActivity : UivaActivity() {
      */
     private fun updateSignInEntry() {
         val data = signInData
-        val shown = data != null && hiddenDepth == 0
+        val shown = data != null && entriesShown()
         val visibility = if (shown) View.VISIBLE else View.GONE
         binding.imageDailyBarClick.visibility = visibility
         binding.textDailyBarClick.visibility = visibility
@@ -250,7 +272,7 @@ class UivaMainActivity : UivaActivity() {
 
     private fun updateLotteryVisibility() {
         binding.lotteryLay.visibility =
-            if (operationalActivity != null && hiddenDepth == 0) View.VISIBLE else View.GONE
+            if (operationalActivity != null && entriesShown()) View.VISIBLE else View.GONE
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -19,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quabefen.app.base.H5PageAc;
 import com.quabefen.app.data.event.UivaEventVIPSuccess;
+import com.quabefen.app.ui.call.match.UivaMatchActivity;
 import com.quabefen.app.ui.lottery.LotteryFloatView;
 import com.quabefen.app.ui.pay.UivaPayHandlerActivity;
 import com.quabefen.app.ui.profile.UivaBalanceActivity;
@@ -71,6 +74,17 @@ public class PayJobsTest extends AppLauncher.WithStandIns {
     AppLauncher.tap(promotion.getFirstChargePanel().rootView.findViewById(R.id.close));
     waitFor(() -> !promotion.getFirstChargePanel().isShowing());
     assertFalse(promotion.getFirstChargePanel().isShowing());
+    // The float and the sign-in entry show on Discover alone, and not over its open region panel:
+    // on Match a touch on Start matching's right end starts a match.
+    AppLauncher.tap(main, R.id.feed_bar);
+    AppLauncher.settle(500);
+    View start = main.findViewById(R.id.start_match_view);
+    touch(start, start.getWidth() - 10, start.getHeight() / 2);
+    assertEquals(UivaMatchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    AppLauncher.tap(main, R.id.home_bar);
+    AppLauncher.tap(main, R.id.region_lay);
+    assertFalse(offer.isShown() || main.findViewById(R.id.image_daily_bar_click).isShown());
+    AppLauncher.tap(main, R.id.region_lay);
     AppLauncher.tap(offer);
     assertTrue(promotion.getFirstChargePanel().isShowing());
     Rect offerArea = new Rect(), dailyArea = new Rect();
@@ -80,6 +94,7 @@ public class PayJobsTest extends AppLauncher.WithStandIns {
 
     AppLauncher.tap(main, R.id.profile_bar);
     AppLauncher.settle(1_000);
+    assertFalse(offer.isShown() || main.findViewById(R.id.image_daily_bar_click).isShown());
     AppLauncher.tap(main, R.id.balance_layout);
     ActivityController<UivaBalanceActivity> balance = AppLauncher.nextController(UivaBalanceActivity.class, 5_000);
     AppLauncher.settle(1_000);
@@ -179,6 +194,17 @@ public class PayJobsTest extends AppLauncher.WithStandIns {
     for (long end = System.currentTimeMillis() + 15_000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
       AppLauncher.settle(100);
     }
+  }
+
+  /** A finger's tap at (x, y) in the view, dispatched to its window as the screen does. */
+  private static void touch(View view, int x, int y) {
+    int[] at = new int[2];
+    view.getLocationInWindow(at);
+    long now = SystemClock.uptimeMillis();
+    for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+      view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + x, at[1] + y, 0));
+    }
+    shadowOf(Looper.getMainLooper()).idle();
   }
 
   /** The row of the pay screen's list that names the pay mode. */
