@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,6 +51,9 @@ public class ProfileDetailJobsTest extends AppLauncher.WithStandIns {
     List<Activity> reached = AppLauncher.run(UivaMainActivity.class, 60_000, 2_000);
     Activity main = reached.get(reached.size() - 1);
 
+    // Her card reads her name in full, on its own line above the call pill.
+    TextView name = AppLauncher.card(main.getWindow().getDecorView(), "Kate").findViewById(R.id.nickname);
+    assertEquals(0, name.getLayout().getEllipsisCount(0));
     AppLauncher.tap(AppLauncher.card(main.getWindow().getDecorView(), "Kate"));
     UivaProfileDetailActivity profile = AppLauncher.next(UivaProfileDetailActivity.class, 5_000);
     AppLauncher.settle(2_000);
