@@ -110,8 +110,10 @@ class GiftPanel(val activity: Activity) : SlidePanel(activity) {
                 if (view != null) {
                     val index = layoutManager.getPosition(view)
                     // When scrolling stops, the indicator follows the adapter position of the
-                    // snapped item.
+                    // snapped item, and the tab bar the gift type of that page.
                     panel.binding.pageIndicatorView.selection = index;
+                    val adapter = recyclerView.adapter as GiftAdapter
+                    panel.binding.giftIndicator.onPageSelected(cachedGiftTypes.indices.last { adapter.getPageStartIndex(it) <= index })
                 }
             }
         }
@@ -142,7 +144,8 @@ class GiftPanel(val activity: Activity) : SlidePanel(activity) {
         }
 
         private fun scrollToGiftType(panel: GiftPanel, adapter: GiftAdapter, i: Int, view: View) {
-            // A tab tap scrolls to the first position of that gift type's page.
+            // A tab tap selects the tab and scrolls to the first position of that gift type's page.
+            panel.binding.giftIndicator.onPageSelected(i)
             val pos = adapter.getPageStartIndex(i)
             panel.binding.giftList.smoothScrollToPosition(pos)
         }

@@ -42,6 +42,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -266,8 +268,11 @@ public class ConversationJobsTest extends AppLauncher.WithStandIns {
     AppLauncher.settle(1_500);
     View root = select.getWindow().getDecorView();
     RecyclerView gifts = (RecyclerView) root.findViewById(R.id.gift_list);
-    gifts.scrollToPosition(gifts.getAdapter().getItemCount() - 1);
+    // Scrolled to the Luxury page, the tab bar follows it.
+    gifts.smoothScrollToPosition(gifts.getAdapter().getItemCount() - 1);
     AppLauncher.settle(500);
+    SimplePagerTitleView luxury = (SimplePagerTitleView) AppLauncher.shownText(root, "Luxury");
+    assertEquals(luxury.getSelectedColor(), luxury.getCurrentTextColor());
     View name = AppLauncher.shownText(root, "Yacht");
     while (name.getId() != R.id.gift_item_layout) {
       name = (View) name.getParent();
