@@ -1,26 +1,35 @@
 package image
 
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.ImageDecoder
+import android.graphics.drawable.Animatable
+import android.graphics.drawable.Drawable
 import android.media.MediaMetadataRetriever
 import android.net.Uri
+import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.util.LruCache
 import android.widget.ImageView
 import bitmap.ByteArrayDecoder
 import bitmap.FileDecoder
+import bitmap.SampleSizeCalculator
 import com.facebook.drawee.controller.ControllerListener
 import java.io.ByteArrayOutputStream
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
+import java.nio.ByteBuffer
 import java.util.concurrent.ExecutorService
 import java.util.WeakHashMap
 import java.util.concurrent.Executors
 
 /**
  * Loads pictures into image views: local paths and file:// URIs are decoded from disk, http(s)
- * URLs are fetched, both on a worker thread and down-sampled to the size asked for. The view is
- * empty until the picture arrives; a view rebound to another URL meanwhile keeps the newer one.
+ * URLs are fetched, both on a worker thread and down-sampled to the size asked for; a GIF plays
+ * (from Android 9, a still before). The view is empty until the picture arrives; a view rebound to
+ * another URL meanwhile keeps the newer one.
  */
 object ImageLoader {
     private val mainHandler = Handler(Looper.getMainLooper())
@@ -40,7 +49,7 @@ object ImageLoader {
 
     /**
      * As load, and tells listener how it went: onFinalImageSet once the picture shows (no image
-     * info, no animation), onFailure when it can't be had.
+     * info; a playing GIF's Animatable), onFailure when it can't be had.
      */
     @JvmStatic
     fun load(url: String?, width: Int, height: Int, view: ImageView, listener: ControllerListener<Any?>?) {
@@ -99,26 +108,34 @@ object ImageLoader {
         }
         view.setImageDrawable(null)
         workers.execute {
-            val bitmap = try {
+            val picture = try {
                 if (videoFrame) videoFrame(url, width, height) else decode(url, width, height)
             } catch (e: Exception) {
                 null
             }
-            if (bitmap != null) cache.put(key, bitmap)
+            if (picture is Bitmap) cache.put(key, picture)
             mainHandler.post {
-                if (bitmap != null && key == requests[view]) {
-                    view.setImageBitmap(bitmap)
+                if (picture is Drawable && key == requests[view]) {
+                    view.setImageDrawable(picture)
+                    (picture as? Animatable)?.start()
+                    listener?.onFinalImageSet(key, null, picture as? Animatable)
+                } else if (picture is Bitmap && key == requests[view]) {
+                    view.setImageBitmap(picture)
                     listener?.onFinalImageSet(key, null, null)
-                } else if (bitmap == null) {
+                } else if (picture == null) {
                     listener?.onFailure(key, IllegalStateException("cannot load $url"))
                 }
             }
         }
     }
 
-    private fun decode(url: String, width: Int, height: Int): Bitmap? {
+    /** A still Bitmap, or a GIF's Drawable. */
+    private fun decode(url: String, width: Int, height: Int): Any? {
         if (!isRemote(url)) {
             val path = if (url.startsWith("file:")) Uri.parse(url).path ?: return null else url
+            val head = ByteArray(4)
+            File(path).inputStream().use { it.read(head) }
+            if (canAnimate(head)) return gif(ImageDecoder.createSource(File(path)), width, height)
             return FileDecoder.decodeSampled(path, width, height)
         }
         val connection = URL(url).openConnection() as HttpURLConnection
@@ -128,11 +145,24 @@ object ImageLoader {
             if (connection.responseCode != HttpURLConnection.HTTP_OK) return null
             val bytes = ByteArrayOutputStream()
             connection.inputStream.use { it.copyTo(bytes) }
-            return ByteArrayDecoder.decodeSampled(bytes.toByteArray(), width, height)
+            val data = bytes.toByteArray()
+            if (canAnimate(data)) return gif(ImageDecoder.createSource(ByteBuffer.wrap(data)), width, height)
+            return ByteArrayDecoder.decodeSampled(data, width, height)
         } finally {
             connection.disconnect()
         }
     }
+
+    /** A GIF, where ImageDecoder (Android 9 and up) can animate it; before that a GIF is decoded as a still. */
+    private fun canAnimate(head: ByteArray) =
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && head.size >= 4 && String(head, 0, 4, Charsets.US_ASCII) == "GIF8"
+
+    /** The GIF's animation (an AnimatedImageDrawable; one of a single frame is still), down-sampled as the stills are. */
+    private fun gif(source: ImageDecoder.Source, width: Int, height: Int): Drawable =
+        ImageDecoder.decodeDrawable(source) { decoder, info, _ ->
+            val bounds = BitmapFactory.Options().apply { outWidth = info.size.width; outHeight = info.size.height }
+            decoder.setTargetSampleSize(SampleSizeCalculator.calculateInSampleSize(bounds, width, height))
+        }
 
     private fun videoFrame(url: String, width: Int, height: Int): Bitmap? {
         val retriever = MediaMetadataRetriever()

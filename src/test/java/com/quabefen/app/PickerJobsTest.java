@@ -16,9 +16,11 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.Animatable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +31,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+
+import gif.GifEncoder;
 
 import me.nereo.multi_image_selector.MISImageBrowserActivity;
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
@@ -72,12 +76,16 @@ public class PickerJobsTest extends AppLauncher.WithStandIns {
     assertEquals(2, grid.getAdapter().getItemCount());
     View tile = grid.getLayoutManager().findViewByPosition(1).findViewById(R.id.image);
     assertNotNull(tile.getBackground());
+    // The second picture is a GIF: its tile is labelled so, and the browser's page plays it.
+    assertNotNull(AppLauncher.shownText(grid.getLayoutManager().findViewByPosition(1), "GIF"));
 
     // The second picture opens the browser on it; selecting it and "next" returns it.
     AppLauncher.tap(tile);
     MISImageBrowserActivity browser = AppLauncher.next(MISImageBrowserActivity.class, 5_000);
     AppLauncher.settle(500);
     assertEquals(View.GONE, browser.findViewById(R.id.btm_btn).getVisibility());
+    assertNotNull(AppLauncher.find(browser.getWindow().getDecorView(), v -> v.isShown() && v instanceof ImageView
+        && ((ImageView) v).getDrawable() instanceof Animatable && ((Animatable) ((ImageView) v).getDrawable()).isRunning()));
     AppLauncher.tap(browser, R.id.mis_select);
     AppLauncher.tap(browser, R.id.mis_select_count);
     Intent browsed = shadowOf(browser).getResultIntent();
@@ -96,7 +104,7 @@ public class PickerJobsTest extends AppLauncher.WithStandIns {
     assertEquals(rows + 1, list.getAdapter().getItemCount());
   }
 
-  /** Two pictures on the device, listed by its media store. */
+  /** Two pictures on the device, listed by its media store; the second is a GIF of two frames. */
   private static List<String> devicePictures() throws Exception {
     File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "DCIM");
     dir.mkdirs();
@@ -105,9 +113,18 @@ public class PickerJobsTest extends AppLauncher.WithStandIns {
     for (int i = 0; i < colors.length; i++) {
       Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
       bitmap.eraseColor(colors[i]);
-      File file = new File(dir, "photo" + i + ".png");
+      File file = new File(dir, "photo" + i + (i == 1 ? ".gif" : ".png"));
       try (FileOutputStream out = new FileOutputStream(file)) {
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        if (i == 1) {
+          GifEncoder gif = new GifEncoder();
+          gif.start(out);
+          gif.addFrame(bitmap);
+          bitmap.eraseColor(Color.GREEN);
+          gif.addFrame(bitmap);
+          gif.finish();
+        } else {
+          bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
       }
       paths.add(file.getPath());
     }
