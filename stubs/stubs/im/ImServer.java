@@ -630,7 +630,10 @@ public class ImServer {
         return updated;
     }
 
-    /** The user on the other end of the host pays the price of each started minute of talk; the call carries their balance. */
+    /**
+     * The user on the other end of the host pays the price of each started minute of talk; the call carries their balance.
+     * A talking call whose payer can't pay the minute begun ends, and both ends hear it, as on a hang-up.
+     */
     private Club9Object.ChatCall bill(Club9Object.ChatCall call) {
         if (call.getStartTime() == 0 || call.getIsInduce() || call.getChatPrice() == 0) {
             return call;
@@ -640,7 +643,13 @@ public class ImServer {
         while (minutesPaid.getOrDefault(call.getId(), 0) <= talked / 60_000 && callCharger.test(payer, call.getChatPrice())) {
             minutesPaid.merge(call.getId(), 1, Integer::sum);
         }
-        return call.toBuilder().setBalance(balanceOf.applyAsLong(payer)).build();
+        Club9Object.ChatCall billed = call.toBuilder().setBalance(balanceOf.applyAsLong(payer)).build();
+        if (call.getStatus() == ST_TALKING && minutesPaid.getOrDefault(call.getId(), 0) <= talked / 60_000) {
+            billed = setStatus(billed, ST_ENDED);
+            pushCall(call.getFrom().getUid(), billed);
+            pushCall(call.getTo().getUid(), billed);
+        }
+        return billed;
     }
 
     /** The card the caller rates the call with: the call and the tags to pick from. */

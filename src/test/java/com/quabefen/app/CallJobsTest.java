@@ -27,7 +27,9 @@ import com.quabefen.app.ui.call.UivaPhoneCallNotifyActivity;
 import com.quabefen.app.ui.call.UivaRatingsActivity;
 import com.quabefen.app.ui.call.match.UivaMatchActivity;
 import com.quabefen.app.ui.call.view.GiftItemView;
+import com.quabefen.app.ui.profile.UivaProfileDetailActivity;
 import com.quabefen.app.ui.promotion.UivaPromotionalCallActivity;
+import com.quabefen.app.ui.promotion.UivaPromptRechargeActivity;
 
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
@@ -218,6 +220,26 @@ public class CallJobsTest extends AppLauncher.WithStandIns {
     AppLauncher.tap(AppLauncher.card(main.getWindow().getDecorView(), "Kate").findViewById(R.id.oncall_lay));
     AppLauncher.settle(1_000);
     assertTrue(AppLauncher.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("She is offline now"));
+  }
+
+  @Test
+  public void callThatRunsOutOfCoinsEndsWithTheRechargePrompt() throws Exception {
+    Activity main = AppLauncher.startAndBuyCoins();
+    // Ana's profile, from her card in Brazil's list: its call button places the call.
+    AppLauncher.tap(main, R.id.region_lay);
+    AppLauncher.tap((View) AppLauncher.shownText(main.findViewById(R.id.region_content), "Brazil").getParent());
+    AppLauncher.settle(1_500);
+    AppLauncher.tap(AppLauncher.card(main.getWindow().getDecorView(), "Ana"));
+    UivaProfileDetailActivity profile = AppLauncher.next(UivaProfileDetailActivity.class, 5_000);
+    AppLauncher.settle(1_500);
+    AppLauncher.tap(profile, R.id.call_view);
+    UivaPhoneCallActivity call = AppLauncher.next(UivaPhoneCallActivity.class, 10_000);
+    waitTalking(call);
+    // Coins spent elsewhere leave 40, less than a minute's 60: the server ends the call at the next minute.
+    assertTrue(standIns.backend.chargeCall(uid(), (int) standIns.backend.balanceOf(uid()) - 40));
+    AppLauncher.next(UivaPromptRechargeActivity.class, 120_000);
+    assertTrue(call.isFinishing());
+    assertEquals(40, standIns.backend.balanceOf(uid()));
   }
 
   private static long uid() {
