@@ -576,9 +576,11 @@ public class ImServer {
 
     // ---- online times
 
+    /** A match's call that was never rung (source type 1, status new) keeps no one busy. */
     private boolean inCall(long uid) {
         for (Club9Object.ChatCall call : calls.values()) {
-            if (call.getStatus() < ST_REFUSED && (call.getFrom().getUid() == uid || call.getTo().getUid() == uid)) {
+            if (call.getStatus() < ST_REFUSED && !(call.getSourceType() == 1 && call.getStatus() == ST_NEW)
+                    && (call.getFrom().getUid() == uid || call.getTo().getUid() == uid)) {
                 return true;
             }
         }
