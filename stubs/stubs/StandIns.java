@@ -34,8 +34,9 @@ public final class StandIns {
         ImServer im = new ImServer(backend::checkSession);
         for (JsonElement element : backend.getHosts()) {
             JsonObject host = element.getAsJsonObject();
+            JsonObject status = host.getAsJsonObject("extend").getAsJsonObject("online_status");
             im.addHost(host.get("uid").getAsLong(), host.get("nick_name").getAsString(), host.get("avatar_url").getAsString(),
-                    host.getAsJsonObject("extend").getAsJsonObject("online_status").get("online").getAsBoolean());
+                    status.get("online").getAsBoolean(), status.get("on_call").getAsBoolean());
         }
         for (String group : new String[]{"vip", "coin", "discount"}) {
             for (JsonElement element : backend.getPayOptions().getAsJsonArray(group)) {

@@ -80,9 +80,10 @@ public class ImServer {
     private java.util.function.Consumer<Club9Object.ChatCall> callEnded = call -> { };
     private GiftCharger giftCharger = (uid, giftId, quantity) -> null;
     private BiPredicate<Long, Integer> callCharger = (uid, price) -> true;
-    /** The minutes of talk paid of each call, and the hosts seeded offline. */
+    /** The minutes of talk paid of each call, and the hosts seeded offline or on a call. */
     private final Map<Long, Integer> minutesPaid = new ConcurrentHashMap<>();
     private final Set<Long> offlineHosts = ConcurrentHashMap.newKeySet();
+    private final Set<Long> onCallHosts = ConcurrentHashMap.newKeySet();
     private String matchVideoUrl = "";
 
     /** Takes a gift's price from the sender's wallet: the gift (id, name, icon, price, animation_url), null when they can't afford it. */
@@ -129,10 +130,13 @@ public class ImServer {
         return new ArrayList<>(ratings);
     }
 
-    /** A host the stand-in plays: online as seeded, answers chats, calls and matches. */
-    public synchronized void addHost(long uid, String nickName, String avatarUrl, boolean online) {
+    /** A host the stand-in plays: online and on a call (busy with no end) as seeded, answers chats, calls and matches. */
+    public synchronized void addHost(long uid, String nickName, String avatarUrl, boolean online, boolean onCall) {
         if (!online) {
             offlineHosts.add(uid);
+        }
+        if (onCall) {
+            onCallHosts.add(uid);
         }
         hosts.put(uid, AuvObject.User.newBuilder().setUid(uid).setNickName(nickName).setAvatarUrl(avatarUrl).build());
     }
@@ -578,6 +582,9 @@ public class ImServer {
 
     /** A match's call that was never rung (source type 1, status new) keeps no one busy. */
     private boolean inCall(long uid) {
+        if (onCallHosts.contains(uid)) {
+            return true;
+        }
         for (Club9Object.ChatCall call : calls.values()) {
             if (call.getStatus() < ST_REFUSED && !(call.getSourceType() == 1 && call.getStatus() == ST_NEW)
                     && (call.getFrom().getUid() == uid || call.getTo().getUid() == uid)) {

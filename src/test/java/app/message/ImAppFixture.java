@@ -51,7 +51,7 @@ public class ImAppFixture {
   /** withHost: HOST is played by the stand-in, so it answers a text by quoting it back. */
   public void start(boolean withHost) throws Exception {
     if (withHost) {
-      server.addHost(HOST, "host" + HOST, "", true);
+      server.addHost(HOST, "host" + HOST, "", true, false);
     }
     int port = server.start(0);
 

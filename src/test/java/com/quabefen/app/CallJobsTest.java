@@ -242,6 +242,32 @@ public class CallJobsTest extends AppLauncher.WithStandIns {
     assertEquals(40, standIns.backend.balanceOf(uid()));
   }
 
+  @Test
+  public void busyHostsCallButtonShowsTheBusyDialog() throws Exception {
+    Activity main = AppLauncher.startAndBuyCoins();
+    // Maria is on a call as seeded: the call button on her card (among the hosts the user follows) and on her profile says so.
+    UivaApplication.getInstance().getUivaApi().follow(1002).blockingFirst();
+    AppLauncher.tap(AppLauncher.shownText(main.getWindow().getDecorView(), main.getString(R.string.uiva_string_following)));
+    AppLauncher.settle(1_500);
+    assertShowsBusyDialog(AppLauncher.card(main.getWindow().getDecorView(), "Maria").findViewById(R.id.oncall_lay));
+    AppLauncher.tap(AppLauncher.card(main.getWindow().getDecorView(), "Maria"));
+    UivaProfileDetailActivity profile = AppLauncher.next(UivaProfileDetailActivity.class, 5_000);
+    AppLauncher.settle(1_500);
+    assertShowsBusyDialog(profile.findViewById(R.id.call_view));
+  }
+
+  /** Taps the call button, which opens the busy host's dialog (with others to call); closes it. */
+  private static void assertShowsBusyDialog(View callButton) throws Exception {
+    Dialog before = ShadowDialog.getLatestDialog();
+    AppLauncher.tap(callButton);
+    for (int i = 0; i < 50 && ShadowDialog.getLatestDialog() == before; i++) {
+      AppLauncher.settle(100);
+    }
+    Dialog busy = ShadowDialog.getLatestDialog();
+    assertTrue(busy != before && AppLauncher.texts(busy.getWindow().getDecorView()).contains("She is busy now, try others"));
+    busy.dismiss();
+  }
+
   private static long uid() {
     return AppPreferences.getMyUserInfo().getUid();
   }
