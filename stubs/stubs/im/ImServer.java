@@ -80,9 +80,10 @@ public class ImServer {
     private java.util.function.Consumer<Club9Object.ChatCall> callEnded = call -> { };
     private GiftCharger giftCharger = (uid, giftId, quantity) -> null;
     private BiPredicate<Long, Integer> callCharger = (uid, price) -> true;
-    /** The minutes of talk paid of each call, and the hosts seeded offline. */
+    /** The minutes of talk paid of each call, and the hosts seeded offline or on a call. */
     private final Map<Long, Integer> minutesPaid = new ConcurrentHashMap<>();
     private final Set<Long> offlineHosts = ConcurrentHashMap.newKeySet();
+    private final Set<Long> onCallHosts = ConcurrentHashMap.newKeySet();
     private String matchVideoUrl = "";
 
     /** Takes a gift's price from the sender's wallet: the gift (id, name, icon, price, animation_url), null when they can't afford it. */
@@ -129,10 +130,13 @@ public class ImServer {
         return new ArrayList<>(ratings);
     }
 
-    /** A host the stand-in plays: online as seeded, answers chats, calls and matches. */
-    public synchronized void addHost(long uid, String nickName, String avatarUrl, boolean online) {
+    /** A host the stand-in plays: online and on a call (busy with no end) as seeded, answers chats, calls and matches. */
+    public synchronized void addHost(long uid, String nickName, String avatarUrl, boolean online, boolean onCall) {
         if (!online) {
             offlineHosts.add(uid);
+        }
+        if (onCall) {
+            onCallHosts.add(uid);
         }
         hosts.put(uid, AuvObject.User.newBuilder().setUid(uid).setNickName(nickName).setAvatarUrl(avatarUrl).build());
     }
@@ -576,9 +580,14 @@ public class ImServer {
 
     // ---- online times
 
+    /** A match's call that was never rung (source type 1, status new) keeps no one busy. */
     private boolean inCall(long uid) {
+        if (onCallHosts.contains(uid)) {
+            return true;
+        }
         for (Club9Object.ChatCall call : calls.values()) {
-            if (call.getStatus() < ST_REFUSED && (call.getFrom().getUid() == uid || call.getTo().getUid() == uid)) {
+            if (call.getStatus() < ST_REFUSED && !(call.getSourceType() == 1 && call.getStatus() == ST_NEW)
+                    && (call.getFrom().getUid() == uid || call.getTo().getUid() == uid)) {
                 return true;
             }
         }
@@ -630,7 +639,10 @@ public class ImServer {
         return updated;
     }
 
-    /** The user on the other end of the host pays the price of each started minute of talk; the call carries their balance. */
+    /**
+     * The user on the other end of the host pays the price of each started minute of talk; the call carries their balance.
+     * A talking call whose payer can't pay the minute begun ends, and both ends hear it, as on a hang-up.
+     */
     private Club9Object.ChatCall bill(Club9Object.ChatCall call) {
         if (call.getStartTime() == 0 || call.getIsInduce() || call.getChatPrice() == 0) {
             return call;
@@ -640,7 +652,13 @@ public class ImServer {
         while (minutesPaid.getOrDefault(call.getId(), 0) <= talked / 60_000 && callCharger.test(payer, call.getChatPrice())) {
             minutesPaid.merge(call.getId(), 1, Integer::sum);
         }
-        return call.toBuilder().setBalance(balanceOf.applyAsLong(payer)).build();
+        Club9Object.ChatCall billed = call.toBuilder().setBalance(balanceOf.applyAsLong(payer)).build();
+        if (call.getStatus() == ST_TALKING && minutesPaid.getOrDefault(call.getId(), 0) <= talked / 60_000) {
+            billed = setStatus(billed, ST_ENDED);
+            pushCall(call.getFrom().getUid(), billed);
+            pushCall(call.getTo().getUid(), billed);
+        }
+        return billed;
     }
 
     /** The card the caller rates the call with: the call and the tags to pick from. */
