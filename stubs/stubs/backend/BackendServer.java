@@ -85,11 +85,10 @@ public class BackendServer {
     /** The day (in the user's time zone) of each user's last sign-in reward, and that zone. */
     private final Map<Long, String> lastSignIn = new ConcurrentHashMap<>();
     private final Map<Long, String> signInZones = new ConcurrentHashMap<>();
-    private final Map<Long, Integer> signInShows = new ConcurrentHashMap<>();
     /** Each user's system notice thread (UserSysnotify, oldest first) and the last id read. */
     private final Map<Long, List<JsonObject>> notices = new ConcurrentHashMap<>();
     private final Map<Long, Long> noticesRead = new ConcurrentHashMap<>();
-    private final Map<Long, Long> startups = new ConcurrentHashMap<>();
+    private final Set<Long> startups = ConcurrentHashMap.newKeySet();
     /** Who each user follows, and whom each user blocks, in the order added. */
     private final Map<Long, Set<Long>> follows = new ConcurrentHashMap<>();
     private final Map<Long, Set<Long>> blocks = new ConcurrentHashMap<>();
@@ -163,10 +162,6 @@ public class BackendServer {
             super(msg);
             this.code = code;
         }
-    }
-
-    public BackendServer() throws IOException {
-        this(Paths.get(DEFAULT_SEED));
     }
 
     public BackendServer(Path seedFile) throws IOException {
@@ -569,11 +564,7 @@ public class BackendServer {
         handlers.put("pay/update_receipt", r -> null);
 
         handlers.put("sign_in/get_reward", this::signInReward);
-        handlers.put("sign_in/stats", r -> {
-            JsonObject data = new JsonObject();
-            data.addProperty("shows", signInShows.merge(r.uid, 1, Integer::sum));
-            return data;
-        });
+        handlers.put("sign_in/stats", r -> null);
         handlers.put("sys_notify/list", this::noticeList);
         handlers.put("sys_notify/latest_info", this::noticeLatestInfo);
         handlers.put("sys_notify/save_user_reply", this::saveReply);
@@ -621,9 +612,9 @@ public class BackendServer {
 
     private JsonElement appStartup(Request r) {
         long appId = r.getLong("app_id", 0);
-        if (appId <= 0 || !startups.containsKey(appId)) {
+        if (appId <= 0 || !startups.contains(appId)) {
             appId = nextId.getAndIncrement();
-            startups.put(appId, System.currentTimeMillis());
+            startups.add(appId);
         }
         JsonObject data = new JsonObject();
         data.addProperty("app_id", appId);
@@ -665,20 +656,9 @@ public class BackendServer {
         return loginData(uid);
     }
 
-    /**
-     * A third-party login: the account is the one of that login kind and id (openid, else the
-     * access token, else the WeChat code); the first login creates it.
-     */
+    /** A third-party login: the account is the one of that login kind and access token; the first login creates it. */
     private JsonElement loginSns(Request r) {
-        String id = r.get("openid");
-        for (String name : new String[]{"access_token", "wx_code"}) {
-            if (id == null || id.isEmpty()) {
-                id = r.get(name);
-            }
-        }
-        if (id == null || id.isEmpty()) {
-            throw new ApiError(CODE_BAD_REQUEST, "access_token missing");
-        }
+        String id = required(r, "access_token");
         long uid = snsAccounts.computeIfAbsent(r.getLong("account_type", 0) + ":" + id, k -> createAccount());
         return loginData(uid);
     }
@@ -882,7 +862,6 @@ public class BackendServer {
         return views;
     }
 
-    /** One page (page from 1, page_size) of the list, as RspRecordsParams reads it. */
     /** A call that is over, as the IM stand-in reports it: caller, callee, seconds talked, start. */
     public void recordCall(long id, long from, long to, int duration, long createTime) {
         calls.add(new long[]{id, from, to, duration, createTime});
@@ -910,6 +889,7 @@ public class BackendServer {
         return page(r, records);
     }
 
+    /** One page (page from 1, page_size) of the list, as RspRecordsParams reads it. */
     private static JsonObject page(Request r, List<JsonElement> all) {
         int page = (int) Math.max(1, r.getLong("page", 1));
         int pageSize = (int) Math.max(1, r.getLong("page_size", 20));
@@ -978,14 +958,14 @@ public class BackendServer {
     }
 
     /**
-     * The profile edits: each field sent is stored (avatar_id and cover_id name uploaded images,
+     * The profile edits: each field sent is stored (avatar_id names an uploaded image,
      * pic_videos is the JSON list of the user's uploaded media as {id, type}, whose first picture
      * becomes the avatar; birthday sets the age). Answers the user.
      */
     private JsonElement editProfile(Request r) {
         JsonObject user = users.get(r.uid);
         synchronized (user) {
-            for (String field : new String[]{"nick_name", "birthday", "signature", "area"}) {
+            for (String field : new String[]{"nick_name", "birthday", "signature"}) {
                 if (r.get(field) != null) {
                     user.addProperty(field, r.get(field));
                 }
@@ -1005,12 +985,6 @@ public class BackendServer {
             if (r.getLong("avatar_id", 0) > 0) {
                 user.addProperty("avatar_id", r.getLong("avatar_id", 0));
                 user.addProperty("avatar_url", upload(r.getLong("avatar_id", 0)).get("url").getAsString());
-            }
-            if (r.getLong("area_id", 0) > 0) {
-                setCountry(user, r.getLong("area_id", 0));
-            }
-            if (r.getLong("cover_id", 0) > 0) {
-                user.addProperty("cover_url", upload(r.getLong("cover_id", 0)).get("url").getAsString());
             }
             if (r.get("pic_videos") != null) {
                 JsonArray medias = new JsonArray();

@@ -174,10 +174,6 @@ public class ImServer {
         return serverSocket.getLocalPort();
     }
 
-    public int getPort() {
-        return serverSocket.getLocalPort();
-    }
-
     public void stop() {
         try {
             serverSocket.close();
