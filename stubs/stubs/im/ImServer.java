@@ -626,7 +626,7 @@ public class ImServer {
         return updated;
     }
 
-    /** The user on the other end of the host pays the price of each started minute of talk; the call carries their balance. */
+    /** The user on the other end of the host pays the price of each started minute of talk; the call carries their balance and the seconds talked. */
     private Club9Object.ChatCall bill(Club9Object.ChatCall call) {
         if (call.getStartTime() == 0 || call.getIsInduce() || call.getChatPrice() == 0) {
             return call;
@@ -636,7 +636,7 @@ public class ImServer {
         while (minutesPaid.getOrDefault(call.getId(), 0) <= talked / 60_000 && callCharger.test(payer, call.getChatPrice())) {
             minutesPaid.merge(call.getId(), 1, Integer::sum);
         }
-        return call.toBuilder().setBalance(balanceOf.applyAsLong(payer)).build();
+        return call.toBuilder().setBalance(balanceOf.applyAsLong(payer)).setDuration((int) (talked / 1000)).build();
     }
 
     /** The card the caller rates the call with: the call and the tags to pick from. */

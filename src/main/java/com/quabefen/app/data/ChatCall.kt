@@ -41,7 +41,8 @@ data class ChatCall(
         subscriber_id = protoObj.subscriberId,
         deduction_time = if (protoObj.startTime > 0) protoObj.startTime else 0L,
         media = protoObj.media,
-        cost = if (protoObj.chatPrice > 0) ((protoObj.duration + 59) / 60) * protoObj.chatPrice else 0,
+        // Each begun minute of talk is paid, the first as the call starts.
+        cost = if (protoObj.startTime > 0) (protoObj.duration / 60 + 1) * protoObj.chatPrice else 0,
         chat_price = protoObj.chatPrice,
         balance = protoObj.balance,
         source_type = protoObj.sourceType,

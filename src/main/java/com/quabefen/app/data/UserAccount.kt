@@ -6,11 +6,12 @@ import kotlinx.parcelize.Parcelize
 import java.text.DecimalFormat
 
 /**
- * A wallet account; type 1 coins.
+ * A wallet account of the user uid; type 1 coins.
  */
 @SuppressLint("ParcelCreator")
 @Parcelize
 data class UserAccount(
+    var uid: Long = 0L,
     var type: Int = 0,
     var amount: Float = 0f
 ) : Parcelable {

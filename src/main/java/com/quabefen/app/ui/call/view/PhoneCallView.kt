@@ -167,7 +167,7 @@ class PhoneCallView(
     private var lastBalanceValue: Int = -1
 
     private var balance: Int = -1
-    private var userAccount: UserAccount = UserAccount(0, 0.0f)
+    private var userAccount: UserAccount = UserAccount(0L, 0, 0.0f)
 
     private var durationDisposable: Disposable? = null
 
@@ -945,8 +945,7 @@ class PhoneCallView(
                         UivaRatingsActivity.startRatingsActivity(
                             activity,
                             elapsedSeconds.toInt(),
-                            // The cost of the minutes talked, now that the duration is known.
-                            ((elapsedSeconds.toInt() + 59) / 60) * chatCall.chat_price,
+                            chatCall.cost,
                             chatCall.ratingCard,
                             user
                         )
