@@ -28,7 +28,7 @@ import chatbox.store.ChatBoxManager;
 import stubs.im.ImServer;
 
 /**
- * Test setup shared by the socket and database tests: the IM stand-in with one host, the app
+ * Test setup of the chat database tests: the IM stand-in with one host, the app
  * signed in as ME (its preferences, event bus and database), and the app's socket connected and
  * authenticated, with syncs routed to SyncManager as the app's own socket host does.
  */
@@ -115,15 +115,6 @@ public class ImAppFixture {
       if (type.isInstance(e)) return type.cast(e);
     }
     throw new AssertionError("no " + type.getSimpleName());
-  }
-
-  /** Waits until the condition holds, failing after 10 seconds. */
-  public static void await(String what, java.util.function.BooleanSupplier condition) throws InterruptedException {
-    long end = System.currentTimeMillis() + 10000;
-    while (!condition.getAsBoolean()) {
-      if (System.currentTimeMillis() > end) throw new AssertionError("timed out: " + what);
-      Thread.sleep(50);
-    }
   }
 
   private static void setField(Class<?> type, Object target, String name, Object value) throws Exception {

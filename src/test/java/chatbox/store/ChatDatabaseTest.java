@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.auvchat.proto.im.AuvSync;
+import com.quabefen.app.AppLauncher;
 import com.quabefen.app.data.ChatBox;
 import com.quabefen.app.data.Snap;
 import com.quabefen.app.data.User;
@@ -57,7 +58,7 @@ public class ChatDatabaseTest {
     session = manager.getDaoSession();
     box = im.createChatWithHost();
     SyncManager2.requestSync(AuvSync.SyncType.CHATBOX);
-    ImAppFixture.await("chatbox stored", () -> session.getChatBoxDao().load(box) != null);
+    AppLauncher.waitUntil("chatbox stored", 10_000, () -> session.getChatBoxDao().load(box) != null);
 
     Snap text = new Snap();
     text.setChatbox_id(box);
@@ -66,10 +67,9 @@ public class ChatDatabaseTest {
     text.setText_content("hello");
     assertEquals(0, ImRequests.createSnap(text).blockingFirst()
         .getRsp(com.auvchat.proto.im.AuvSnap.CreateSnapRsp.class).getCode());
-    ImAppFixture.await("host's answer stored", () -> {
+    AppLauncher.waitUntil("host's answer stored", 10_000, () -> {
       if (snapsOf(box).size() == 2) return true;
       SyncManager2.requestSync(AuvSync.SyncType.SNAP);
-      sleep();
       return false;
     });
   }
@@ -82,14 +82,6 @@ public class ChatDatabaseTest {
   private List<Snap> snapsOf(long chatboxId) {
     return session.getSnapDao().queryBuilder().where(SnapDao.Properties.Chatbox_id.eq(chatboxId))
         .orderAsc(SnapDao.Properties.Create_time).list();
-  }
-
-  private static void sleep() {
-    try {
-      Thread.sleep(200);
-    } catch (InterruptedException e) {
-      throw new RuntimeException(e);
-    }
   }
 
   @Test

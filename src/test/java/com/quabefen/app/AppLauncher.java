@@ -39,6 +39,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import org.junit.AfterClass;
@@ -57,7 +58,7 @@ import stubs.StandIns;
  * and the app's own background threads), starts each activity the app starts, and prints each screen
  * it reaches: the activity, its fragments and the texts it shows, with a PNG in target/screens.
  */
-final class AppLauncher {
+public final class AppLauncher {
   private AppLauncher() {}
 
   /** The test classes that start the app extend this: the stand-ins run for the class's tests. */
@@ -240,6 +241,15 @@ final class AppLauncher {
     while (System.currentTimeMillis() < end) {
       shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
       Thread.sleep(20);
+    }
+  }
+
+  /** Runs the main looper and the app's threads until the condition holds; fails after timeoutMs. */
+  public static void waitUntil(String what, long timeoutMs, BooleanSupplier condition) throws Exception {
+    for (long end = System.currentTimeMillis() + timeoutMs; !condition.getAsBoolean(); settle(100)) {
+      if (System.currentTimeMillis() > end) {
+        throw new AssertionError("timed out: " + what);
+      }
     }
   }
 

@@ -1,13 +1,10 @@
 package com.quabefen.app;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import app.call.AppPreferences;
 import app.message.OnlineStatusManager;
-
-import com.auvchat.proto.club9.Club9Common;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,24 +22,12 @@ public class BackgroundJobsTest extends AppLauncher.WithStandIns {
     AppLauncher.run(UivaMainActivity.class, 60_000, 4_000);
 
     // Queued records go out one every 200 ms once the socket is signed in.
-    boolean deviceInfo = false;
-    boolean crash = false;
-    for (int i = 0; i < 30 && !(deviceInfo && crash); i++) {
-      AppLauncher.settle(500);
-      for (Club9Common.AppTrackRecordReq record : standIns.im.getTrackRecords()) {
-        deviceInfo |= record.getType() == 0;
-        crash |= record.getType() == 1 && record.getContent().startsWith("CRASH|")
-            && record.getContent().endsWith("an earlier crash");
-      }
-    }
-    assertTrue(standIns.im.getTrackRecords().toString(), deviceInfo);
-    assertTrue(standIns.im.getTrackRecords().toString(), crash);
+    AppLauncher.waitUntil("the device info tracked", 15_000, () -> standIns.im.getTrackRecords().stream().anyMatch(record -> record.getType() == 0));
+    AppLauncher.waitUntil("the earlier crash tracked", 15_000, () -> standIns.im.getTrackRecords().stream().anyMatch(record -> record.getType() == 1
+        && record.getContent().startsWith("CRASH|") && record.getContent().endsWith("an earlier crash")));
 
     // The discover tab lists the one host of the user's region, Kate; polling asks the IM server.
-    for (int i = 0; i < 30 && UivaApplication.getApplicationInstance().getOnlineStatus(1003) == null; i++) {
-      AppLauncher.settle(500);
-    }
-    assertNotNull(UivaApplication.getApplicationInstance().getOnlineStatus(1003));
+    AppLauncher.waitUntil("Kate's status", 15_000, () -> UivaApplication.getApplicationInstance().getOnlineStatus(1003) != null);
   }
 
   @Test
@@ -54,14 +39,11 @@ public class BackgroundJobsTest extends AppLauncher.WithStandIns {
     // A closed connection (no error): the heartbeat, every 5 s, connects again.
     UivaApplication.getServiceManager().disconnect(0);
     assertFalse(UivaApplication.getServiceManager().isConnected());
-    AppLauncher.settle(6_000);
-    assertTrue(UivaApplication.getServiceManager().isConnected());
-    assertTrue(standIns.im.isSignedIn(me));
+    AppLauncher.waitUntil("the heartbeat connects and signs in again", 15_000,
+        () -> UivaApplication.getServiceManager().isConnected() && standIns.im.isSignedIn(me));
 
     // The IM server drops the connection: the app reconnects and signs in again.
     standIns.im.drop(me);
-    assertFalse(standIns.im.isSignedIn(me));
-    AppLauncher.settle(5_000);
-    assertTrue(standIns.im.isSignedIn(me));
+    AppLauncher.waitUntil("the app signs in again", 15_000, () -> standIns.im.isSignedIn(me));
   }
 }

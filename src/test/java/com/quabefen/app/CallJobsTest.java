@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.call.AppPreferences;
 
@@ -105,10 +106,7 @@ public class CallJobsTest extends AppLauncher.WithStandIns {
     AppLauncher.settle(500);
     AppLauncher.tap(giftItem(root, "Yacht").findViewById(R.id.send_gift));
     SVGAImageView animation = call.findViewById(R.id.gift_animation);
-    for (long end = System.currentTimeMillis() + 15_000; !animation.isAnimating() && System.currentTimeMillis() < end; ) {
-      AppLauncher.settle(100);
-    }
-    assertTrue("the gift's animation plays", animation.isAnimating());
+    AppLauncher.waitUntil("the gift's animation plays", 15_000, animation::isAnimating);
     assertEquals(balance - 1000, standIns.backend.balanceOf(uid()));
 
     // Hang up through the confirm dialog: the ratings screen shows the host, the cost of the
@@ -163,15 +161,10 @@ public class CallJobsTest extends AppLauncher.WithStandIns {
     // The call screen plays the host's 2 s video; Robolectric renders no frame, so its first is
     // reported as a device's player does, and the call talks. At the video's end the app ends it.
     ExoPlayer player = (ExoPlayer) ((PlayerView) call.findViewById(R.id.video_view)).getPlayer();
-    for (long end = System.currentTimeMillis() + 10_000; player.getPlaybackState() == Player.STATE_IDLE && System.currentTimeMillis() < end; ) {
-      AppLauncher.settle(50);
-    }
+    AppLauncher.waitUntil("the video is prepared", 10_000, () -> player.getPlaybackState() != Player.STATE_IDLE);
     ((VideoRendererEventListener) ReflectionHelpers.getField(player, "componentListener"))
         .onRenderedFirstFrame(ReflectionHelpers.getField(player, "videoOutput"), SystemClock.elapsedRealtime());
-    for (long end = System.currentTimeMillis() + 20_000; standIns.im.getCall(ai.getId()).getStatus() != 9 && System.currentTimeMillis() < end; ) {
-      AppLauncher.settle(100);
-    }
-    assertEquals("the video played to its end", 9, standIns.im.getCall(ai.getId()).getStatus());
+    AppLauncher.waitUntil("the video played to its end", 20_000, () -> standIns.im.getCall(ai.getId()).getStatus() == 9);
     assertTrue("the call talked", standIns.im.getCall(ai.getId()).getStartTime() > 0);
   }
 
@@ -182,13 +175,12 @@ public class CallJobsTest extends AppLauncher.WithStandIns {
     AppLauncher.settle(500);
     AppLauncher.tap(main, R.id.start_match_view);
     UivaMatchActivity match = AppLauncher.next(UivaMatchActivity.class, 5_000);
-    waitShown(match, R.id.count_down_progress, 10_000);
     View progress = match.findViewById(R.id.count_down_progress);
-    float full = ((androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) progress.getLayoutParams()).matchConstraintPercentWidth;
+    AppLauncher.waitUntil("the like countdown shows", 10_000, progress::isShown);
+    ConstraintLayout.LayoutParams bar = (ConstraintLayout.LayoutParams) progress.getLayoutParams();
     // The video ends after 2 s and the 15 s like countdown runs.
-    AppLauncher.settle(5_000);
-    float later = ((androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) progress.getLayoutParams()).matchConstraintPercentWidth;
-    assertTrue(full + " -> " + later, later < 0.9f && later > 0f);
+    AppLauncher.waitUntil("the like countdown runs", 10_000, () -> bar.matchConstraintPercentWidth < 0.9f);
+    assertTrue(String.valueOf(bar.matchConstraintPercentWidth), bar.matchConstraintPercentWidth > 0f);
 
     // Like; the host's like (at a second the app draws at random, or never) is delivered as the
     // app does: it is recorded when like_layout's transition ends. Then the match's Message calls.
@@ -196,10 +188,10 @@ public class CallJobsTest extends AppLauncher.WithStandIns {
     ((MotionLayout) match.findViewById(R.id.like_layout)).transitionToEnd();
     // MotionLayout moves as the screen draws it; Robolectric draws no frames, so the test does.
     Canvas frame = new Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888));
-    for (long end = System.currentTimeMillis() + 5_000; !match.findViewById(R.id.img_chat).isShown() && System.currentTimeMillis() < end; ) {
+    AppLauncher.waitUntil("It's a match", 5_000, () -> {
       match.getWindow().getDecorView().draw(frame);
-      AppLauncher.settle(50);
-    }
+      return match.findViewById(R.id.img_chat).isShown();
+    });
     AppLauncher.print(match, "matched");
     AppLauncher.tap(match, R.id.img_chat);
     UivaPhoneCallActivity call = AppLauncher.next(UivaPhoneCallActivity.class, 10_000);
@@ -212,9 +204,7 @@ public class CallJobsTest extends AppLauncher.WithStandIns {
   public void offlineHostsCallButtonOffersOthers() throws Exception {
     Activity main = AppLauncher.startAndBuyCoins();
     // Kate, the host of the user's region, is offline as seeded: her card's call button offers others.
-    for (int i = 0; i < 50 && UivaApplication.getApplicationInstance().getOnlineStatus(1003) == null; i++) {
-      AppLauncher.settle(100);
-    }
+    AppLauncher.waitUntil("Kate's status", 5_000, () -> UivaApplication.getApplicationInstance().getOnlineStatus(1003) != null);
     AppLauncher.tap(AppLauncher.card(main.getWindow().getDecorView(), "Kate").findViewById(R.id.oncall_lay));
     AppLauncher.settle(1_000);
     assertTrue(AppLauncher.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("She is offline now"));
@@ -228,28 +218,11 @@ public class CallJobsTest extends AppLauncher.WithStandIns {
   private static void waitTalking(Activity call) throws Exception {
     TextView clock = call.findViewById(R.id.video_connect_time);
     String start = clock.getText().toString();
-    for (long end = System.currentTimeMillis() + 10_000; (!clock.isShown() || start.contentEquals(clock.getText()))
-        && System.currentTimeMillis() < end; ) {
-      AppLauncher.settle(100);
-    }
+    AppLauncher.waitUntil("talk time runs", 10_000, () -> clock.isShown() && !start.contentEquals(clock.getText()));
     AppLauncher.print(call, "talking");
-    assertTrue("talk time runs", clock.isShown() && !start.contentEquals(clock.getText()));
   }
 
   private static View giftItem(View root, String name) {
     return AppLauncher.find(root, v -> v instanceof GiftItemView && name.contentEquals(((TextView) v.findViewById(R.id.gift_name)).getText()));
-  }
-
-  private static void waitShown(Activity activity, int id, long timeoutMs) throws Exception {
-    long end = System.currentTimeMillis() + timeoutMs;
-    while (System.currentTimeMillis() < end) {
-      View view = activity.findViewById(id);
-      if (view != null && view.isShown()) {
-        return;
-      }
-      AppLauncher.settle(100);
-    }
-    AppLauncher.print(activity, "timed out");
-    throw new AssertionError(activity.getResources().getResourceEntryName(id) + " never shown");
   }
 }

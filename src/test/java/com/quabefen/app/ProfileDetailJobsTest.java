@@ -2,10 +2,8 @@ package com.quabefen.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -27,8 +25,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowView;
 
 /**
@@ -82,22 +80,10 @@ public class ProfileDetailJobsTest extends AppLauncher.WithStandIns {
     AppLauncher.tap(page.findViewById(R.id.can_vip_btn));
     AppLauncher.next(GetMemberShipDialogActivity.class, 5_000);
 
-    // The chat screen's hearts animate without end, so its start is checked, not run.
+    // The chat screen's hearts animate without end: frames run only as the clock moves.
+    ShadowChoreographer.setPaused(true);
     AppLauncher.tap(profile, R.id.chat_to);
-    long chatBox = startedChatWith(10_000);
-    assertEquals(chatBox, ChatBoxManager.getInstance().findChatBoxForUid(1003).getId());
-  }
-
-  /** Waits for the app to start the private chat and answers the id of the chat box it opens. */
-  private static long startedChatWith(long timeoutMs) throws Exception {
-    long end = System.currentTimeMillis() + timeoutMs;
-    while (System.currentTimeMillis() < end) {
-      Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-      if (started != null && UivaPrivateChatActivity.class.getName().equals(started.getComponent().getClassName())) {
-        return started.getLongExtra("get_chatbox_key", 0);
-      }
-      AppLauncher.settle(100);
-    }
-    throw new AssertionError("the app did not start the private chat");
+    UivaPrivateChatActivity chat = AppLauncher.next(UivaPrivateChatActivity.class, 10_000);
+    assertEquals(chat.getIntent().getLongExtra("get_chatbox_key", 0), ChatBoxManager.getInstance().findChatBoxForUid(1003).getId());
   }
 }
