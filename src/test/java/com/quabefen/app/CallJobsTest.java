@@ -21,8 +21,6 @@ import app.call.AppPreferences;
 
 import com.auvchat.proto.club9.Club9Call;
 import com.auvchat.proto.club9.Club9Object;
-import com.quabefen.app.data.OnlineStatus;
-import com.quabefen.app.data.User;
 import com.quabefen.app.ui.call.UivaPhoneCallActivity;
 import com.quabefen.app.ui.call.UivaPhoneCallNotifyActivity;
 import com.quabefen.app.ui.call.UivaRatingsActivity;
@@ -79,13 +77,12 @@ public class CallJobsTest extends AppLauncher.WithStandIns {
   public void placeCallTalkSendGiftHangUpAndRate() throws Exception {
     Activity main = AppLauncher.startAndBuyCoins();
     long coins = standIns.backend.balanceOf(uid());
-    // The discover tile's call button for an online host (the seed's US host is offline).
-    User ana = new User();
-    ana.setUid(1001);
-    ana.setNick_name("Ana");
-    ana.setChatPrice(60);
-    ana.setOnlineStatus(new OnlineStatus(1001, true, false));
-    UivaPageRouter.routeCall(main, ana, 1, 0);
+    // The discover tile's call button for an online host: Ana, in Brazil (the seed's US host is offline).
+    AppLauncher.tap(main, R.id.region_lay);
+    AppLauncher.tap((View) AppLauncher.shownText(main.findViewById(R.id.region_content), "Brazil").getParent());
+    AppLauncher.waitUntil("Ana's tile with her status", 10_000, () -> AppLauncher.shownText(main.getWindow().getDecorView(), "Ana") != null
+        && UivaApplication.getApplicationInstance().getOnlineStatus(1001) != null);
+    AppLauncher.tap(AppLauncher.card(main.getWindow().getDecorView(), "Ana").findViewById(R.id.oncall_lay));
     UivaPhoneCallActivity call = AppLauncher.next(UivaPhoneCallActivity.class, 10_000);
     // The host answers, joins the call's channel and talk time runs.
     waitTalking(call);
