@@ -32,15 +32,12 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -56,108 +53,89 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the coins test needs the account not yet recharged
 public class PayJobsTest extends AppLauncher.WithStandIns {
   private final List<Object> vipEvents = new ArrayList<>();
+  private UivaMainActivity main;
+  /** The screen of the Me tab's row that offers what is paid for. */
+  private ActivityController<? extends Activity> offer;
 
   @Test
-  public void coinsByGoogleUnpaidAndByWebPayAndTheRechargePrompt() throws Exception {
-    UivaMainActivity main = startMain();
+  public void firstChargeOfferOpensByItselfAndFromTheFloat() throws Exception {
+    main = startMain();
     // Before the first recharge the float offers the first charge (its panel opens by itself, and
     // again from the float once closed), above the daily sign-in entry; the lottery comes after it.
     LotteryFloatView promotion = main.findViewById(R.id.lottery_lay);
     View offer = (View) main.findViewById(R.id.first_charge_float).getParent();
-    waitFor(() -> promotion.getFirstChargePanel() != null);
+    AppLauncher.waitUntil("the first-charge panel opens", 15_000, () -> promotion.getFirstChargePanel() != null);
     AppLauncher.tap(promotion.getFirstChargePanel().rootView.findViewById(R.id.close));
-    waitFor(() -> !promotion.getFirstChargePanel().isShowing());
-    assertFalse(promotion.getFirstChargePanel().isShowing());
+    AppLauncher.waitUntil("the first-charge panel closes", 15_000, () -> !promotion.getFirstChargePanel().isShowing());
     AppLauncher.tap(offer);
     assertTrue(promotion.getFirstChargePanel().isShowing());
     Rect offerArea = new Rect(), dailyArea = new Rect();
     assertTrue(offer.getGlobalVisibleRect(offerArea) && main.findViewById(R.id.text_daily_bar_click).getGlobalVisibleRect(dailyArea));
     assertFalse(offerArea + " " + dailyArea, Rect.intersects(offerArea, dailyArea));
     assertFalse(main.findViewById(R.id.lottery_float).isShown());
+  }
 
-    AppLauncher.tap(main, R.id.profile_bar);
-    AppLauncher.settle(1_000);
-    AppLauncher.tap(main, R.id.balance_layout);
-    ActivityController<UivaBalanceActivity> balance = AppLauncher.nextController(UivaBalanceActivity.class, 5_000);
-    AppLauncher.settle(1_000);
-    AppLauncher.tap(((RecyclerView) balance.get().findViewById(R.id.charge_recyclerview)).getChildAt(0));
-    ActivityController<UivaPayHandlerActivity> pay = AppLauncher.nextController(UivaPayHandlerActivity.class, 5_000);
-    AppLauncher.settle(1_500);
+  @Test
+  public void coinsByGooglePlayMakeAnOrderTheStoreLeavesUnpaid() throws Exception {
+    ActivityController<UivaPayHandlerActivity> pay = payFor(R.id.balance_layout, UivaBalanceActivity.class, R.id.charge_recyclerview);
     assertTrue(AppLauncher.texts(pay.get()).toString(), AppLauncher.texts(pay.get()).containsAll(List.of("Google Play", "Web pay")));
-
-    // Google Play: the order is made, the store never completes it.
+    long before = UivaApplication.currentOrderId;
     AppLauncher.tap(payOption(pay.get(), "Google Play"));
-    AppLauncher.settle(1_500);
-    long googleOrder = UivaApplication.currentOrderId;
-    assertTrue(googleOrder > 0);
+    AppLauncher.waitUntil("the order is made", 10_000, () -> UivaApplication.currentOrderId != before);
+  }
 
-    // Web pay: the check page of the order, unpaid until the test marks it paid.
-    AppLauncher.tap(payOption(pay.get(), "Web pay"));
-    H5PageAc page = AppLauncher.next(H5PageAc.class, 5_000);
-    long webOrder = UivaApplication.currentOrderId;
-    String html = fetch(page.getIntent().getStringExtra("webview_url_common_key"));
-    standIns.backend.markOrderPaid(webOrder);
-    returnThroughTheLink(page, html);
-    pay.pause().resume();
-    AppLauncher.settle(1_500);
-    assertEquals(main.getString(R.string.uiva_string_recharge_success), ShadowToast.getTextOfLatestToast());
+  @Test
+  public void coinsByWebPayReachTheWalletAndTheBillAndTheFloatTurnsToTheLottery() throws Exception {
+    ActivityController<UivaPayHandlerActivity> pay = payFor(R.id.balance_layout, UivaBalanceActivity.class, R.id.charge_recyclerview);
+    payByWeb(pay);
+    String success = main.getString(R.string.uiva_string_recharge_success);
+    AppLauncher.waitUntil("the recharge is confirmed", 10_000, () -> success.equals(ShadowToast.getTextOfLatestToast()));
     pay.get().finish();
-    balance.pause().resume();
-    AppLauncher.settle(1_000);
-    assertEquals("330", ((android.widget.TextView) balance.get().findViewById(R.id.account)).getText().toString());
-    AppLauncher.tap(balance.get(), R.id.more_trans);
+    offer.pause().resume();
+    TextView coins = offer.get().findViewById(R.id.account);
+    AppLauncher.waitUntil("the balance shows the coins", 10_000, () -> "330".contentEquals(coins.getText()));
+    AppLauncher.tap(offer.get(), R.id.more_trans);
     TransactionsActivity bill = AppLauncher.next(TransactionsActivity.class, 5_000);
-    AppLauncher.settle(1_000);
-    assertTrue(AppLauncher.texts(bill).toString(), AppLauncher.texts(bill).contains("+ 330.00"));
-    balance.get().finish();
+    AppLauncher.waitUntil("the bill lists the recharge", 10_000, () -> AppLauncher.texts(bill).contains("+ 330.00"));
+    bill.finish();
+    offer.get().finish();
 
     AppLauncher.tap(main, R.id.home_bar);
-    AppLauncher.settle(1_500);
-    assertTrue(main.findViewById(R.id.lottery_float).isShown());
+    AppLauncher.waitUntil("the float offers the lottery", 10_000, () -> main.findViewById(R.id.lottery_float).isShown());
     assertFalse(main.findViewById(R.id.first_charge_float).isShown());
+  }
 
-    // The float opens the lottery: the prizes around Start, and one draw for the recharge.
-    AppLauncher.tap(offer);
+  @Test
+  public void lotteryDrawsThePrizeTheRechargePaysForThenOffersTheTopUp() throws Exception {
+    AppLauncher.startAndBuyCoins();
+    // The app's next start after the recharge opens the lottery by itself: the prizes around Start.
+    main = startMain();
+    LotteryFloatView promotion = main.findViewById(R.id.lottery_lay);
+    AppLauncher.waitUntil("the lottery opens", 15_000, () -> promotion.getLotteryPanel() != null && promotion.getLotteryPanel().isShowing());
     View lottery = promotion.getLotteryPanel().rootView.findViewById(R.id.lottery_view);
     List<String> prizes = AppLauncher.texts(lottery.findViewById(R.id.lottery_prize_grid));
     assertTrue(prizes.toString(), prizes.containsAll(List.of("10 Coins", "Free call", "1000 Coins", "Start")));
     AppLauncher.tap((View) lottery.findViewById(R.id.lottery_prize_start_root).getParent());
     // The drawn prize is shown and confirmed: the float says the lottery is taken part in.
     View participated = main.findViewById(R.id.lottery_float_slogon_text);
-    waitFor(participated::isShown);
+    AppLauncher.waitUntil("the float shows the lottery taken part in", 15_000, participated::isShown);
     String won = ((TextView) lottery.findViewById(R.id.lottery_body_content_btm_good_luck)).getText().toString();
     assertTrue(won, prizes.contains(won));
-    assertTrue(participated.isShown());
     assertFalse(main.findViewById(R.id.lottery_float_count_down).isShown());
     // No draw left: Start offers the top-up.
     AppLauncher.tap((View) lottery.findViewById(R.id.lottery_prize_start_root).getParent());
-    AppLauncher.settle(500);
+    AppLauncher.waitUntil("the top-up is offered", 5_000, () -> main.findViewById(R.id.lottery_charge_ok) != null && main.findViewById(R.id.lottery_charge_ok).isShown());
     AppLauncher.tap(main, R.id.lottery_charge_ok);
     AppLauncher.next(UivaBalanceActivity.class, 5_000).finish();
   }
 
   @Test
   public void vipByWebPay() throws Exception {
-    UivaMainActivity main = startMain();
     UivaApplication.getEventBus().register(this);
-    AppLauncher.tap(main, R.id.profile_bar);
-    AppLauncher.settle(1_000);
-    AppLauncher.tap(main, R.id.vip_layout);
-    ActivityController<UivaGetVipActivity> vip = AppLauncher.nextController(UivaGetVipActivity.class, 5_000);
-    AppLauncher.settle(1_000);
-    AppLauncher.tap(((RecyclerView) vip.get().findViewById(R.id.vip_layout)).getChildAt(0));
-    ActivityController<UivaPayHandlerActivity> pay = AppLauncher.nextController(UivaPayHandlerActivity.class, 5_000);
-    AppLauncher.settle(1_500);
-    AppLauncher.tap(payOption(pay.get(), "Web pay"));
-    H5PageAc page = AppLauncher.next(H5PageAc.class, 5_000);
-    standIns.backend.markOrderPaid(UivaApplication.currentOrderId);
-    returnThroughTheLink(page, fetch(page.getIntent().getStringExtra("webview_url_common_key")));
-    pay.pause().resume();
-    AppLauncher.settle(2_000);
-    assertTrue(UivaApplication.getInstance().getUser2().isVip());
+    payByWeb(payFor(R.id.vip_layout, UivaGetVipActivity.class, R.id.vip_layout));
+    AppLauncher.waitUntil("the user is VIP", 10_000, () -> UivaApplication.getInstance().getUser2().isVip());
     assertTrue(UivaApplication.getInstance().getUser2().getVipExpireTime() > System.currentTimeMillis() + TimeUnit.DAYS.toMillis(29));
     assertFalse("VIP success posted", vipEvents.isEmpty());
     UivaApplication.getEventBus().unregister(this);
@@ -174,11 +152,28 @@ public class PayJobsTest extends AppLauncher.WithStandIns {
     return (UivaMainActivity) reached.get(reached.size() - 1);
   }
 
-  /** Runs the app until the condition holds, for up to 15 s. */
-  private static void waitFor(BooleanSupplier condition) throws Exception {
-    for (long end = System.currentTimeMillis() + 15_000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
-      AppLauncher.settle(100);
-    }
+  /** From the start, the Me tab's row opens its screen, whose first option opens the pay screen. */
+  private ActivityController<UivaPayHandlerActivity> payFor(int row, Class<? extends Activity> screen, int options) throws Exception {
+    main = startMain();
+    AppLauncher.tap(main, R.id.profile_bar);
+    AppLauncher.settle(1_000);
+    AppLauncher.tap(main, row);
+    offer = AppLauncher.nextController(screen, 5_000);
+    AppLauncher.settle(1_000);
+    AppLauncher.tap(((RecyclerView) offer.get().findViewById(options)).getChildAt(0));
+    ActivityController<UivaPayHandlerActivity> pay = AppLauncher.nextController(UivaPayHandlerActivity.class, 5_000);
+    AppLauncher.settle(1_500);
+    return pay;
+  }
+
+  /** Web pay: the check page of the order, unpaid until the test marks it paid, then back to the pay screen. */
+  private static void payByWeb(ActivityController<UivaPayHandlerActivity> pay) throws Exception {
+    AppLauncher.tap(payOption(pay.get(), "Web pay"));
+    H5PageAc page = AppLauncher.next(H5PageAc.class, 5_000);
+    String html = fetch(page.getIntent().getStringExtra("webview_url_common_key"));
+    standIns.backend.markOrderPaid(UivaApplication.currentOrderId);
+    returnThroughTheLink(page, html);
+    pay.pause().resume();
   }
 
   /** The row of the pay screen's list that names the pay mode. */
