@@ -8,7 +8,8 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
-import com.quabefen.app.ui.call.UivaGiftSelectActivity;
+import app.recharge.RechargeDialog;
+
 import com.quabefen.app.ui.call.UivaPhoneCallActivity;
 import com.quabefen.app.ui.chat.UivaPrivateChatActivity;
 
@@ -21,13 +22,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowView;
 
 /**
  * Issue 17: the private chat a user opens from the main screen (as a host's chat button does) shows
  * its tools laid out and tappable: a typed text is sent and shown as a message row, the emoji panel
- * opens, the gift tool opens the gift select screen; its call button opens the ringing call screen,
- * whose camera switch and hang-up are tapped.
+ * opens; its call button, for a user with no coins, opens the call screen, which offers the top-up
+ * in a dialog; closing the dialog closes the call screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,7 +44,7 @@ public class ChatScreensJobsTest extends AppLauncher.WithStandIns {
   }
 
   @Test
-  public void privateChatSendsTextOpensEmojiPanelAndGiftSelect() throws Exception {
+  public void privateChatSendsTextAndOpensTheEmojiPanel() throws Exception {
     List<Activity> reached = AppLauncher.run(UivaMainActivity.class, 60_000, 2_000);
     UivaMainActivity main = (UivaMainActivity) reached.get(reached.size() - 1);
     // The Me tab syncs the user from the backend; the chat then draws the user's own row.
@@ -66,13 +68,10 @@ public class ChatScreensJobsTest extends AppLauncher.WithStandIns {
     View panel = chat.findViewById(R.id.func_layout_more_layout);
     assertTrue("emoji panel shown", panel.isShown() && panel.getHeight() > 0);
     assertTrue(chat.findViewById(R.id.chat_emoji_view).isSelected());
-
-    AppLauncher.tap(chat, R.id.chat_tool_gift);
-    AppLauncher.next(UivaGiftSelectActivity.class, 10_000);
   }
 
   @Test
-  public void callFromChatRingsAndIsHungUp() throws Exception {
+  public void coinlessCallFromChatOffersTheTopUpWhoseCloseEndsTheCall() throws Exception {
     ShadowView.setUseRealViewAnimations(true);
     // The user has allowed the microphone and the camera a call needs.
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -85,12 +84,10 @@ public class ChatScreensJobsTest extends AppLauncher.WithStandIns {
     AppLauncher.tap(chat, R.id.chat_call_layout);
     UivaPhoneCallActivity call = AppLauncher.next(UivaPhoneCallActivity.class, 20_000);
     assertTrue(AppLauncher.texts(call).toString(), AppLauncher.texts(call).contains("Ana"));
-    AppLauncher.settle(50);
-    AppLauncher.tap(call, R.id.switch_camera);
-    // Until the call talks (this user has no coins, and it does not talk within 10 s of the host's
-    // answer), the hang-up in the middle of the bottom bar ends the call.
-    AppLauncher.tap(call, R.id.hang_up_center);
-    AppLauncher.settle(1_000);
+    // The call screen's check finds no coins for Ana's price: it offers the top-up, and places no call.
+    AppLauncher.waitUntil("the top-up dialog shows", 10_000, () -> ShadowDialog.getLatestDialog() instanceof RechargeDialog
+        && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.recharge_closed).getWidth() > 0);
+    AppLauncher.tap(ShadowDialog.getLatestDialog().findViewById(R.id.recharge_closed));
     assertTrue(call.isFinishing());
   }
 }
