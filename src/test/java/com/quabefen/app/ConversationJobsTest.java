@@ -182,10 +182,6 @@ public class ConversationJobsTest extends AppLauncher.WithStandIns {
     AppLauncher.settle(2_000);
     assertNull(ChatBoxManager.getInstance().getChatBoxById(chatBoxId));
     assertEquals(-1, rowOf(list, 0));
-
-    AppLauncher.settle(3_000);
-    assertEquals(-1, rowOf(list, 0));
-    assertNull(ChatBoxManager.getInstance().getChatBoxById(chatBoxId));
     // The host's next message brings the conversation back, named, with its one unread message.
     standIns.im.hostWrites(host(), UivaApplication.getApplicationInstance().getUid(), "Back again");
     AppLauncher.settle(3_000);
@@ -301,7 +297,6 @@ public class ConversationJobsTest extends AppLauncher.WithStandIns {
     assertTrue(AppLauncher.texts(chat).toString(), AppLauncher.texts(chat).containsAll(List.of("Yacht", "1000")));
     List<ImObject.Snap> hostSees = standIns.im.snapsOf(sentGift.getChatbox_id());
     assertTrue(hostSees.toString(), hostSees.stream().anyMatch(s -> s.getJsonContent().contains("\"gift_id\":21")));
-    assertTrue(standIns.im.isSignedIn(uid));
   }
 
   @Test

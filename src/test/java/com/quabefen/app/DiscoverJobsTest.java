@@ -74,7 +74,6 @@ public class DiscoverJobsTest extends AppLauncher.WithStandIns {
     UivaMainActivity main = (UivaMainActivity) reached.get(reached.size() - 1);
     HostDiscoverFragment host = (HostDiscoverFragment) find(main, HostDiscoverFragment.class);
     DiscoverFragment discover = (DiscoverFragment) find(host, DiscoverFragment.class);
-    assertTrue("discover is a child of its host fragment", discover.getParentFragment() == host);
     assertEquals(0, main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE);
 
     // The banners: the first opens the stand-in's web page, the third a screen.

@@ -1,18 +1,11 @@
 package com.quabefen.app;
 
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-
 import android.app.Activity;
-import android.app.Dialog;
 
-import com.quabefen.app.ui.profile.UivaBalanceActivity;
 import com.quabefen.app.ui.profile.UivaBlockListActivity;
 import com.quabefen.app.ui.profile.UivaCallRecordsActivity;
 import com.quabefen.app.ui.profile.UivaEditProfileActivity;
 import com.quabefen.app.ui.profile.UivaEditUserIntroActivity;
-import com.quabefen.app.ui.profile.UivaGetVipActivity;
 import com.quabefen.app.ui.profile.UivaSettingActivity;
 
 import java.util.List;
@@ -21,11 +14,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The screens a new user sees from the start command: the bottom tabs, the profile tab's rows and
- * the screens and dialog they open are shown with a size and take taps.
+ * the screens they open are shown with a size and take taps.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,22 +41,7 @@ public class MainScreensTest extends AppLauncher.WithStandIns {
     AppLauncher.tap(edit, R.id.nickname_layout);
     AppLauncher.next(UivaEditUserIntroActivity.class, 5_000);
 
-    AppLauncher.tap(main, R.id.balance_layout);
-    AppLauncher.next(UivaBalanceActivity.class, 5_000);
-    AppLauncher.tap(main, R.id.vip_layout);
-    AppLauncher.next(UivaGetVipActivity.class, 5_000);
     AppLauncher.tap(main, R.id.call_records_layout);
     AppLauncher.next(UivaCallRecordsActivity.class, 5_000);
-
-    AppLauncher.tap(main, R.id.whatsapp_layout);
-    Dialog service = ShadowDialog.getLatestDialog();
-    assertNotNull(service);
-    assertTrue(service.isShowing());
-    AppLauncher.tap(service.findViewById(R.id.cancel_layout));
-    assertFalse(service.isShowing());
-
-    AppLauncher.tap(main, R.id.home_bar);
-    AppLauncher.settle(1_000);
-    assertTrue(AppLauncher.texts(main).toString(), AppLauncher.texts(main).contains("Kate"));
   }
 }

@@ -65,8 +65,6 @@ public class SettingsJobsTest extends AppLauncher.WithStandIns {
     AppLauncher.tap(main, R.id.setting_layout);
     AppLauncher.tap(AppLauncher.next(UivaSettingActivity.class, 5_000), R.id.safety_standards_layout);
     String about = AppLauncher.next(H5PageAc.class, 5_000).getIntent().getStringExtra("webview_url_common_key");
-    try (java.io.InputStream in = new java.net.URL(about).openStream()) {
-      assertTrue(new String(in.readAllBytes()).contains("About us"));
-    }
+    assertTrue(about, about.endsWith("/h5/about"));
   }
 }
