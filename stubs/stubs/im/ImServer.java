@@ -178,10 +178,6 @@ public class ImServer {
         return serverSocket.getLocalPort();
     }
 
-    public int getPort() {
-        return serverSocket.getLocalPort();
-    }
-
     public void stop() {
         try {
             serverSocket.close();
@@ -640,8 +636,8 @@ public class ImServer {
     }
 
     /**
-     * The user on the other end of the host pays the price of each started minute of talk; the call carries their balance.
-     * A talking call whose payer can't pay the minute begun ends, and both ends hear it, as on a hang-up.
+     * The user on the other end of the host pays the price of each started minute of talk; the call carries their balance
+     * and the seconds talked. A talking call whose payer can't pay the minute begun ends, and both ends hear it, as on a hang-up.
      */
     private Club9Object.ChatCall bill(Club9Object.ChatCall call) {
         if (call.getStartTime() == 0 || call.getIsInduce() || call.getChatPrice() == 0) {
@@ -652,7 +648,7 @@ public class ImServer {
         while (minutesPaid.getOrDefault(call.getId(), 0) <= talked / 60_000 && callCharger.test(payer, call.getChatPrice())) {
             minutesPaid.merge(call.getId(), 1, Integer::sum);
         }
-        Club9Object.ChatCall billed = call.toBuilder().setBalance(balanceOf.applyAsLong(payer)).build();
+        Club9Object.ChatCall billed = call.toBuilder().setBalance(balanceOf.applyAsLong(payer)).setDuration((int) (talked / 1000)).build();
         if (call.getStatus() == ST_TALKING && minutesPaid.getOrDefault(call.getId(), 0) <= talked / 60_000) {
             billed = setStatus(billed, ST_ENDED);
             pushCall(call.getFrom().getUid(), billed);

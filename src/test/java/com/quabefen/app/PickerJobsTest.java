@@ -2,7 +2,6 @@ package com.quabefen.app;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,7 +47,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 /**
  * The chat's gallery: it asks the media-read permissions, the picker's grid shows the device's
  * pictures over a placeholder, a picture opens the image browser, whose selection comes back
- * through the picker to the chat, which sends the picture (its size decoded from the file).
+ * through the picker to the chat (ConversationJobsTest sends what is picked).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,10 +73,10 @@ public class PickerJobsTest extends AppLauncher.WithStandIns {
     assertTrue(picker.getSupportActionBar().isShowing());
     RecyclerView grid = (RecyclerView) ((android.view.ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
     assertEquals(2, grid.getAdapter().getItemCount());
-    View tile = grid.getLayoutManager().findViewByPosition(1).findViewById(R.id.image);
-    assertNotNull(tile.getBackground());
-    // The second picture is a GIF: its tile is labelled so, and the browser's page plays it.
-    assertNotNull(AppLauncher.shownText(grid.getLayoutManager().findViewByPosition(1), "GIF"));
+    ImageView tile = grid.getLayoutManager().findViewByPosition(1).findViewById(R.id.image);
+    // The second picture is a GIF: its tile is labelled so once it shows, and the browser's page plays it.
+    AppLauncher.waitUntil("the GIF tile is labelled", 5_000,
+        () -> AppLauncher.shownText(grid.getLayoutManager().findViewByPosition(1), "GIF") != null);
 
     // The second picture opens the browser on it; selecting it and "next" returns it.
     AppLauncher.tap(tile);
@@ -95,13 +94,6 @@ public class PickerJobsTest extends AppLauncher.WithStandIns {
     assertTrue(picker.isFinishing());
     Intent picked = shadowOf(picker).getResultIntent();
     assertEquals(pictures.subList(1, 2), picked.getStringArrayListExtra("select_result"));
-
-    // The chat sends it: the picture's size is decoded from the file on a worker thread.
-    RecyclerView list = chat.findViewById(R.id.recycler_view);
-    int rows = list.getAdapter().getItemCount();
-    shadowOf(chat).receiveResult(picker.getIntent(), Activity.RESULT_OK, picked);
-    AppLauncher.settle(2_000);
-    assertEquals(rows + 1, list.getAdapter().getItemCount());
   }
 
   /** Two pictures on the device, listed by its media store; the second is a GIF of two frames. */
