@@ -247,11 +247,9 @@ public class CallJobsTest extends AppLauncher.WithStandIns {
   private static void assertShowsBusyDialog(View callButton) throws Exception {
     Dialog before = ShadowDialog.getLatestDialog();
     AppLauncher.tap(callButton);
-    for (int i = 0; i < 50 && ShadowDialog.getLatestDialog() == before; i++) {
-      AppLauncher.settle(100);
-    }
+    AppLauncher.waitUntil("a dialog opens", 5_000, () -> ShadowDialog.getLatestDialog() != before);
     Dialog busy = ShadowDialog.getLatestDialog();
-    assertTrue(busy != before && AppLauncher.texts(busy.getWindow().getDecorView()).contains("She is busy now, try others"));
+    assertTrue(AppLauncher.texts(busy.getWindow().getDecorView()).contains("She is busy now, try others"));
     busy.dismiss();
   }
 

@@ -156,10 +156,7 @@ public class DiscoverJobsTest extends AppLauncher.WithStandIns {
     }
     RefreshState released = layout.getState();
     assertTrue("released: " + released, released.isOpening || released == (up ? RefreshState.LoadReleased : RefreshState.RefreshReleased));
-    for (long end = System.currentTimeMillis() + 10_000; layout.getState() != RefreshState.None && System.currentTimeMillis() < end; ) {
-      AppLauncher.settle(100);
-    }
-    assertEquals(RefreshState.None, layout.getState());
+    AppLauncher.waitUntil("the layout is at rest", 10_000, () -> layout.getState() == RefreshState.None);
   }
 
   private static Fragment find(Object parent, Class<? extends Fragment> type) {
