@@ -64,14 +64,10 @@ public class PayJobsTest extends AppLauncher.WithStandIns {
 
   @Test
   public void firstChargeOfferOpensByItselfAndFromTheFloat() throws Exception {
-    main = startMain();
     // Before the first recharge the float offers the first charge (its panel opens by itself, and
     // again from the float once closed), above the daily sign-in entry; the lottery comes after it.
-    LotteryFloatView promotion = main.findViewById(R.id.lottery_lay);
+    LotteryFloatView promotion = startAndCloseFirstCharge();
     View offer = (View) main.findViewById(R.id.first_charge_float).getParent();
-    AppLauncher.waitUntil("the first-charge panel opens", 15_000, () -> promotion.getFirstChargePanel() != null);
-    AppLauncher.tap(promotion.getFirstChargePanel().rootView.findViewById(R.id.close));
-    AppLauncher.waitUntil("the first-charge panel closes", 15_000, () -> !promotion.getFirstChargePanel().isShowing());
     AppLauncher.tap(offer);
     assertTrue(promotion.getFirstChargePanel().isShowing());
     Rect offerArea = new Rect(), dailyArea = new Rect();
@@ -82,13 +78,9 @@ public class PayJobsTest extends AppLauncher.WithStandIns {
 
   @Test
   public void floatingEntriesShowOnDiscoverAloneAndCoverNoControl() throws Exception {
-    main = startMain();
-    LotteryFloatView promotion = main.findViewById(R.id.lottery_lay);
+    startAndCloseFirstCharge();
     View offer = (View) main.findViewById(R.id.first_charge_float).getParent();
-    AppLauncher.waitUntil("the first-charge panel opens", 15_000, () -> promotion.getFirstChargePanel() != null);
-    AppLauncher.tap(promotion.getFirstChargePanel().rootView.findViewById(R.id.close));
-    AppLauncher.waitUntil("the first-charge panel closes", 15_000, () -> !promotion.getFirstChargePanel().isShowing());
-    // On Match a touch on Start matching's right end starts a match.
+    // The float and the sign-in entry show on Discover alone: on Match a touch on Start matching's right end starts a match.
     AppLauncher.tap(main, R.id.feed_bar);
     AppLauncher.settle(500);
     View start = main.findViewById(R.id.start_match_view);
@@ -177,6 +169,16 @@ public class PayJobsTest extends AppLauncher.WithStandIns {
     List<Activity> reached = AppLauncher.run(UivaMainActivity.class, 60_000, 3_000);
     assertTrue(UivaApplication.getInstance().isLoggedIn());
     return (UivaMainActivity) reached.get(reached.size() - 1);
+  }
+
+  /** From the start, the first-charge panel, which opens by itself, is closed; returns the float. */
+  private LotteryFloatView startAndCloseFirstCharge() throws Exception {
+    main = startMain();
+    LotteryFloatView promotion = main.findViewById(R.id.lottery_lay);
+    AppLauncher.waitUntil("the first-charge panel opens", 15_000, () -> promotion.getFirstChargePanel() != null);
+    AppLauncher.tap(promotion.getFirstChargePanel().rootView.findViewById(R.id.close));
+    AppLauncher.waitUntil("the first-charge panel closes", 15_000, () -> !promotion.getFirstChargePanel().isShowing());
+    return promotion;
   }
 
   /** From the start, the Me tab's row opens its screen, whose first option opens the pay screen. */
