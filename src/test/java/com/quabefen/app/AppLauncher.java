@@ -187,19 +187,20 @@ public final class AppLauncher {
     return item;
   }
 
-  /** The page a ViewPager shows now (the child at its scroll position). */
-  static View shownPage(ViewPager pager) {
-    for (int i = 0; i < pager.getChildCount(); i++) {
-      View child = pager.getChildAt(i);
-      if (child.getLeft() == pager.getScrollX()) {
-        return child;
+  /**
+   * Shows the ViewPager's page at item, at rest, and returns it; the pager is set to it again while it moves on
+   * by itself (banners advance on a timer).
+   */
+  static View showPage(ViewPager pager, int item) throws Exception {
+    View[] shown = new View[1];
+    waitUntil("page " + item + " shows", 10_000, () -> {
+      if (pager.getCurrentItem() != item) {
+        pager.setCurrentItem(item, false);
       }
-    }
-    StringBuilder b = new StringBuilder("no page shown: pager " + pager.getWidth() + "x" + pager.getHeight() + " scroll " + pager.getScrollX() + " item " + pager.getCurrentItem() + " adapter " + pager.getAdapter());
-    for (int i = 0; i < pager.getChildCount(); i++) {
-      b.append(" child@").append(pager.getChildAt(i).getLeft()).append('/').append(pager.getChildAt(i).getWidth());
-    }
-    throw new AssertionError(b.toString());
+      shown[0] = find(pager, v -> v.getParent() == pager && v.getWidth() > 0 && v.getLeft() == pager.getScrollX());
+      return shown[0] != null;
+    });
+    return shown[0];
   }
 
   /** The first TextView under root that is shown and shows text; null if none. */

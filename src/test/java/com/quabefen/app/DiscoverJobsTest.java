@@ -82,13 +82,11 @@ public class DiscoverJobsTest extends AppLauncher.WithStandIns {
     // The banners: the first opens the stand-in's web page, the third a screen.
     ViewPager banners = main.findViewById(R.id.banner_pager);
     assertTrue(banners.isShown());
-    AppLauncher.tap(AppLauncher.shownPage(banners));
+    AppLauncher.tap(AppLauncher.showPage(banners, 0));
     H5PageAc page = AppLauncher.next(H5PageAc.class, 5_000);
     assertEquals(standIns.backend.getBaseUrl() + "pages/welcome", page.getIntent().getStringExtra("webview_url_common_key"));
     page.finish();
-    banners.setCurrentItem(2, false);
-    AppLauncher.settle(200);
-    AppLauncher.tap(AppLauncher.shownPage(banners));
+    AppLauncher.tap(AppLauncher.showPage(banners, 2));
     AppLauncher.next(UivaGetVipActivity.class, 5_000).finish();
 
     // Following: a host the user follows (through the app's follow call) is listed there.

@@ -41,9 +41,7 @@ public class WebPageJobsTest extends AppLauncher.WithStandIns {
   public void bridgeBannerPageSharesGoesFullScreenAndCloses() throws Exception {
     List<Activity> reached = AppLauncher.run(UivaMainActivity.class, 60_000, 3_000);
     ViewPager pager = reached.get(reached.size() - 1).findViewById(R.id.banner_pager);
-    pager.setCurrentItem(bridgeBanner(pager), false);
-    AppLauncher.settle(200);
-    AppLauncher.tap(AppLauncher.shownPage(pager));
+    AppLauncher.tap(AppLauncher.showPage(pager, bridgeBanner(pager)));
     H5PageAc page = AppLauncher.next(H5PageAc.class, 5_000);
     WebView web = page.findViewById(R.id.webView);
     String url = page.getIntent().getStringExtra("webview_url_common_key");
