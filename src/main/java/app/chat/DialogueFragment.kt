@@ -199,6 +199,7 @@ class DialogueFragment : BindingFragment<FragmentDialogueBinding>(),
 
     private var hasTopAnchors = false
     var isLoading = false
+    private var loadAgain = false
     var lastLoadTime = 0L
 
     /**
@@ -305,9 +306,10 @@ class DialogueFragment : BindingFragment<FragmentDialogueBinding>(),
     private fun loadChatBoxList() {
 
 
-        // Only one load runs at a time. A call made while loading is dropped, not queued, so a
-        // pageIndex reset made meanwhile only takes effect on the next call.
+        // Only one load runs at a time. A call made while loading is queued: the first page loads
+        // again once the running load completes, so what a sync wrote meanwhile shows.
         if (isLoading) {
+            loadAgain = true
             return
         }
 
@@ -396,6 +398,11 @@ class DialogueFragment : BindingFragment<FragmentDialogueBinding>(),
                     // After a load, online status is pushed with forceUpdate only while resumed.
                     if (isResumed) {
                         refreshOnlineStatus(true)
+                    }
+                    if (loadAgain) {
+                        loadAgain = false
+                        pageIndex = 0
+                        loadChatBoxList()
                     }
                 }
             }))

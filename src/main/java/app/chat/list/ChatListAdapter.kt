@@ -51,7 +51,7 @@ class ChatListAdapter(private val activity: Activity, private val chatType: Int)
     /** Id of the newest snap shown, or null. */
     val latestSentId: Long? get() = snaps.lastOrNull { it.type != PLACEHOLDER }?.id
 
-    /** Create time of the oldest snap shown, the bound below which older snaps are loaded. */
+    /** Create time of the oldest snap shown, the bound up to which older snaps are loaded. */
     val lastId: Long? get() = snaps.firstOrNull { it.type != PLACEHOLDER }?.create_time
 
     fun setSnaps(list: List<Snap>) {

@@ -41,6 +41,10 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.stream.Collectors;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
@@ -130,9 +134,34 @@ public class ConversationJobsTest extends AppLauncher.WithStandIns {
     UivaMainActivity main = startToMain();
     UivaPrivateChatActivity chat = openChatWithHost(main, "Hi, are you there?");
     assertTrue(AppLauncher.texts(chat).toString(), AppLauncher.texts(chat).contains("Hi, are you there?"));
+    // The host writes a burst, until the 20 newest messages (what a resume loads) begin within the
+    // millisecond of the message before them.
+    List<ImObject.Snap> written;
+    int n = 0;
+    do {
+      written = standIns.im.snapsOf(standIns.im.hostWrites(host(), UivaApplication.getApplicationInstance().getUid(), "Burst " + n++).getChatboxId());
+    } while (written.size() < 200 && (written.size() < 21
+        || written.get(written.size() - 20).getCreateTime() != written.get(written.size() - 21).getCreateTime()));
+    List<String> all = written.stream().map(ImObject.Snap::getTextContent).sorted().collect(Collectors.toList());
+    AppLauncher.waitUntil("the chat shows each message", 10_000, () -> all.equals(shownTexts(chat)));
     pauseAndResume(chat);
     AppLauncher.print(chat, "resumed");
-    assertTrue(AppLauncher.texts(chat).toString(), AppLauncher.texts(chat).contains("Hi, are you there?"));
+    // Older rows load at the list's end, until each message shows again.
+    SmartRefreshLayout layout = chat.findViewById(R.id.refresh_layout);
+    for (int i = 0; i < 5 && layout.autoLoadMore(); i++) {
+      AppLauncher.waitUntil("older rows are loaded", 10_000, () -> layout.getState() == RefreshState.None);
+    }
+    assertEquals(all, shownTexts(chat));
+  }
+
+  private static List<Snap> rows(UivaPrivateChatActivity chat) {
+    PrivateChatFragment fragment = (PrivateChatFragment) chat.getSupportFragmentManager().findFragmentById(R.id.frame);
+    return ((ChatListAdapter) fragment.mChatContentAdapter).getDataList();
+  }
+
+  /** The texts of the chat's message rows, sorted. */
+  private static List<String> shownTexts(UivaPrivateChatActivity chat) {
+    return rows(chat).stream().filter(s -> s.getId() > 0).map(Snap::getText_content).sorted().collect(Collectors.toList());
   }
 
   /** Taps the shown view under root whose text is text. */
@@ -209,8 +238,7 @@ public class ConversationJobsTest extends AppLauncher.WithStandIns {
   }
 
   private static Snap sent(UivaPrivateChatActivity chat, int type) {
-    PrivateChatFragment fragment = (PrivateChatFragment) chat.getSupportFragmentManager().findFragmentById(R.id.frame);
-    for (Snap snap : ((ChatListAdapter) fragment.mChatContentAdapter).getDataList()) {
+    for (Snap snap : rows(chat)) {
       if (snap.getType() == type) {
         return snap;
       }

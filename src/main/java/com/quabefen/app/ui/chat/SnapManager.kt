@@ -97,7 +97,8 @@ class SnapManager {
             val isDraft = SnapDao.Properties.Is_draft
             val notDraft = queryBuilder.or(isDraft.isNull, isDraft.eq(0))
             val createTime = SnapDao.Properties.Create_time
-            val result = queryBuilder.where(SnapDao.Properties.Chatbox_id.eq(chatBoxId), createTime.lt(sinceTime), notDraft)
+            // sinceTime's own millisecond is included: a page may end inside it (the chat drops the repeats)
+            val result = queryBuilder.where(SnapDao.Properties.Chatbox_id.eq(chatBoxId), createTime.le(sinceTime), notDraft)
                 .limit(limit).orderDesc(createTime).orderDesc(SnapDao.Properties.Id).build().list()
             // handed out sorted by create time, oldest first
             it.onNext(result!!.sortedWith(CreateTimeComparator()))
