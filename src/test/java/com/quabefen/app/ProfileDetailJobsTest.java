@@ -50,9 +50,10 @@ public class ProfileDetailJobsTest extends AppLauncher.WithStandIns {
     Activity main = reached.get(reached.size() - 1);
 
     // Her card reads her name in full, on its own line above the call pill.
-    TextView name = AppLauncher.card(main.getWindow().getDecorView(), "Kate").findViewById(R.id.nickname);
+    View kate = AppLauncher.card(main.getWindow().getDecorView(), "Kate");
+    TextView name = kate.findViewById(R.id.nickname);
     assertEquals(0, name.getLayout().getEllipsisCount(0));
-    AppLauncher.tap(AppLauncher.card(main.getWindow().getDecorView(), "Kate"));
+    AppLauncher.tap(kate);
     UivaProfileDetailActivity profile = AppLauncher.next(UivaProfileDetailActivity.class, 5_000);
     AppLauncher.settle(2_000);
     assertTrue(AppLauncher.texts(profile).toString(), AppLauncher.texts(profile).contains("Kate"));
