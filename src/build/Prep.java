@@ -48,7 +48,7 @@ public class Prep {
       Set<String> names = new TreeSet<>();
       Matcher m = Pattern.compile("spec resource 0x[0-9a-f]+ android:attr/(\\w+)").matcher(new String(p.getInputStream().readAllBytes()));
       while (m.find()) names.add(m.group(1));
-      p.waitFor();
+      if (p.waitFor() != 0) throw new IllegalStateException("aapt dump failed");
       Files.write(cache, names);
     }
     return new HashSet<>(Files.readAllLines(cache));
