@@ -55,7 +55,7 @@ public abstract class AudioFiles {
      */
     public static boolean isCached(String path) {
         File file;
-        if (path.startsWith("http://")){
+        if (path.startsWith("http://") || path.startsWith("https://")){
             file = new File(AudioFiles.getDownloadPath(path));
         }else {
             file = new File(path);
