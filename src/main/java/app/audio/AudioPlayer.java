@@ -137,7 +137,7 @@ public class AudioPlayer {
             return this;
         }
 
-        // In any other state an existing player is reused as it is.
+        // In any other state an existing player is released before a new one is made.
         if (player != null && state == PlayerState.PAUSED) {
             // 相同文件暂停后继续播放
             if (loadPath.equals(currentPath)) {
@@ -153,6 +153,8 @@ public class AudioPlayer {
                 return this;
             }
             // 先释放原播放器，真正播放其他音频
+            release();
+        } else if (player != null) {
             release();
         }
 
