@@ -33,6 +33,9 @@ public class AudioRecorder {
     public void start(String path) {
 
         //新建录音对象
+        if (recorder != null) {
+            recorder.release();
+        }
         recorder = new MediaRecorder();
         //设置音频录音的输入源为麦克风
         recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
@@ -68,15 +71,17 @@ public class AudioRecorder {
     public void stop() {
         try {
             ThreadUtils.beforeMediaStop();
-            // If recorder.stop() throws, release is skipped and the recorder field keeps its
-            // value.
+            // If recorder.stop() throws, the recorder is still released and the field cleared.
             state = RecordState.IDLE;
             //停止录制
             if (recorder != null) {
-                recorder.stop();
-                //释放资源
-                recorder.release();
-                recorder = null;
+                try {
+                    recorder.stop();
+                } finally {
+                    //释放资源
+                    recorder.release();
+                    recorder = null;
+                }
             }
         } catch (Throwable throwable) {
         }
