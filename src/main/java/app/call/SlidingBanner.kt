@@ -70,6 +70,7 @@ class SlidingBanner(private val activity: Activity) {
     fun show(iconUrl: String, htmlString: String) {
         // Only one banner runs at a time; calls made while one is showing are dropped, not queued.
         if (showing) return
+        showing = true
         val binding: TipNotifyBinding = inflateBinding(activity)
         ImageLoader.load(iconUrl, binding.icon, dpToPx(40F), dpToPx(40F))
         binding.text.text = androidx.core.text.HtmlCompat.fromHtml(htmlString, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY)
