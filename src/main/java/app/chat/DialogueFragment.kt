@@ -75,6 +75,10 @@ class DialogueFragment : BindingFragment<FragmentDialogueBinding>(),
 
     private val pageSize = 50
 
+    // Stored rows read for the last page, counted before the showChatBox filter.
+    @Volatile
+    private var lastQueryCount = 0
+
     private lateinit var linearLayoutManager: LinearLayoutManager
     private var customServiceDialog: CustomServiceDialog? = null
 
@@ -371,10 +375,9 @@ class DialogueFragment : BindingFragment<FragmentDialogueBinding>(),
                     } else {
                         dialogueAdapter.appendItems(query)
                     }
-                    // The count is taken after the showChatBox filter and, on page 0, includes up
-                    // to two pinned rows. For example, 48 stored rows plus 2 pinned rows make 50,
-                    // so load-more stays enabled.
-                    if (query.size < pageSize) {
+                    // The count is the stored rows read before the showChatBox filter, without
+                    // the pinned rows. For example, 48 stored rows make this the last page.
+                    if (lastQueryCount < pageSize) {
                         // -1 marks the last page. Load-more is disabled, so no further page is
                         // requested until something resets pageIndex to 0.
                         pageIndex = -1
@@ -387,11 +390,18 @@ class DialogueFragment : BindingFragment<FragmentDialogueBinding>(),
 
                 override fun onError(e: Throwable) {
                     isLoading = false
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
+                    if (loadAgain) {
+                        loadAgain = false
+                        pageIndex = 0
+                        loadChatBoxList()
+                    }
                 }
 
                 override fun onComplete() {
                     isLoading = false
-                    // Refresh and load-more indicators are finished only here, on completion.
+                    // Refresh and load-more indicators are finished here and on error.
                     binding.refreshLayout.finishRefresh()
                     binding.refreshLayout.finishLoadMore()
 
@@ -436,6 +446,7 @@ class DialogueFragment : BindingFragment<FragmentDialogueBinding>(),
                 )
                 .orderDesc(ChatBoxDao.Properties.Weight, ChatBoxDao.Properties.Update_time).offset(pageIndex * pageSize).limit(pageSize).build()
                 .list()
+            lastQueryCount = query.size
             for (chatBox in query) {
                 chatBox.setLastInfoData()
             }
