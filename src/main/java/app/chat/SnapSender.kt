@@ -76,9 +76,7 @@ class SnapSender {
                         it.id <= 0
                     }
                     if (allUpload != null) {
-                        // Upload results arrive on an io thread, so UI callbacks are posted to the
-                        // main thread.
-                        ThreadUtils.runOnUiThread { sendFailedCallback(snap) }
+                        // Wait for the remaining uploads to report their results.
                         return
                     }
                     sendMessage(snap)
@@ -114,6 +112,10 @@ class SnapSender {
 
     fun setDeleteLocalSnap(deleteLocalSnap: (Snap) -> Unit) {
         this.deleteLocalSnap = deleteLocalSnap
+    }
+
+    fun setSendFailedCallback(sendFailedCallback: (Snap) -> Unit) {
+        this.sendFailedCallback = sendFailedCallback
     }
 
     /**
