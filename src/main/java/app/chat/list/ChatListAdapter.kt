@@ -172,6 +172,8 @@ class ChatListAdapter(private val activity: Activity, private val chatType: Int)
                 ImageLoader.load(user?.avatar_url, frame.chatFrameHead, size, size)
                 frame.chatFrameTime.text = user?.displayNameOrNickName
                 frame.stateLayout.visibility = View.GONE
+                frame.itemFrame.setOnLongClickListener(null)
+                frame.itemFrame.setOnClickListener(null)
                 return
             }
             ImageLoader.load(headUrlOf(snap.ownerId, snap.owner_head.orEmpty()), frame.chatFrameHead, size, size)
