@@ -124,7 +124,9 @@ class FollowListAdapter(
                     DensityUtils.dp2px(BaseApplication.getAppContext(), 10f)
                 )
             }
-            binding.textAge.text = user.extend?.profile?.age.toString()
+            binding.textAge.text = user.extend?.profile?.age?.toString() ?: ""
+            binding.imgCountry.setImageDrawable(null)
+            binding.textCountry.text = ""
             user.extend?.profile?.country_region?.let {
                 ImageLoader.load(it.icon, binding.imgCountry, dpToPx(48f), dpToPx(48f))
                 binding.textCountry.text = it.name
