@@ -53,6 +53,7 @@ class DiscoverFragment : BindingFragment<FragmentDiscoverBinding>() {
     lateinit var mAdapter: DiscoverAdapter
 
     private var loading: Boolean = false
+    private var requestId: Int = 0
     private var region: RegionVO? = null
 
     // Next page to request; -1 once the server reports no more pages
@@ -320,9 +321,10 @@ class DiscoverFragment : BindingFragment<FragmentDiscoverBinding>() {
         // stop here until something resets the page to 1.
         if (this.page != -1) {
             // Only one page request runs at a time; calls made while one is in flight are dropped,
-            // not queued.
-            if (!loading) {
+            // not queued, unless the page was reset to 1, which supersedes the earlier request.
+            if (!loading || this.page == 1) {
                 loading = true
+                val id = ++requestId
                 addDisposable(
                     observable.observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
@@ -333,6 +335,7 @@ class DiscoverFragment : BindingFragment<FragmentDiscoverBinding>() {
                             }
 
                             private fun handleDiscoverUsers(rsp: CommonRsp<*>?) {
+                                if (id != requestId) return
                                 if (rsp != null && rsp.code == 0) {
                                     val data: MutableList<DiscoverData> = ArrayList()
                                     val records: List<User?>? = (rsp.data as RspRecordsParams<User?>).records
@@ -359,6 +362,7 @@ class DiscoverFragment : BindingFragment<FragmentDiscoverBinding>() {
 
                             override fun onEnd() {
                                 super.onEnd()
+                                if (id != requestId) return
                                 // Clearing the flag here is what lets the next page request
                                 // through.
                                 loading = false
