@@ -190,8 +190,8 @@ class ExperienceCardFragment : BindingFragment<MatchingFragmentBinding>() {
         ViewUtils.applyTwoToneGradient(binding.txtMatching)
         val descText = binding.txtMatchDesc15s.text
         val index = descText.indexOf("15")
-        // A match at position 0 is not coloured, since the index must be greater than zero.
-        if (index > 0) {
+        // Any match, including one at position 0, is coloured.
+        if (index >= 0) {
             val spannableString = SpannableStringBuilder(descText)
             val color = ForegroundColorSpan(Color.parseColor("#FE5F88"))
             // Colours exactly the two characters of "15".
