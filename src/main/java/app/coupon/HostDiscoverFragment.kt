@@ -199,7 +199,7 @@ class HostDiscoverFragment : BindingFragment<FragmentHostBinding>() {
         if (index == 1) {
             binding.regionLayout.visibility = View.GONE
             showRegionPanel(false)
-        } else {
+        } else if (regions.isNotEmpty()) {
             binding.regionLayout.visibility = View.VISIBLE
         }
     }
