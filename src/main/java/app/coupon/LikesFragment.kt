@@ -46,6 +46,7 @@ class LikesFragment : BindingFragment<FragmentLikedBinding>() {
         // The page is reset on each resume, so the list is reloaded from the start rather than
         // appended to.
         page = 1
+        binding.refreshLayout.setEnableLoadMore(true)
         requestLikeUsers()
     }
 
