@@ -106,7 +106,7 @@ class MessageFragment : BindingFragment<ImFragmentBinding>() {
     }
 
     inner class MessageFragmentAdapter(activity: FragmentActivity) :
-        FragmentStateAdapter(activity) {
+        FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
         override fun getItemCount(): Int {
             // Must stay equal to titlePagers.size.
             return 1
