@@ -288,7 +288,7 @@ class ProfileFragment : BindingFragment<ProfileBinding>() {
         val rsp: ConfigRsp? = UivaApplication.getApplicationInstance().config
         val url = "https://api.whatsapp.com/send?phone=" +
                 rsp?.extensions?.contact_number +
-                "&text=" + builder.toString()
+                "&text=" + Uri.encode(builder.toString())
         val uri = Uri.parse(url)
         startActivity(Intent(Intent.ACTION_VIEW, uri))
     }
@@ -362,10 +362,12 @@ class ProfileFragment : BindingFragment<ProfileBinding>() {
             // For example, with tips of 0, 5 and 20, the tip shown is 20.
             tipAmount = data.common!!.maxBy { it.tip }
         }
-        // A best tip of 0 or less leaves profileTips with its previous visibility and text.
+        // A best tip of 0 or less hides profileTips.
         if (tipAmount != null && tipAmount.tip > 0) {
             binding.profileTips.setVisibility(View.VISIBLE)
             binding.profileTips.setText(getString(R.string.uiva_string_recharge_active, tipAmount.tip))
+        } else {
+            binding.profileTips.setVisibility(View.GONE)
         }
     }
 
