@@ -34,9 +34,9 @@ class BannerPagerAdapter(
         container.removeView(`object` as View)
     }
 
-    // A single banner does not loop; otherwise the count is effectively endless for looping
+    // No banner or a single banner does not loop; otherwise the count is effectively endless for looping
     override fun getCount(): Int {
-        return if (banners.size == 1) banners.size else Int.MAX_VALUE
+        return if (banners.size <= 1) banners.size else Int.MAX_VALUE
     }
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
