@@ -55,9 +55,11 @@ public class LetterIndexDecoration extends RecyclerView.ItemDecoration {
                 right, child.getTop() - params.topMargin, paint);
         paint.setColor(textColor);
 
-        paint.getTextBounds(regions.get(position).getLetter(), 0, regions.get(position).getLetter().length(), textBounds);
-        c.drawText(regions.get(position).getLetter(), child.getPaddingLeft() + titlePadding,
-                child.getTop() - params.topMargin - (headerHeight / 2 - textBounds.height() / 2), paint);
+        if (regions.get(position).getLetter() != null) {
+            paint.getTextBounds(regions.get(position).getLetter(), 0, regions.get(position).getLetter().length(), textBounds);
+            c.drawText(regions.get(position).getLetter(), child.getPaddingLeft() + titlePadding,
+                    child.getTop() - params.topMargin - (headerHeight / 2 - textBounds.height() / 2), paint);
+        }
 
     }
 
@@ -146,10 +148,12 @@ public class LetterIndexDecoration extends RecyclerView.ItemDecoration {
                 recyclerview.getPaddingTop() + headerHeight, paint);
 
         paint.setColor(textColor);
-        // tag must be non-null here, or getTextBounds throws.
-        paint.getTextBounds(tag, 0, tag.length(), textBounds);
-        canvas.drawText(tag, child.getPaddingLeft() + titlePadding,
-                recyclerview.getPaddingTop() + headerHeight - (headerHeight / 2 - textBounds.height() / 2), paint);
+        // A null tag draws the background only.
+        if (tag != null) {
+            paint.getTextBounds(tag, 0, tag.length(), textBounds);
+            canvas.drawText(tag, child.getPaddingLeft() + titlePadding,
+                    recyclerview.getPaddingTop() + headerHeight - (headerHeight / 2 - textBounds.height() / 2), paint);
+        }
 
         if (flag) {
             // Restores only when the save above ran, keeping save and restore paired.
