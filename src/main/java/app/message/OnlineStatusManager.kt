@@ -56,7 +56,7 @@ class OnlineStatusManager {
                 .subscribeWith(object : DisposableSubscriber<Long>() {
 
                     override fun onNext(aLong: Long) {
-                        refreshStatuses(this@OnlineStatusManager, ArrayList(userIds))
+                        refreshStatuses(this@OnlineStatusManager, synchronized(userIds) { ArrayList(userIds) })
                     }
 
                     override fun onError(t: Throwable) {
@@ -76,7 +76,7 @@ class OnlineStatusManager {
         if (id <= 0) {
             return
         }
-        userIds.add(id)
+        synchronized(userIds) { userIds.add(id) }
         restartPolling()
     }
 
@@ -88,7 +88,7 @@ class OnlineStatusManager {
         if (subscriber != null) {
             ThreadUtils.dispose(subscriber)
             // userIds is cleared only when a poll was active.
-            userIds.clear()
+            synchronized(userIds) { userIds.clear() }
             pollSubscriber = null
         }
     }
@@ -99,8 +99,10 @@ class OnlineStatusManager {
         if (ids.isEmpty()) {
             return
         }
-        userIds.clear()
-        userIds.addAll(ids)
+        synchronized(userIds) {
+            userIds.clear()
+            userIds.addAll(ids)
+        }
         restartPolling()
     }
 
@@ -171,7 +173,7 @@ class OnlineStatusManager {
         if (ids.isEmpty()) {
             return
         }
-        userIds.addAll(ids)
+        synchronized(userIds) { userIds.addAll(ids) }
     }
 
 }
