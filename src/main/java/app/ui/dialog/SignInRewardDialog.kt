@@ -127,6 +127,18 @@ class SignInRewardDialog(private val activity: UivaActivity) : TrackDialog(activ
         updateRewardViews()
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (!UivaApplication.getEventBus().isRegistered(this)) {
+            UivaApplication.getEventBus().register(this)
+        }
+    }
+
+    override fun onStop() {
+        UivaApplication.getEventBus().unregister(this)
+        super.onStop()
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(data : SignInListData?) {
         // The payload is only a trigger; the refresh reads UivaMainActivity.signInData.
@@ -147,8 +159,10 @@ class SignInRewardDialog(private val activity: UivaActivity) : TrackDialog(activ
             rewardAdapter.updateData(signInData)
             rewardLayoutManager.scrollToPosition(signInData.focusIndex())
 
-            val discountStr = signInData.option.discountStr;
-            binding.reminderToBuyDiscount.text = "$discountStr off"
+            val discountStr = signInData.option?.discountStr;
+            if (discountStr != null) {
+                binding.reminderToBuyDiscount.text = "$discountStr off"
+            }
             // Totals are summed over item_list, and a null list gives 0. For example, coin_pay
             // values of 10 and 20 show 30 coins.
             var coin = 0;
