@@ -51,7 +51,7 @@ abstract class ViewUtils {
       } else {
         val intValue = value.toInt()
         // toInt drops the fraction, so 2.5 gives "2.50" and 3.0 gives "3".
-        if (value > intValue) {
+        if (value != intValue.toFloat()) {
           String.format("%.2f", value)
         } else {
           intValue.toString()
