@@ -356,6 +356,9 @@ public class UivaApplication extends BaseApplication {
 
     private static void onNotificationClicked(INotificationClickEvent event) {
         INotification notification = event.getNotification();
+        if (notification.getAdditionalData() == null) {
+            return;
+        }
         try {
             String url = Objects.requireNonNull(notification.getAdditionalData()).getString("url");
             String title = notification.getAdditionalData().getString("title");
@@ -707,6 +710,7 @@ public class UivaApplication extends BaseApplication {
         apiFactory.setCredentials(AppPreferences.getMyUserInfo().getUid(), AppPreferences.getSession());
 
         stopServiceState(1);
+        Heartbeat.getInstance().stop();
 
         userPrefs = null;
 
