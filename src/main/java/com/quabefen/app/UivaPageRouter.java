@@ -70,10 +70,8 @@ public abstract class UivaPageRouter {
         }
         OnlineStatus onlineStatus = user.getOnlineStatus();
         if (onlineStatus.isOn_call()) {
-            // The check finishes later and reports its own outcome, so the tracking call below
-            // fires right away, before the check's result is known.
+            // The check finishes later and reports its own outcome, including the tracking call.
             checkCallAndStart(context, user, onlineStatus, trackType);
-            AppTracker.INSTANCE.trackCallOut(trackType, "1");
         } else if (onlineStatus.isOnline()) {
             UivaPhoneCallActivity.CallParam param = new UivaPhoneCallActivity.CallParam(user, true, type);
             param.setTrackType(trackType);
@@ -81,7 +79,6 @@ public abstract class UivaPageRouter {
             UivaPhoneCallActivity.Companion.startPhoneCall(context, param, () -> noOpResult());
         } else {
             checkCallAndStart(context, user, onlineStatus, trackType);
-            AppTracker.INSTANCE.trackCallOut(trackType, "2");
         }
     }
 
@@ -346,8 +343,8 @@ public abstract class UivaPageRouter {
                     @Override
                     public void onSuccess(SocketRsp rsp) {
                         Club9Call.CheckCallRsp proto = rsp.getRsp(Club9Call.CheckCallRsp.class);
-                        // A non-zero code returns without any UI and without tracking.
-                        if (proto.getCode() != 0) {
+                        // A missing response or a non-zero code returns without any UI and without tracking.
+                        if (proto == null || proto.getCode() != 0) {
                             return;
                         }
                         CheckCallRsp checkCallRsp = CheckCallRsp.Companion.fromProtoObj(proto);
