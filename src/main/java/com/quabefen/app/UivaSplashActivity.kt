@@ -107,13 +107,13 @@ class UivaSplashActivity : UivaActivity() {
         }
         // Empty source completes after 2000 ms on the main thread. It only holds the splash for 2
         // s before going home.
-        Observable.empty<Any>()
+        addDisposable(Observable.empty<Any>()
             .delay(2000L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete {
                 goHomeDelayed()
             }
-            .subscribe(EmptyObserver())
+            .subscribeWith(EmptyObserver()))
     }
 
     private fun openLogin() {
