@@ -96,13 +96,13 @@ public class H5PageAc extends VideoEnableWebViewAc {
 
     /**
      * A token present gives status 0 with empty error fields. With no token, the status is 1 if
-     * the "access_denied" parameter is empty and 2 otherwise.
+     * the "error_description" parameter is empty and 2 otherwise.
      */
     private void handleYandexLogin(String url) {
         String token = AppUtils.getUrlParam(url, "access_token");
         if (TextUtils.isEmpty(token)) {
             String error = AppUtils.getUrlParam(url, "error");
-            String error_description = AppUtils.getUrlParam(url, "access_denied");
+            String error_description = AppUtils.getUrlParam(url, "error_description");
             UivaEventYandexLoginInfo loginInfo =
                     new UivaEventYandexLoginInfo(TextUtils.isEmpty(error_description) ? 1 : 2, token, error_description, error);
             UivaApplication.getEventBus().post(loginInfo);
@@ -144,8 +144,10 @@ public class H5PageAc extends VideoEnableWebViewAc {
                             if (!TextUtils.isEmpty(fallbackUrl)) {
                                 if (fallbackUrl.startsWith("market://")) {
                                     openMarket(this, fallbackUrl, false);
-                                } else {
+                                } else if (allowedSchemes.contains(Uri.parse(fallbackUrl).getScheme())) {
                                     view.loadUrl(fallbackUrl);
+                                } else {
+                                    openUrlExternal(this, fallbackUrl, true);
                                 }
                                 return true;
                             }
