@@ -103,8 +103,8 @@ import app.databinding.NotifyBeOpenedDialogBinding;
 public class UivaActivity extends BaseActivity {
     /**
      * -1 means no recharge is waiting. It is set when a recharge is asked for before pay options
-     * exist. It is consumed only when the all-options request succeeds with a value above 0, and
-     * cleared by finish and exitActivity.
+     * exist. It is consumed when the all-options request, or a new-options request that brings
+     * common options, succeeds with a value above 0, and cleared by finish and exitActivity.
      */
     public static int pendingRechargeType = -1;
     /**
@@ -455,6 +455,10 @@ public class UivaActivity extends BaseActivity {
                         if (rsp.getCode() == 0) {
                             newPayOptions = (NewPayOptions) rsp.getData();
                             UivaApplication.getEventBus().post(new UivaEventPayOptionsCacheUpdate());
+                            if (pendingRechargeType > 0 && newPayOptions != null && newPayOptions.getCommon() != null) {
+                                UivaApplication.getEventBus().post(new UivaEventPromptRecharge(pendingRechargeType));
+                                pendingRechargeType = -1;
+                            }
                         }
                     }
 
@@ -861,8 +865,8 @@ public class UivaActivity extends BaseActivity {
         // once. Its return value is ignored.
         OnActivityResultListener listener = activityResultListener;
         if (listener != null) {
-            listener.onResult(requestCode, resultCode, data);
             activityResultListener = null;
+            listener.onResult(requestCode, resultCode, data);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
