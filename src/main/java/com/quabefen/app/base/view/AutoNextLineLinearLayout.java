@@ -68,6 +68,8 @@ public class AutoNextLineLinearLayout extends LinearLayout {
         int rowLefChild = 0;
         int sumPreW = 0;
         int prvRowTop = 0;
+        int rowMaxHeight = 0;
+        int measuredHeight = 0;
         for (int i = 0; i < childCount; i++) {
             int spaceEachSide = 3;
             View childAt = getChildAt(i);
@@ -76,19 +78,21 @@ public class AutoNextLineLinearLayout extends LinearLayout {
             childAt.measure(0, 0);
             prvViewLayRight = childAt.getMeasuredWidth();
             int prvViewLay = childAt.getMeasuredHeight();
-            sumPreW += prvViewLayRight + ((i - rowLefChild) * this.horizontalSpacing);
+            sumPreW += prvViewLayRight + ((i - rowLefChild) > 0 ? this.horizontalSpacing : 0);
             ChildBounds childBounds = new ChildBounds();
             this.currentLeft = computeChildLeft(i - rowLefChild, i);
             this.currentRight = this.currentLeft + childAt.getMeasuredWidth();
-            // A wrapped child starts at left 0, not at the padding. The next row's top uses this
-            // child's height plus verticalSpacing.
+            // A wrapped child starts at the left padding. The next row's top uses the previous
+            // row's tallest child height plus verticalSpacing.
             if (sumPreW >= width) { //到下一行开始处理
                 rowLefChild = i;
-                this.rowTop = prvRowTop + prvViewLay + this.verticalSpacing;
-                this.currentRight = childAt.getMeasuredWidth();
-                this.currentLeft = 0;
+                this.rowTop = prvRowTop + rowMaxHeight + this.verticalSpacing;
+                this.currentRight = getPaddingLeft() + childAt.getMeasuredWidth();
+                this.currentLeft = getPaddingLeft();
                 sumPreW = prvViewLayRight;
+                rowMaxHeight = 0;
             }
+            rowMaxHeight = Math.max(rowMaxHeight, prvViewLay);
             this.contentHeight = this.rowTop + childAt.getMeasuredHeight();
             prvRowTop = this.rowTop;
 
@@ -100,10 +104,11 @@ public class AutoNextLineLinearLayout extends LinearLayout {
             childBounds.right = i5;
             int i6 = this.contentHeight + spaceEachSide;
             childBounds.bottom = i6;
+            measuredHeight = Math.max(measuredHeight, i6);
             this.childBounds.put(childAt, childBounds);
         }
-        // Height follows the last child's row and bottom; heightMeasureSpec is ignored.
-        setMeasuredDimension(width, this.contentHeight);
+        // Height follows the lowest child bottom; heightMeasureSpec is ignored.
+        setMeasuredDimension(width, measuredHeight);
     }
 
     @Override
