@@ -79,7 +79,7 @@ data class CoinChargeData(
                         // A currency text found before the number (position > 0) is put back in
                         // front. Otherwise the currency text is appended after the number.
                         val new = conver.replace(formattedPrice, "")
-                        val original = ViewUtils.formatFloat(price / discount_rate)
+                        val original = ViewUtils.formatFloat(if (discount_rate == 0f) price else price / discount_rate)
                         // The last two characters are dropped and "99" is appended. For example, a
                         // formatted original of 3.30 becomes 3.99.
                         val replace = original.substring(0, original.length - 2)
