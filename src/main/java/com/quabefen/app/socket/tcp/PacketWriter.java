@@ -62,6 +62,11 @@ public class PacketWriter
                     }
                 }
             }
+            // A thread replaced by initialize() leaves the queue and the stream to the new writer
+            if (writerThread != thread)
+            {
+                return;
+            }
             // Write out whatever is still queued before the stream is closed
             try
             {
@@ -199,7 +204,7 @@ public class PacketWriter
     private final SocketConnection connection;
     private final PacketQueue queue;
     volatile boolean stopped;
-    private Thread writerThread;
+    private volatile Thread writerThread;
     private OutputStream outputStream;
 
 }
