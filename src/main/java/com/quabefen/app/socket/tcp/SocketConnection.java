@@ -46,6 +46,10 @@ public class SocketConnection
             }
             packetWriter.start();
             packetReader.start();
+            if (handler != null)
+            {
+                handler.getLooper().quit();
+            }
             HandlerThread handlerthread = new HandlerThread("MessageHandler");
             handlerthread.start();
             handler = new WriterHandler(handlerthread.getLooper(), packetWriter);
