@@ -3,6 +3,7 @@ package com.quabefen.app.ui.call
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.KeyEvent
@@ -91,16 +92,27 @@ class UivaPhoneCallActivity : UivaActivity() {
             permissions: Array<String>,
             grantResults: IntArray
         ) {
-            // Both permission results are ignored. The checks are simply run again, which asks for
+            // A denial stops the requests. Otherwise the checks are run again, which asks for
             // the next missing permission or starts local video.
+            if (isPermissionDenied(grantResults)) {
+                AppUtils.showResToast(R.string.uiva_string_permission_required)
+                return
+            }
             ac.requestCallPermissions()
         }
+
+        private fun isPermissionDenied(grantResults: IntArray): Boolean =
+            grantResults.isEmpty() || grantResults.any { it != PackageManager.PERMISSION_GRANTED }
 
         private fun onSecondPermissionResult(
             ac: UivaPhoneCallActivity,
             permissions: Array<String>,
             grantResults: IntArray
         ) {
+            if (isPermissionDenied(grantResults)) {
+                AppUtils.showResToast(R.string.uiva_string_permission_required)
+                return
+            }
             ac.requestCallPermissions()
         }
 
