@@ -227,6 +227,7 @@ class UivaPhoneCallNotifyActivity : UivaActivity() {
         // The failure text stays for 2000 ms before the screen closes.
         activity.binding.notifyDesc.postDelayed({
             activity.finish()
+            CallAlertUtil.stopAlert(BaseApplication.getContext())
         }, 2000L)
     }
 
@@ -446,6 +447,7 @@ class UivaPhoneCallNotifyActivity : UivaActivity() {
             return
         }
         AppTracker.trackHandleCallIn(event.getReason(), System.currentTimeMillis() - startTime)
+        pendingDecision = false
         finish()
     }
 
@@ -484,6 +486,7 @@ class UivaPhoneCallNotifyActivity : UivaActivity() {
         // so the screen reports reason "6" and closes instead of ringing.
         if (CallEventHandler.getCurrentCallById(chatCall.id) == null) {
             AppTracker.trackHandleCallIn("6", System.currentTimeMillis() - startTime)
+            pendingDecision = false
             finish()
         } else {
             CallAlertUtil.startAlert(BaseApplication.getContext())
