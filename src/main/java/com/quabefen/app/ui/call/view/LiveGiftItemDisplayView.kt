@@ -33,6 +33,7 @@ class LiveGiftItemDisplayView : FrameLayout {
      */
     var displayStartTime: Long = 0
     var displayRunnable: Runnable? = null
+    private var exiting = false
 
     constructor(context: Context, attrs: AttributeSet) : this(context, attrs, 0)
 
@@ -57,6 +58,7 @@ class LiveGiftItemDisplayView : FrameLayout {
     private fun animateIn(useMinDuration: Boolean) {
         visibility = VISIBLE
         playing = true
+        exiting = false
         ViewAnimator.animate(this)
             .translationX(
                 -viewWidth(),
@@ -72,7 +74,9 @@ class LiveGiftItemDisplayView : FrameLayout {
                 0f
             )
             .duration(100).onStop {
-                startDisplayTimer(this, useMinDuration)
+                if (!exiting) {
+                    startDisplayTimer(this, useMinDuration)
+                }
             }
             .start()
     }
@@ -102,6 +106,7 @@ class LiveGiftItemDisplayView : FrameLayout {
         } else {
             -viewWidth()
         }
+        exiting = true
         ViewAnimator.animate(this)
             .translationX(0f, toX)
             .duration(300)
@@ -127,6 +132,7 @@ class LiveGiftItemDisplayView : FrameLayout {
         val duration = System.currentTimeMillis() - displayStartTime
         val offset = duration - sendingGift.gift.min_duration
         return if(offset >= 0){
+            removeCallbacks(displayRunnable)
             animateOut()
             true
         }else{
