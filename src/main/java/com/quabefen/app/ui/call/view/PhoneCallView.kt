@@ -150,6 +150,7 @@ class PhoneCallView(
     var quality: Int = QualityConfig.getQuality()
 
     private var bigGiftQueue: LinkedList<Gift> = LinkedList()
+    private var bigGiftParsing: Boolean = false
     private var giftQueue: LinkedList<ChatCallGift> = LinkedList()
     private var lastGiftByUser: HashMap<String, ChatCallGift> = hashMapOf()
 
@@ -278,7 +279,7 @@ class PhoneCallView(
      * at a time.
      */
     private fun showNextBigGift() {
-        if (!binding.giftAnimation.isAnimating) {
+        if (!binding.giftAnimation.isAnimating && !bigGiftParsing) {
             val bigGift = bigGiftQueue.poll()
             bigGift?.let {
                 playGiftSvga(it)
@@ -600,6 +601,9 @@ class PhoneCallView(
 
     private fun onBufferingChanged(isBuffering: Boolean) {
         if (isBuffering) {
+            if (bufferingStartTime == 0L) {
+                bufferingStartTime = System.currentTimeMillis()
+            }
             startConnectTimer()
             if (chatCall.aivCall()) {
                 binding.videoViewConnecting.setVisibility(View.VISIBLE)
@@ -672,6 +676,7 @@ class PhoneCallView(
     private fun playGiftSvga(gift: Gift) {
         val callback = object : SVGAParser.ParseCompletion {
             override fun onError() {
+                bigGiftParsing = false
                 showNextBigGift()
             }
 
@@ -682,9 +687,11 @@ class PhoneCallView(
                 // queue.
                 binding.giftAnimation.loops = 1
                 binding.giftAnimation.startAnimation()
+                bigGiftParsing = false
             }
         }
         val animationUrl: String = gift.animation_url ?: return
+        bigGiftParsing = true
         val lowerUrl = animationUrl.lowercase(Locale.getDefault())
         // The scheme check ignores case. Anything other than http or https is treated as an asset
         // path.
@@ -808,9 +815,12 @@ class PhoneCallView(
     }
 
     private fun setupRemoteVideo(uid: Int) {
+        val oldView = remoteVideoView
+        val container = oldView?.parent as? ViewGroup ?: binding.peerVideoContainer
+        oldView?.let { container.removeView(it) }
         val view = createTextureView(uid, false)
         remoteVideoView = view
-        binding.peerVideoContainer.addView(view, -1, -1)
+        container.addView(view, -1, -1)
         onStatusChange()
     }
 
@@ -1036,6 +1046,7 @@ class PhoneCallView(
         if (binding.viewExperienceCard.getVisibility() == View.VISIBLE) {
             return
         }
+        binding.viewExperienceCard.setVisibility(View.VISIBLE)
         binding.viewExperienceCard.setScaleX(3.0f)
         binding.viewExperienceCard.setScaleY(3.0f)
         binding.viewExperienceCard.postDelayed({
@@ -1112,15 +1123,17 @@ class PhoneCallView(
             err == 1601 ||
             err == 1602
         ) {
-            AppUtils.showToast(
-                context.getString(R.string.uiva_string_call_start_failed) + "(" + err + ")"
-            )
-            if (chatCall.isMeCalling) {
-                AppTracker.trackCallOut(getTrackType(), "12")
-            } else {
-                AppTracker.trackHandleCallIn("12")
+            post {
+                AppUtils.showToast(
+                    context.getString(R.string.uiva_string_call_start_failed) + "(" + err + ")"
+                )
+                if (chatCall.isMeCalling) {
+                    AppTracker.trackCallOut(getTrackType(), "12")
+                } else {
+                    AppTracker.trackHandleCallIn("12")
+                }
+                hangUp()
             }
-            hangUp()
         }
     }
 
@@ -1142,12 +1155,12 @@ class PhoneCallView(
         if (reason == 0) {
             return
         }
-        AppUtils.showToast(
-            context.getString(R.string.uiva_string_call_start_failed) + "(s_" + state + "),(e_" + reason + ")"
-        )
         // Only this state and reason pair tears the call down, and it does so without sending a
         // hang-up request.
         if (state == 3 && reason == 4) {
+            AppUtils.showToast(
+                context.getString(R.string.uiva_string_call_start_failed) + "(s_" + state + "),(e_" + reason + ")"
+            )
             releaseCall()
         }
     }
@@ -1519,6 +1532,7 @@ class PhoneCallView(
         val source = ProgressiveMediaSource.Factory(factory)
             .createMediaSource(MediaItem.fromUri(Uri.parse(videoUrl)))
         exoPlayer.setMediaSource(source, true)
+        prebufferStartTime = System.currentTimeMillis()
         exoPlayer.prepare()
     }
 
