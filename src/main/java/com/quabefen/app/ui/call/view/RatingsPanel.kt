@@ -74,6 +74,8 @@ class RatingsPanel(val hostContext: Context) : SlidePanel(hostContext) {
         chatCallRating: ChatCallRating,
         finishIfDismiss: Boolean
     ) {
+        userRating = 0
+        selectedTagIds.clear()
         // A fresh binding on every call, so the tag chips are built only into this layout.
         val binding = RatingPanelBinding.inflate(LayoutInflater.from(hostContext))
         withCustomView(binding.root) { _, slidePanel ->
