@@ -121,8 +121,8 @@ abstract class BaseChatFragment : BindingFragment<ChatFragmentBinding>(),
         setupChatContent()
         mChatManager.setOnSnapDataUpdate { snap: Snap ->
             mChatContentAdapter.updateSnap(snap)
-            // Type 8 matches the ChatGiftSnap built when a gift is sent.
-            if (snap.type == 8) {
+            // Type 6 matches the snap type used when a gift is sent.
+            if (snap.type == 6) {
                 mChatContentAdapter.showGiftAnimation()
             }
         }
@@ -216,7 +216,7 @@ abstract class BaseChatFragment : BindingFragment<ChatFragmentBinding>(),
         binding.chatToolGift.setOnClickListener {
             UivaApplication.getInstance().reportEvent("click_on_im_gift", 1)
             // The callback returns true whether or not a gift was picked. The gift is sent as a
-            // type 8 snap, and snapshots of type 8 play the gift animation when updated.
+            // type 6 snap, and snapshots of type 6 play the gift animation when updated.
             UivaGiftSelectActivity.start(requireActivity(), chatBox.id) { i: Int, i1: Int, intent: Intent? ->
                 if (i1 == Activity.RESULT_OK && intent != null) {
                     val gift: Gift? = intent.getParcelableExtra("gift")
