@@ -325,9 +325,9 @@ class PrivateChatFragment : BaseChatFragment() {
             binding!!.refreshLayout.setEnableLoadMore(slice.size == finalLoadCount)
             binding!!.chatNoMsg.visibility = View.GONE
 
-            // Only with unread snaps: the first scroll starts a one-shot 200 ms timer on the main
-            // thread that updates the unread count, swaps in an empty scroll listener so it never
-            // fires again, and drops the subscription.
+            // Only with unread snaps: a scroll starts a one-shot 200 ms timer on the main thread,
+            // restarted by any further scroll before it fires, that updates the unread count, swaps
+            // in an empty scroll listener so it never fires again, and drops the subscription.
             if (unreadCount > 0) {
                 lastSnapId = slice.get(0).id
                 onScrollListener = { recycler ->
@@ -336,6 +336,7 @@ class PrivateChatFragment : BaseChatFragment() {
                         .observeOn(AndroidSchedulers.mainThread())
                     // Kept in subscription so onDestroyView can dispose a timer still pending when
                     // the view goes away.
+                    ThreadUtils.dispose(subscription)
                     subscription = delay.subscribe {
                         keepScrollPosition()
                         onScrollListener = { _ -> }
