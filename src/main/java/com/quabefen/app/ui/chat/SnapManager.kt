@@ -156,10 +156,10 @@ class SnapManager {
                         }
                     } else {
                         snap.snap_send_status = 2
-                        createSnapFail(snapRsp.code, snap.local_id)
+                        createSnapFail(snapRsp?.code ?: -1, snap.local_id)
                         // Code 150003 adds 10 to the free-send count and posts both the free-count
                         // update and the need-VIP event.
-                        if (snapRsp.code == 150003) {
+                        if (snapRsp?.code == 150003) {
                             AppPreferences.incrementImFreeSendCount(10)
                             UivaApplication.getEventBus().post(UivaEventIMFreeUpdate())
                             UivaApplication.getEventBus().post(UivaEventNeedVip())
