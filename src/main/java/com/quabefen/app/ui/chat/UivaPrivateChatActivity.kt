@@ -372,9 +372,9 @@ class UivaPrivateChatActivity : UivaActivity() {
         binding.commonToolbarLeft.setOnClickListener({ exitActivity() })
         initView()
         chatBoxKey = intent.getLongExtra("get_chatbox_key", 0L)
-        // When no chat box matches the key, onCreate returns here. The fragment, toolbar actions,
-        // online status and read marking are then never set up.
-        chatBox = ChatBoxManager.getInstance().getChatBoxById(chatBoxKey) ?: return
+        // When no chat box matches the key, the activity finishes and onCreate returns here,
+        // before the fragment, toolbar actions, online status and read marking are set up.
+        chatBox = ChatBoxManager.getInstance().getChatBoxById(chatBoxKey) ?: run { finish(); return }
         // A local val is shadowed here so the calls below use a plain non-lateinit value.
         val chatBox = chatBox
         user = chatBox.getSingleUser(UivaApplication.getInstance().uid)
