@@ -156,7 +156,7 @@ class UivaSystemNotificationActivity : UivaActivity() {
                         val snaps = toSnapList(data1)
                         mChatContentAdapter.appendSnaps(snaps)
                         if (currentPosition > 0) {
-                            scrollToPosition(currentPosition)
+                            scrollToPosition(currentPosition + snaps.size)
                         }
                     }
                     binding.refreshLayout.setEnableLoadMore(commonRsp.data.has_more)
