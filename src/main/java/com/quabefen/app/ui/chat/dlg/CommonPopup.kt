@@ -96,9 +96,9 @@ class CommonPopup (private val context: Context) : PopupWindow(context) {
     fun showAboveAnchor(view: View) {
         // A negative y offset places the popup above the anchor: its height plus 33dp.
         val y = -(view.height + dpToPx(33f))
-        // Assumes each item is its 50dp minimum width. For example, with view.x 100, width 200,
-        // two items and 1px per dp, x is (100 + 200 - 100) / 2 = 100.
-        val x = (view.x + view.width - count * dpToPx(50f)) / 2
+        // Assumes each item is its 50dp minimum width. For example, with width 200,
+        // two items and 1px per dp, x is (200 - 100) / 2 = 50.
+        val x = (view.width - count * dpToPx(50f)) / 2
 
         showAsDropDown(view, x.toInt(), y)
     }
