@@ -50,6 +50,12 @@ class UivaAnchorSpecialityCollectActivity : UivaActivity() {
         adapter.setItemClickListener{ position, item -> onItemClicked(this, position, item) }
 
         binding.refreshLayout.setEnableLoadMore(isVipUser())
+        binding.refreshLayout.setOnRefreshListener {
+            page = 1
+            binding.refreshLayout.setEnableLoadMore(isVipUser())
+            loadFeatureUsers()
+        }
+        binding.refreshLayout.setOnLoadMoreListener { loadFeatureUsers() }
     }
 
     private fun closeOnClick(activity: UivaAnchorSpecialityCollectActivity, view: View) {
@@ -145,7 +151,9 @@ class UivaAnchorSpecialityCollectActivity : UivaActivity() {
     override fun onResume() {
         super.onResume()
 
-        // Runs on every resume, not only after creation.
+        // Runs on every resume, not only after creation, and reloads from the first page.
+        page = 1
+        binding.refreshLayout.setEnableLoadMore(isVipUser())
         loadFeatureUsers()
     }
 
