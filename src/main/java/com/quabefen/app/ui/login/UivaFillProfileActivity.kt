@@ -37,7 +37,28 @@ open class UivaFillProfileActivity : UivaActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.uiva_layout_activity_fillprofile)
-        showInitialStep()
+        // A recreated screen keeps its restored steps and takes back the values they filled in.
+        if (savedInstanceState == null) {
+            showInitialStep()
+        } else {
+            nickname = savedInstanceState.getString("nickname", "")
+            gender = FillGenderFragment.Companion.Gender.values()[savedInstanceState.getInt("gender")]
+            region = savedInstanceState.getString("region", "")
+            if (savedInstanceState.containsKey("avatar_id")) {
+                avatar = HttpImage(savedInstanceState.getLong("avatar_id"), savedInstanceState.getString("avatar_url", ""))
+            }
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("nickname", nickname)
+        outState.putInt("gender", gender.ordinal)
+        outState.putString("region", region)
+        avatar?.let {
+            outState.putLong("avatar_id", it.id)
+            outState.putString("avatar_url", it.url)
+        }
     }
 
     private fun showInitialStep() {
