@@ -134,7 +134,7 @@ class SrcLoopScrollFrameLayout : FrameLayout {
             return
         }
         scrolling = true
-        handler.postDelayed(scrollRunnable, 5L)
+        if (srcBitmap != null) handler.postDelayed(scrollRunnable, 5L)
     }
 
     fun stopScroll() {
