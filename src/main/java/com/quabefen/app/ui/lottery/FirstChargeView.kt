@@ -203,7 +203,7 @@ class FirstChargeView : FrameLayout {
 
         DrawableUtils.setSize(
             binding.textImg,
-            (ScreenUtils.getScreenWidth() * w).toInt(),
+            (w * DensityUtils.dpToPx(context, 334f)).toInt(),
             (w * DensityUtils.dpToPx(context, 182f)).toInt()
         )
 
