@@ -57,10 +57,21 @@ class UivaMediaCaptureActivity : UivaActivity() {
         binding.descButton.visibility = View.VISIBLE
         binding.audio.visibility = View.GONE
         binding.videoPlayButton.visibility = View.GONE
+        binding.resultImage.visibility = View.VISIBLE
         mediaType = 0
         selectedFilePath = ""
         binding.recordProgress.visibility = View.GONE
         binding.recordCountDown.visibility = View.GONE
+        binding.startButton.scaleX = 1.0f
+        binding.startButton.scaleY = 1.0f
+        binding.startButtonCircle.scaleX = 1.0f
+        binding.startButtonCircle.scaleY = 1.0f
+    }
+
+    private fun resetRecordUi() {
+        binding.recordProgress.visibility = View.GONE
+        binding.recordCountDown.visibility = View.GONE
+        binding.descButton.visibility = View.VISIBLE
         binding.startButton.scaleX = 1.0f
         binding.startButton.scaleY = 1.0f
         binding.startButtonCircle.scaleX = 1.0f
@@ -181,7 +192,20 @@ class UivaMediaCaptureActivity : UivaActivity() {
                         DrawableUtils.dispose(recordingSubscriber)
                         if (readyToCapture.not()) {
                             stopRecording()
+                        } else {
+                            resetRecordUi()
                         }
+                    }
+                }
+            }
+            MotionEvent.ACTION_CANCEL -> {
+                touching = false
+                if (recordingSubscriber?.isDisposed == false) {
+                    DrawableUtils.dispose(recordingSubscriber)
+                    if (readyToCapture.not()) {
+                        stopRecording()
+                    } else {
+                        resetRecordUi()
                     }
                 }
             }
@@ -348,7 +372,11 @@ class UivaMediaCaptureActivity : UivaActivity() {
                                 binding.startButtonCircle.scaleY = 0.72f
                             } else if (t >= 60) {
                                 DrawableUtils.dispose(recordingSubscriber)
-                                stopRecording()
+                                if (readyToCapture.not()) {
+                                    stopRecording()
+                                } else {
+                                    resetRecordUi()
+                                }
                             } else {
                                 // s counts the seconds recorded since tick 1. For example, t = 31
                                 // gives s = 30, a progress of 30 * 100 / 60 = 50 and the text
@@ -403,5 +431,10 @@ class UivaMediaCaptureActivity : UivaActivity() {
     override fun onResume() {
         super.onResume()
         binding.cameraView.onResume()
+    }
+
+    override fun onDestroy() {
+        DrawableUtils.dispose(recordingSubscriber)
+        super.onDestroy()
     }
 }
