@@ -79,10 +79,12 @@ class VideoPreViewActivity : UivaActivity() {
      * other inferred types leave the player idle.
      */
     private fun preparePlayback() {
-        resetPlayback()
         val haveResumePosition = resumeWindowIndex != C.INDEX_UNSET
+        val windowIndex = resumeWindowIndex
+        val position = resumePosition
+        resetPlayback()
         if (haveResumePosition) {
-           player.seekTo(resumeWindowIndex, resumePosition)
+           player.seekTo(windowIndex, position)
         }
         val type = Util.inferContentType(Uri.parse(videoPath), null)
         when (type) {
@@ -134,6 +136,7 @@ class VideoPreViewActivity : UivaActivity() {
     override fun onDestroy() {
         super.onDestroy()
         player.removeListener(playerListener)
+        player.release()
     }
 
     override fun onPause() {
