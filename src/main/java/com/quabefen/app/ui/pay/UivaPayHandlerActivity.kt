@@ -178,7 +178,9 @@ class UivaPayHandlerActivity : UivaActivity() {
                                 }
                             }
                         } else {
-                            AppUtils.showToast(rsp?.msg.toString())
+                            AppUtils.showToast(
+                                if (rsp != null) rsp.msg else getString(R.string.uiva_string_recharge_fail)
+                            )
                             dismissLoading()
                         }
                     }
