@@ -40,8 +40,11 @@ class GenderSectionActivity : UivaActivity() {
 
     override fun onResume() {
         super.onResume()
-        // The panel is rebuilt on every resume, which resets the selection to male.
-        showGenderPanel()
+        // The panel is built again on a resume only when none is showing, e.g. after the back key
+        // dismissed it; a panel still shown keeps its selection.
+        if (!::showPanel.isInitialized || !showPanel.isShowing()) {
+            showGenderPanel()
+        }
     }
 
     /**
