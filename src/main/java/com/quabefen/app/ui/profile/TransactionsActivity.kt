@@ -35,6 +35,7 @@ class TransactionsActivity : UivaActivity() {
      * record shown, used as the cursor for load-more.
      */
     private var lastRecordId = 0L
+    private var loadSerial = 0
     private var userId: Long = 0L
     /**
      * The screen lists every kind of transaction; 0 stands for all types, as on the earnings
@@ -47,6 +48,7 @@ class TransactionsActivity : UivaActivity() {
     private fun loadRecords() {
         // Cursor at request time decides whether refresh or load-more is finished
         val localLastId = lastRecordId
+        val serial = ++loadSerial
         addDisposable(UivaApplication.getInstance().uivaApi
             .walletBill(1, transTypeId, month, lastRecordId, pageSize)
             .observeOn(AndroidSchedulers.mainThread())
@@ -54,10 +56,11 @@ class TransactionsActivity : UivaActivity() {
             .subscribeWith(object : BaseObserver<Any>() {
                 override fun onData(data: Any?) {
                     val commonRsp = data as CommonRsp<RspRecordsBillParams<UserAccountTrans, TransType>>?
+                    if (serial != loadSerial) return
                     if (commonRsp != null && commonRsp.code == 0) {
                         // A zero cursor means this response is a first page, so it replaces the
                         // list instead of appending to it.
-                        if (lastRecordId == 0L) {
+                        if (localLastId == 0L) {
                             earningsAdapter.setItems(commonRsp.data.records)
                         } else {
                             earningsAdapter.addItems(commonRsp.data.records)
@@ -86,6 +89,7 @@ class TransactionsActivity : UivaActivity() {
                                 getString(R.string.uiva_string_no_data)
                             )
                         } else {
+                            binding.refreshLayout.setEnableLoadMore(true)
                             removeEmptyView()
                         }
                     } else {
