@@ -57,10 +57,12 @@ class UivaBlockListActivity : UivaActivity() {
 
                     fun handleResponse(rsp: CommonRsp<*>?) {
                         if (rsp != null) {
-                            if (rsp.code == 0) {
+                            // A response for a page other than the one now expected is outdated
+                            // and is skipped.
+                            if (rsp.code == 0 && currentPage == nextPage) {
                                 // A first-page response replaces the list, and any later page is
                                 // appended to it.
-                                if (nextPage == 1) {
+                                if (currentPage == 1) {
                                     blockedUserAdapter.setItems((rsp.data as RspRecordsParams<User>).records)
                                 } else {
                                     blockedUserAdapter.addItems((rsp.data as RspRecordsParams<User>).records)
