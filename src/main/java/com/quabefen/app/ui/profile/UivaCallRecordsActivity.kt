@@ -24,6 +24,8 @@ class UivaCallRecordsActivity : UivaActivity() {
      * requests.
      */
     private var nextPage = 1
+    // Advanced on every first-page request so responses from an earlier list are ignored.
+    private var loadGeneration = 0
 
     companion object Launcher {
         fun start(c: Context?) {
@@ -36,6 +38,7 @@ class UivaCallRecordsActivity : UivaActivity() {
         // Kept so onEnd knows whether this response was the first page, since handleResponse may
         // already have advanced nextPage.
         val currentPage = nextPage
+        val generation = if (currentPage == 1) ++loadGeneration else loadGeneration
         if (currentPage == -1) {
             binding.refreshLayout.finishLoadMore()
             return
@@ -50,6 +53,7 @@ class UivaCallRecordsActivity : UivaActivity() {
                     }
 
                     fun handleResponse(rsp: CommonRsp<*>?) {
+                        if (generation != loadGeneration) return
                         if (rsp != null) {
                             if (rsp.code == 0) {
                                 // A first-page response replaces the adapter contents, and later
@@ -81,6 +85,8 @@ class UivaCallRecordsActivity : UivaActivity() {
                                 binding.refreshLayout.setEnableRefresh(false)
                                 showEmptyViewById(R.id.empty_container, R.drawable.uiva_drawable_ic_empty_common, getString(R.string.uiva_string_no_data))
                             } else {
+                                binding.refreshLayout.setEnableLoadMore(true)
+                                binding.refreshLayout.setEnableRefresh(true)
                                 removeEmptyView()
                             }
                         } else {
