@@ -180,10 +180,14 @@ class UivaEarningsActivity : UivaActivity() {
 
                     fun onResult(rsp: CommonRsp<*>?) {
                         if (rsp != null && rsp.code == 0) {
+                            // A later page whose cursor was reset or moved on meanwhile is dropped.
+                            if (lastRecordIdInner != 0L && lastRecordId != lastRecordIdInner) {
+                                return
+                            }
                             val accounts = rsp.data as RspRecordsBillParams<UserAccountTrans, TransType>
                             // A zero cursor means the list was reset (refresh, new month or new
                             // type), so the page replaces the items; otherwise it is appended.
-                            if (lastRecordId == 0L) {
+                            if (lastRecordIdInner == 0L) {
                                 earningsAdapter.setItems(accounts.records)
                             } else {
                                 earningsAdapter.addItems(accounts.records)
@@ -216,6 +220,7 @@ class UivaEarningsActivity : UivaActivity() {
                                     getString(R.string.uiva_string_no_data)
                                 )
                             } else {
+                                binding.refreshLayout.setEnableLoadMore(true)
                                 removeEmptyView()
                             }
                         } else {
