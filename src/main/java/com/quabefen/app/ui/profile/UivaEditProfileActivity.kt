@@ -87,15 +87,13 @@ class UivaEditProfileActivity : UivaActivity() {
         val pickerView: BasePickerView = com.bigkoo.pickerview.builder.TimePickerBuilder(context,
                 { date, v ->
                     date?.also {
-                        // Only positive epoch times are accepted. They are sent as yyyy-MM-dd,
+                        // Any date the picker allows is accepted. It is sent as yyyy-MM-dd,
                         // e.g. "1990-03-07".
-                        if (it.time > 0) {
-                            SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(it.time)?.also {
-                                if (!TextUtils.isEmpty(it)) {
-                                    updateUserField(EditType.BIRTHDAY_EDIT, it)
-                                }
-
+                        SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(it.time)?.also {
+                            if (!TextUtils.isEmpty(it)) {
+                                updateUserField(EditType.BIRTHDAY_EDIT, it)
                             }
+
                         }
                     }
                 })
@@ -400,6 +398,11 @@ class UivaEditProfileActivity : UivaActivity() {
                                 }
                             }
                         }
+                    }
+
+                    override fun onEnd() {
+                        super.onEnd()
+                        dismissLoading()
                     }
                 })
 
