@@ -95,8 +95,8 @@ class UivaEditUserIntroActivity : UivaActivity() {
                     override fun onData(resp: CommonRsp<*>) {
                         // The cached application user is replaced, and the screen closed, only
                         // when the code is 0 and the data carries a user.
+                        dismissLoading()
                         if (resp.code == 0) {
-                            dismissLoading()
                             val userResp = resp.data as CommonUserResp?
                             val user = userResp?.user
                             if (user != null) {
@@ -122,6 +122,9 @@ class UivaEditUserIntroActivity : UivaActivity() {
         fun start(context: Context, editType: Int) {
             val intent = Intent(context, UivaEditUserIntroActivity::class.java)
             intent.putExtra("edituserintroactivity_parmars_key", editType)
+            if (context !is Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
             context.startActivity(intent)
             // overridePendingTransition exists only on Activity, so other contexts open with the
             // default animation.
