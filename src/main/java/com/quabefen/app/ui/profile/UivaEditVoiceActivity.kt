@@ -147,9 +147,14 @@ class UivaEditVoiceActivity : UivaActivity() {
                         showLoading()
                     }
 
+                    override fun onError(e: Throwable) {
+                        super.onError(e)
+                        dismissLoading()
+                    }
+
                     override fun onData(resp: CommonRsp<*>) {
+                        dismissLoading()
                         if (resp.code == 0) {
-                            dismissLoading()
                             val userResp = resp.data as CommonUserResp?
                             userResp?.user?.let {
                                 UivaApplication.getApplicationInstance().setUser(it)
@@ -210,6 +215,13 @@ class UivaEditVoiceActivity : UivaActivity() {
         binding = EditVoiceActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setupViews()
+    }
+
+    override fun onDestroy() {
+        if (::recordCountDownObserver.isInitialized) recordCountDownObserver.dispose()
+        if (recorder.isRecording) recorder.stop()
+        player.release()
+        super.onDestroy()
     }
 
     companion object {
