@@ -93,9 +93,9 @@ class UivaLoginPasswordActivity : UivaActivity(){
 
 
     private fun updateSubmitState() {
-        // Checks untrimmed text, so a field of only spaces counts as filled here, while submit
-        // compares trimmed values.
-        binding.passwordBtnNext.isEnabled = binding.editNewPassword.text.isNotEmpty() && binding.editNewPasswordAgain.text.isNotEmpty()
+        // Checks trimmed text, so a field of only spaces counts as empty here, matching the
+        // trimmed values submit compares.
+        binding.passwordBtnNext.isEnabled = binding.editNewPassword.text.toString().trim().isNotEmpty() && binding.editNewPasswordAgain.text.toString().trim().isNotEmpty()
     }
 
     private fun submitResetPassword() {
