@@ -149,7 +149,7 @@ class UivaUserRelationActivity : UivaActivity() {
                         val params = rsp.data as RspRecordsParams<User>
                         // Page 1 replaces the list so a refresh or resume does not duplicate rows;
                         // later pages append.
-                        if (page == 1) {
+                        if (requestPage == 1) {
                             adapter.setUsers(params.records)
                         } else {
                             adapter.addUsers(params.records)
@@ -170,6 +170,7 @@ class UivaUserRelationActivity : UivaActivity() {
                             binding.refreshLayout.setEnableLoadMore(false)
                             showEmptyViewById(R.id.empty_container, R.drawable.uiva_drawable_ic_empty_common, getString(R.string.uiva_string_no_data))
                         } else {
+                            binding.refreshLayout.setEnableLoadMore(true)
                             removeEmptyView()
                         }
                     }
@@ -219,10 +220,12 @@ class UivaUserRelationActivity : UivaActivity() {
                 }
 
                 private fun handleResult(resp: CommonRsp<*>) {
-                    // The message is shown, then the row is removed, for any reply that reaches
-                    // onData.
+                    // The message is shown for any reply that reaches onData; the row is removed
+                    // only when the code is 0.
                     showResponseMessage(resp)
-                    adapter.removeAt(position)
+                    if (resp.code == 0) {
+                        adapter.removeAt(position)
+                    }
                 }
 
                 override fun onEnd() {
