@@ -153,6 +153,7 @@ class UivaUserVisitorsActivity : UivaActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: UivaEventProfileUserInfoChanged) {
         adapter.notifyDataSetChanged()
-        binding.coverBg.visibility = if (checkVipStatus()) View.GONE else View.VISIBLE
+        binding.coverBg.visibility =
+            if (checkVipStatus() || adapter.isEmpty()) View.GONE else View.VISIBLE
     }
 }
