@@ -63,6 +63,9 @@ class VideoPlayerFragment : BindingFragment<MediaVideoBinding>() {
     }
 
     private fun onPlayClick() {
+        if (player.playbackState == Player.STATE_IDLE) {
+            startPlayback()
+        }
         player.play()
         binding.mediaVideoButton.visibility = View.GONE
         startProgressTimer()
@@ -139,6 +142,7 @@ class VideoPlayerFragment : BindingFragment<MediaVideoBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         player.removeListener(playerListener)
+        player.release()
     }
 
 
