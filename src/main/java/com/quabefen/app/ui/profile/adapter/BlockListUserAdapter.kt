@@ -130,10 +130,13 @@ class BlockListUserAdapter(private val context: Context) : RecyclerAdapterBase()
             }
             binding.textAge.text = user.extend?.profile?.age?.toString()
 
-            // When country_region is null, the flag and country text are not touched by this bind.
+            // When country_region is null, the flag and country text are cleared by this bind.
             user.extend?.profile?.country_region?.let {
                 ImageLoader.loadImage(it.icon, binding.imgCountry, dpToPx(48f), dpToPx(48f))
                 binding.textCountry.text = it.name
+            } ?: run {
+                binding.imgCountry.setImageDrawable(null)
+                binding.textCountry.text = ""
             }
         }
 
