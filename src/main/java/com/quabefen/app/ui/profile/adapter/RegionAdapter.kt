@@ -65,6 +65,7 @@ class RegionAdapter(private val context: Context) : RecyclerAdapterBase() {
         BaseViewHolder(binding.root), View.OnClickListener {
         private var position: Int = 0
         lateinit var region: ProfileRegion
+        private val defaultNameColors = binding.regionName.textColors
 
         init {
             setOnItemClickListener(this)
@@ -76,10 +77,12 @@ class RegionAdapter(private val context: Context) : RecyclerAdapterBase() {
 
             binding.regionName.text = AppUtils.nullToEmpty(region.name)
 
-            // Only popular regions set the name colour here. Others keep whatever colour the view
-            // already has.
+            // Popular regions get a white name. Others get the colour the view had when it was
+            // inflated.
             if (region.popular != 0) {
                 binding.regionName.setTextColor(Color.parseColor("#FFFFFF"))
+            } else {
+                binding.regionName.setTextColor(defaultNameColors)
             }
             ImageLoader.loadImage(region.icon, binding.regionHead, dpToPx( 36f), dpToPx(36f))
             binding.regionNumber.text = region.code
