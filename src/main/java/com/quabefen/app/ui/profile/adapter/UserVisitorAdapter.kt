@@ -144,6 +144,8 @@ class UserVisitorAdapter(context: Context) : UivaRecyclerAdapter(context) {
                         it.onlineStatus = status
                         setOnlineStatusIcon(binding.onlineView, status)
                     }
+                } else {
+                    setOnlineStatusIcon(binding.onlineView, onlineStatus)
                 }
                 // The country is hidden first, then shown only for a non-null country, so a
                 // recycled cell does not keep an earlier flag.
