@@ -284,7 +284,7 @@ public class BaseActivity extends AppCompatActivity {
 
         disposeAll();
         super.onDestroy();
-        clearPendingTasksAsync();
+        clearPendingTasks();
         if (useEventBus) {
             try {
                 EventBus.getDefault().unregister(this);
