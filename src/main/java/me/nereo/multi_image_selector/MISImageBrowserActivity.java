@@ -157,6 +157,7 @@ public class MISImageBrowserActivity extends BaseActivity implements ViewPager.O
                                 // throws.
                                 GalleryHelper.saveToGallery(MISImageBrowserActivity.this, currentImagePath,buildOutputFileName(currentImagePath),
                                         false, "lightyear");
+                                dismissLoading();
                             }
 
                             @Override
@@ -209,6 +210,7 @@ public class MISImageBrowserActivity extends BaseActivity implements ViewPager.O
     private void writeWatermarkGif(long l, ObservableEmitter<String> e) {
         GifEncoder encoder = null;
         FileOutputStream fos = null;
+        String outputPath = null;
         try {
             final File saveDirectory = new File(AppStorage.getSaveDirectory(this), "lightyear");
             if (!saveDirectory.exists()) {
@@ -219,8 +221,12 @@ public class MISImageBrowserActivity extends BaseActivity implements ViewPager.O
             GifDecoder decoder = new GifDecoder();
             File file = new File(currentImagePath);
             FileInputStream fis = new FileInputStream(file);
-            // The whole file length is handed to the decoder as the expected input size.
-            decoder.read(fis, (int) file.length());
+            try {
+                // The whole file length is handed to the decoder as the expected input size.
+                decoder.read(fis, (int) file.length());
+            } finally {
+                fis.close();
+            }
             encoder = new GifEncoder();
             encoder.start(fos);
             encoder.setRepeat(0);
@@ -238,7 +244,7 @@ public class MISImageBrowserActivity extends BaseActivity implements ViewPager.O
                 }
             }
 
-            e.onNext(outputFile.getAbsolutePath());
+            outputPath = outputFile.getAbsolutePath();
         } catch (Throwable throwable) {
             throwable.printStackTrace();
             e.onError(throwable);
@@ -254,6 +260,9 @@ public class MISImageBrowserActivity extends BaseActivity implements ViewPager.O
                 throwable.printStackTrace();
             }
             AppStorage.closeQuietly(fos);
+            if (outputPath != null) {
+                e.onNext(outputPath);
+            }
             e.onComplete();
         }
 
@@ -319,7 +328,7 @@ public class MISImageBrowserActivity extends BaseActivity implements ViewPager.O
         }
 
         totalCount = mediaList.size();
-        if (currentPosition > totalCount) {
+        if (currentPosition >= totalCount) {
             currentPosition = totalCount - 1;
         }
         // Several items: the pager gets a scale transformer. Viewer mode adds tap handling and,
