@@ -139,7 +139,7 @@ public class MediaGridAdapter extends RecyclerAdapterBase {
     public void setSelectedPaths(ArrayList<String> selectImages) {
         for (String path : selectImages) {
             Media media = findMediaByPath(path);
-            if (media != null) {
+            if (media != null && !selectedMedia.contains(media)) {
                 selectedMedia.add(media);
             }
         }
@@ -311,8 +311,8 @@ public class MediaGridAdapter extends RecyclerAdapterBase {
 
         @Override
         public void bind(int position) {
-            // Only position 0 loses its top padding here.
-            if(position==0){
+            // The first three cells form the top row and lose their top padding here.
+            if(position<3){
                 this.itemView.setPadding(this.itemView.getPaddingLeft(),0,this.itemView.getPaddingLeft(),this.itemView.getPaddingLeft());
             }else{
                 this.itemView.setPadding(this.itemView.getPaddingLeft(),this.itemView.getPaddingLeft(),this.itemView.getPaddingLeft(),this.itemView.getPaddingLeft());
