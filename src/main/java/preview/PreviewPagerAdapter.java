@@ -21,6 +21,7 @@ import com.github.piasy.biv.view.ImageViewFactory;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -182,15 +183,19 @@ public class PreviewPagerAdapter extends PagerAdapter {
             }
             callback.onStart();
             workers.execute(() -> {
+                File part = new File(cacheDir, file.getName() + ".part");
                 try {
                     cacheDir.mkdirs();
                     try (InputStream in = new URL(uri.toString()).openStream();
-                         OutputStream out = new FileOutputStream(file)) {
+                         OutputStream out = new FileOutputStream(part)) {
                         byte[] buffer = new byte[8192];
                         int n;
                         while ((n = in.read(buffer)) > 0) {
                             out.write(buffer, 0, n);
                         }
+                    }
+                    if (!part.renameTo(file)) {
+                        throw new IOException("Cannot move " + part + " to " + file);
                     }
                     main.post(() -> {
                         callback.onCacheMiss(ImageInfoExtractor.getImageType(file), file);
@@ -198,7 +203,7 @@ public class PreviewPagerAdapter extends PagerAdapter {
                         callback.onSuccess(file);
                     });
                 } catch (Exception e) {
-                    file.delete();
+                    part.delete();
                     main.post(() -> callback.onFail(e));
                 }
             });
