@@ -34,6 +34,7 @@ import com.quabefen.app.ui.promotion.UivaPromotionalCallActivity
 import io.reactivex.schedulers.Schedulers
 import java.io.PrintWriter
 import java.io.StringWriter
+import java.util.Collections
 import java.util.Locale
 import java.util.TimeZone
 import util.AppUtils
@@ -47,7 +48,7 @@ object AppTracker {
 	private var lastTrackTime: Long = 0
 	private var trackTypes: List<Int>? = null
 
-	private val pendingRecords: MutableList<TrackRecordData> = mutableListOf()
+	private val pendingRecords: MutableList<TrackRecordData> = Collections.synchronizedList(mutableListOf())
 
 	/**
 	 * Record types: 0 device info, 1 crash, 2 oauth, 3 flag, 4 page, 7 parameterised event, 9 call
