@@ -45,7 +45,7 @@ public abstract class AppUtils {
      */
     public static String encodeBase64(String input) {
         try {
-            return Base64.encodeToString(input.getBytes(StandardCharsets.UTF_8), 0).replace('-', '+').replace('/', '_');
+            return Base64.encodeToString(input.getBytes(StandardCharsets.UTF_8), 0).replace('+', '-').replace('/', '_');
         } catch (Throwable th) {
             th.printStackTrace();
             return input;
