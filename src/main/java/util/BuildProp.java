@@ -16,7 +16,12 @@ public class BuildProp {
     private final Properties properties = new Properties();
 
     private BuildProp() throws IOException {
-        this.properties.load(new FileInputStream(new File(Environment.getRootDirectory(), "build.prop")));
+        FileInputStream in = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"));
+        try {
+            this.properties.load(in);
+        } finally {
+            in.close();
+        }
     }
 
     public static BuildProp load() throws IOException {
