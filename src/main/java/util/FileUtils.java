@@ -126,12 +126,16 @@ public abstract class FileUtils {
                 try {
                     try {
                         outputStream = new FileOutputStream(file);
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                        boolean compressed = bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                         // A failed close is reported as an error, never as success.
                         try {
                             outputStream.close();
                         } catch (IOException e) {
                             FileUtils.notifyCallback(callback, null, "IOException: " + e.getMessage());
+                            return;
+                        }
+                        if (!compressed) {
+                            FileUtils.notifyCallback(callback, null, "bitmap compress failed");
                             return;
                         }
                     } catch (FileNotFoundException e2) {
