@@ -49,8 +49,13 @@ public final class GalleryHelper {
         String name = "img_" + System.currentTimeMillis() + ".jpg";
         try {
             File tmp = File.createTempFile("save_", ".jpg", context.getCacheDir());
+            boolean written;
             try (OutputStream out = new FileOutputStream(tmp)) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+                written = bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+            }
+            if (!written) {
+                tmp.delete();
+                return false;
             }
             return saveToGallery(context, tmp.getAbsolutePath(), name, true, null);
         } catch (Exception e) {
