@@ -299,7 +299,7 @@ class DialogueFragment : BindingFragment<FragmentDialogueBinding>(),
         }
 
         // 构建带有预填消息的 WhatsApp URL
-        val url = "https://api.whatsapp.com/send?phone=" + customerServicePhone + "&text=" + builder
+        val url = "https://api.whatsapp.com/send?phone=" + customerServicePhone + "&text=" + Uri.encode(builder.toString())
 
         // 创建 Intent 以打开 WhatsApp
         val whatsappIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
