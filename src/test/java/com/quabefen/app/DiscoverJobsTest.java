@@ -168,4 +168,23 @@ public class DiscoverJobsTest extends AppLauncher.WithStandIns {
     }
     throw new AssertionError("no " + type.getSimpleName() + " in " + fragments);
   }
+
+  @Test
+  public void regionPickedWhileAnotherLoadsShowsItsHosts() throws Exception {
+    List<Activity> reached = AppLauncher.run(UivaMainActivity.class, 60_000, 3_000);
+    HostDiscoverFragment host = (HostDiscoverFragment) find(reached.get(reached.size() - 1), HostDiscoverFragment.class);
+    DiscoverFragment discover = (DiscoverFragment) find(host, DiscoverFragment.class);
+    RecyclerView list = discover.getView().findViewById(R.id.recycler_view);
+    View bar = host.getView().findViewById(R.id.region_lay);
+    AppLauncher.tap(bar);
+    View brazil = (View) AppLauncher.shownText(host.getView().findViewById(R.id.region_content), "Brazil").getParent();
+    View unitedStates = (View) AppLauncher.shownText(host.getView().findViewById(R.id.region_content), "United States").getParent();
+    // Brazil is picked, then the United States again before Brazil's page has arrived.
+    brazil.performClick();
+    bar.performClick();
+    unitedStates.performClick();
+    // Page 2 is next only once the United States' first page is in; Brazil's one page would end the paging.
+    AppLauncher.waitUntil("the United States' first page is in", 10_000, () -> discover.getPage() == 2);
+    assertEquals(20, list.getAdapter().getItemCount());
+  }
 }
