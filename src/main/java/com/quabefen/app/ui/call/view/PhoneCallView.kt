@@ -1158,10 +1158,12 @@ class PhoneCallView(
         // Only this state and reason pair tears the call down, and it does so without sending a
         // hang-up request.
         if (state == 3 && reason == 4) {
-            AppUtils.showToast(
-                context.getString(R.string.uiva_string_call_start_failed) + "(s_" + state + "),(e_" + reason + ")"
-            )
-            releaseCall()
+            post {
+                AppUtils.showToast(
+                    context.getString(R.string.uiva_string_call_start_failed) + "(s_" + state + "),(e_" + reason + ")"
+                )
+                releaseCall()
+            }
         }
     }
 
