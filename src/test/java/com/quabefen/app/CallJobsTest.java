@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
@@ -267,5 +268,24 @@ public class CallJobsTest extends AppLauncher.WithStandIns {
 
   private static View giftItem(View root, String name) {
     return AppLauncher.find(root, v -> v instanceof GiftItemView && name.contentEquals(((TextView) v.findViewById(R.id.gift_name)).getText()));
+  }
+
+  @Test
+  public void hostsVideoThatStartsAgainStaysOneViewBesideTheOwnPreview() throws Exception {
+    AppLauncher.startAndBuyCoins();
+    Club9Object.ChatCall incoming = standIns.im.startCall(1001, uid());
+    AppLauncher.tap(AppLauncher.next(UivaPhoneCallNotifyActivity.class, 10_000), R.id.btn_ok);
+    UivaPhoneCallActivity call = AppLauncher.next(UivaPhoneCallActivity.class, 10_000);
+    waitTalking(call);
+    // The host's connection drops and comes back: the media server reports the host's video again.
+    String channel = String.valueOf(incoming.getChatId());
+    RtcEngine.remoteUserLeft(channel, 1001);
+    RtcEngine.remoteUserJoined(channel, 1001);
+    AppLauncher.settle(1_000);
+    // The host's video fills the screen and the own preview stays alone in the small window.
+    assertEquals(1, ((ViewGroup) call.findViewById(R.id.my_video_container)).getChildCount());
+    assertEquals(1, ((ViewGroup) call.findViewById(R.id.peer_video_container)).getChildCount());
+    AppLauncher.tap(call, R.id.hang_up);
+    AppLauncher.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
   }
 }
