@@ -15,6 +15,7 @@ import com.quabefen.app.ui.profile.UivaEarningsActivity;
 import com.quabefen.app.ui.profile.UivaFollowingActivity;
 import com.quabefen.app.ui.profile.UivaUserRelationActivity;
 import com.quabefen.app.ui.profile.UivaUserVisitorsActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import java.net.URLEncoder;
@@ -23,6 +24,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -81,5 +83,30 @@ public class ProfileListsJobsTest extends AppLauncher.WithStandIns {
 
     AppLauncher.tap(main, R.id.earnings_layout);
     AppLauncher.next(UivaEarningsActivity.class, 5_000);
+  }
+
+  @Test
+  public void followersLoadTheirNextPageAfterAnEmptyFirstLoad() throws Exception {
+    List<Activity> reached = AppLauncher.run(UivaMainActivity.class, 60_000, 2_000);
+    Activity main = reached.get(reached.size() - 1);
+    long me = UivaApplication.getApplicationInstance().getUid();
+    AppLauncher.tap(main, R.id.profile_bar);
+    AppLauncher.settle(500);
+    AppLauncher.tap(main, R.id.followers_layout);
+    ActivityController<UivaUserRelationActivity> followers = AppLauncher.nextController(UivaUserRelationActivity.class, 5_000);
+    RecyclerView list = followers.get().findViewById(R.id.relation_list);
+    AppLauncher.settle(1_500);
+    assertEquals(0, list.getAdapter().getItemCount());
+
+    // Meanwhile 21 users follow this user, one more than a page; the screen shows again.
+    for (int i = 0; i < 21; i++) {
+      JsonObject fan = AppLauncher.post("login/device", "client_info=" + URLEncoder.encode("{\"device_id\":\"fan" + i + "\"}", "UTF-8"), null);
+      AppLauncher.post("follow/yes", "target_uid=" + me, fan);
+    }
+    followers.pause().resume();
+    AppLauncher.waitUntil("the first page is shown", 10_000, () -> list.getAdapter().getItemCount() == 20);
+    SmartRefreshLayout layout = followers.get().findViewById(R.id.refreshLayout);
+    assertTrue(layout.autoLoadMore());
+    AppLauncher.waitUntil("the second page is shown", 10_000, () -> list.getAdapter().getItemCount() == 21);
   }
 }
