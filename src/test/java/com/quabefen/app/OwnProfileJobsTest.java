@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
+import android.widget.DatePicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +25,7 @@ import com.quabefen.app.ui.profile.UivaRegionListActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import org.junit.Test;
@@ -103,5 +105,26 @@ public class OwnProfileJobsTest extends AppLauncher.WithStandIns {
     ShadowActivity.IntentForResult request = shadowOf(caller).getNextStartedActivityForResult();
     shadowOf(caller).receiveResult(request.intent, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
     shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  @Test
+  public void theEarliestBirthdayThePickerOffersFillsTheAge() throws Exception {
+    List<Activity> reached = AppLauncher.run(UivaMainActivity.class, 60_000, 2_000);
+    Activity main = reached.get(reached.size() - 1);
+    AppLauncher.tap(main, R.id.profile_bar);
+    AppLauncher.settle(500);
+    AppLauncher.tap(main, R.id.edit_view);
+    UivaEditProfileActivity edit = AppLauncher.next(UivaEditProfileActivity.class, 5_000);
+    AppLauncher.settle(1_000);
+
+    // Sixty years back, before 1970.
+    AppLauncher.tap(edit, R.id.age_layout);
+    DatePicker picker = (DatePicker) AppLauncher.find(edit.getWindow().getDecorView(), v -> v instanceof DatePicker);
+    Calendar earliest = Calendar.getInstance();
+    earliest.setTimeInMillis(picker.getMinDate());
+    picker.updateDate(earliest.get(Calendar.YEAR), earliest.get(Calendar.MONTH), earliest.get(Calendar.DAY_OF_MONTH));
+    AppLauncher.tap(AppLauncher.shownText(edit.getWindow().getDecorView(), edit.getString(R.string.uiva_string_save)));
+    TextView age = edit.findViewById(R.id.age_text);
+    AppLauncher.waitUntil("the age of the earliest birthday shows", 5_000, () -> age.getText().toString().matches("59|60"));
   }
 }
