@@ -10,12 +10,15 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.quabefen.app.data.event.UivaEventVIPSuccess;
 import com.quabefen.app.ui.chat.UivaPrivateChatActivity;
 import com.quabefen.app.ui.profile.GetMemberShipDialogActivity;
 import com.quabefen.app.ui.profile.MediaPhotoFragment;
 import com.quabefen.app.ui.profile.UivaGiftReceivedActivity;
 import com.quabefen.app.ui.profile.UivaProfileDetailActivity;
 import com.quabefen.app.ui.profile.UivaWallMediaActivity;
+import com.quabefen.app.ui.profile.VideoPlayerFragment;
 import com.quabefen.app.ui.promotion.UivaPromptRechargeActivity;
 
 import java.util.List;
@@ -90,5 +93,33 @@ public class ProfileDetailJobsTest extends AppLauncher.WithStandIns {
     AppLauncher.tap(profile, R.id.chat_to);
     UivaPrivateChatActivity chat = AppLauncher.next(UivaPrivateChatActivity.class, 10_000);
     assertEquals(chat.getIntent().getLongExtra("get_chatbox_key", 0), ChatBoxManager.getInstance().findChatBoxForUid(1003).getId());
+  }
+
+  @Test
+  public void aVipOnlyVideoPlaysOnceTheUserBecomesVip() throws Exception {
+    List<Activity> reached = AppLauncher.run(UivaMainActivity.class, 60_000, 2_000);
+    Activity main = reached.get(reached.size() - 1);
+    UivaPageRouter.openProfileDetail(main, 1001);
+    UivaProfileDetailActivity profile = AppLauncher.next(UivaProfileDetailActivity.class, 5_000);
+    AppLauncher.settle(2_000);
+    RecyclerView photos = profile.findViewById(R.id.photos_group);
+    photos.smoothScrollToPosition(2);
+    AppLauncher.settle(500);
+    AppLauncher.tap(photos.findViewHolderForAdapterPosition(2).itemView);
+    UivaWallMediaActivity wall = AppLauncher.next(UivaWallMediaActivity.class, 5_000);
+    AppLauncher.settle(1_000);
+    View page = null;
+    for (Fragment fragment : wall.getSupportFragmentManager().getFragments()) {
+      if (fragment instanceof VideoPlayerFragment && fragment.isResumed()) {
+        page = fragment.getView();
+      }
+    }
+    assertEquals(View.VISIBLE, page.findViewById(R.id.vip_show).getVisibility());
+
+    // Bought VIP: the lock goes and the play button plays the video.
+    UivaApplication.getEventBus().post(new UivaEventVIPSuccess());
+    AppLauncher.settle(500);
+    AppLauncher.tap(page.findViewById(R.id.media_video_button));
+    assertEquals(1, ((PlayerView) page.findViewById(R.id.video_view)).getPlayer().getMediaItemCount());
   }
 }
