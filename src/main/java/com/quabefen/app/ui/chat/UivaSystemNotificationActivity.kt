@@ -44,7 +44,8 @@ class UivaSystemNotificationActivity : UivaActivity() {
 
     /**
      * A local snap is appended and scrolled into view at once. On success its local id is
-     * reconciled with the server id. On failure it is removed by id.
+     * reconciled with the server id. On failure it is removed by id; after a failed upload it is
+     * redrawn in its failed state.
      */
     private fun registerChatCallbacks() {
         mChatManager.setCreateLocalSnap { snap ->
@@ -61,6 +62,10 @@ class UivaSystemNotificationActivity : UivaActivity() {
         }
 
         mChatManager.setDeleteLocalSnap { snap ->
+            mChatContentAdapter.updateSnap(snap)
+        }
+
+        mChatManager.setSendFailedCallback { snap ->
             mChatContentAdapter.updateSnap(snap)
         }
     }
