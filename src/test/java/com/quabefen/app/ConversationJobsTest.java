@@ -50,6 +50,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -356,5 +357,15 @@ public class ConversationJobsTest extends AppLauncher.WithStandIns {
     AppLauncher.settle(2_000);
     assertTrue(AppLauncher.texts(again).toString(), AppLauncher.texts(again).contains("Where is my order?"));
     assertEquals("half a thought", ((EditText) again.findViewById(R.id.edit_input)).getText().toString());
+  }
+
+  @Test
+  public void chatOpenedForAConversationNoLongerStoredClosesAtOnce() throws Exception {
+    startToMain();
+    // A chat box key that matches no stored conversation.
+    Intent open = new Intent(RuntimeEnvironment.getApplication(), UivaPrivateChatActivity.class)
+        .putExtra("get_chatbox_key", 987654321L);
+    UivaPrivateChatActivity chat = Robolectric.buildActivity(UivaPrivateChatActivity.class, open).setup().get();
+    assertTrue(chat.isFinishing());
   }
 }
