@@ -250,9 +250,9 @@ class UivaPhoneCallActivity : UivaActivity() {
                             val rsp = resp.getRsp(Club9Call.CheckCallRsp::class.java)
                             "checkVideoCallReq ${GsonUtils.toJson2(rsp)}".apply {
                             }
-                            // A non-zero code, or a response that fromProtoObj cannot turn into a
-                            // CheckCallRsp, falls through to the recharge path below.
-                            if (rsp.code == 0) {
+                            // A missing response, a non-zero code, or a response that fromProtoObj
+                            // cannot turn into a CheckCallRsp, falls through to the recharge path below.
+                            if (rsp?.code == 0) {
                                 CheckCallRsp.fromProtoObj(rsp)?.let { ccr ->
                                     if (ccr.disturb == 1) {
                                         AppTracker.trackCallOut(getTrackType(), "6")

@@ -52,7 +52,7 @@ class UivaPromptRechargeActivity : UivaActivity() {
                 override fun onSuccess(resp: SocketRsp) {
                     val checkCallRsp =
                         resp.getRsp(Club9Call.CheckCallRsp::class.java)
-                    if (checkCallRsp.code == 0) {
+                    if (checkCallRsp?.code == 0) {
                         val checkCall: CheckCallRsp? = CheckCallRsp.fromProtoObj(checkCallRsp)
                         // If the response converts to null or has no price, chatPrice keeps its
                         // old value and the dialog is not updated.

@@ -17,8 +17,8 @@ class CallCheckObserver(
 
         StringBuilder().append("checkVideoCallReq ").append(GsonUtils.toJson2(check))
 
-        // A non-zero code is ignored with no message shown.
-        if (check.code != 0) {
+        // A missing response or a non-zero code is ignored with no message shown.
+        if (check == null || check.code != 0) {
             return
         }
         val callRsp = CheckCallRsp.fromProtoObj(check) ?: return
