@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowView;
 
 /**
- * Issue 17: the private chat a user opens from the main screen (as a host's chat button does) shows
+ * The private chat a user opens from the main screen (as a host's chat button does) shows
  * its tools laid out and tappable: a typed text is sent and shown as a message row, the emoji panel
  * opens; its call button, for a user with no coins, opens the call screen, which offers the top-up
  * in a dialog; closing the dialog closes the call screen.
