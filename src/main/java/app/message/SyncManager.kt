@@ -18,7 +18,7 @@ class SyncManager private constructor() {
         try {
             // what is 100 + ordinal, so each SyncType has its own pending slot. Errors are
             // swallowed, and every message is reported as handled.
-            if (msg.what >= 100 && msg.obj is SyncType) {
+            if (msg.what >= SYNC_MESSAGE_WHAT && msg.obj is SyncType) {
                 dispatchSync(this@SyncManager, msg.obj as SyncType)
             }
         } catch (e: Exception) {
