@@ -841,7 +841,7 @@ public class UivaApplication extends BaseApplication {
                 boolean isEnd = call.isEnd();
                 if (isSameCall && isEnd) {
                     this.currentChatCall = null;
-                    NotificationHelper.hideCallNotification(this, 10001);
+                    NotificationHelper.hideCallNotification(this, NotificationHelper.CALL_NOTIFICATION_ID);
                 } else if (call.getStatus() == 0) {
                     this.currentChatCall = call;
                     NotificationHelper.showCallNotification(this);

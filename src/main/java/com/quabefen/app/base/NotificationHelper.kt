@@ -19,7 +19,7 @@ import com.quabefen.app.ui.call.UivaPhoneCallNotifyActivity
 class NotificationHelper {
     companion object {
         private const val CALL_CHANNEL_ID = "uiva_call"
-        private const val CALL_NOTIFICATION_ID = 10001
+        const val CALL_NOTIFICATION_ID = 10001
 
         fun isNotificationActivity(className: String?): Boolean {
             return UivaPhoneCallNotifyActivity::class.java.name == className

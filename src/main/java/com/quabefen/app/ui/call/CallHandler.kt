@@ -144,7 +144,7 @@ abstract class CallHandler {
 			// The float window is hidden only while the notify screen shows; the foreground reset
 			// and the event always happen.
 			if (isCallNotifyShowing()) {
-				NotificationHelper.hideCallNotification(BaseApplication.getInstance(), 10001)
+				NotificationHelper.hideCallNotification(BaseApplication.getInstance(), NotificationHelper.CALL_NOTIFICATION_ID)
 			}
 			CallForegroundManager.reset()
 			UivaApplication.getEventBus().post(UivaEventFinishNotifyActivity(reason))

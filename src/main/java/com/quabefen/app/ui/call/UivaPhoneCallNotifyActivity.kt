@@ -156,7 +156,7 @@ class UivaPhoneCallNotifyActivity : UivaActivity() {
                 if (drawable is AnimationDrawable) {
                     drawable.stop()
                 }
-                NotificationHelper.hideCallNotification(this, 10001)
+                NotificationHelper.hideCallNotification(this, NotificationHelper.CALL_NOTIFICATION_ID)
                 // With too little balance, answering is still allowed if a chat-call experience
                 // card is available. Otherwise the recharge prompt opens and the call is closed
                 // with reason "2".
@@ -314,7 +314,7 @@ class UivaPhoneCallNotifyActivity : UivaActivity() {
 
     private fun finishCall(reason: String) {
         AppTracker.trackHandleCallIn(reason, System.currentTimeMillis() - startTime)
-        NotificationHelper.hideCallNotification(this, 10001)
+        NotificationHelper.hideCallNotification(this, NotificationHelper.CALL_NOTIFICATION_ID)
         UivaApplication.getInstance().reportEvent("call_in_notify_cancel", 1)
         sendChatCallRequest(
             chatCall.id,
