@@ -270,9 +270,9 @@ public abstract class AppUtils {
      */
     private static String extractQuery(String url) {
         String query = null;
-        String url2 = url.trim();
-        String[] args = url2.split("[?]");
-        int len = url2.length();
+        String trimmed = url.trim();
+        String[] args = trimmed.split("[?]");
+        int len = trimmed.length();
         if (len > 1) {
             int lenArg = args.length;
             if (lenArg > 1) {
@@ -299,9 +299,9 @@ public abstract class AppUtils {
         }
         for (String param : query.split("[&]")) {
             if (param.contains("#")) {
-                String[] args2 = param.split("[#]");
-                if (args2.length > 1) {
-                    param = args2[1];
+                String[] hashParts = param.split("[#]");
+                if (hashParts.length > 1) {
+                    param = hashParts[1];
                 }
             }
             String[] keyValue = param.split("[=]");

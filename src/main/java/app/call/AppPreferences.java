@@ -213,10 +213,10 @@ public abstract class AppPreferences {
     /**
      * The URL and the description use two separate edits.
      */
-    public static void saveAppUpdateInfo(String s, String s1) {
+    public static void saveAppUpdateInfo(String url, String desc) {
         SharedPreferences sharedpreferences = BaseApplication.getBaseApplication().getAppPreferences();
-        sharedpreferences.edit().putString("uiva_app_update_url", s).apply();
-        sharedpreferences.edit().putString("uiva_app_update_desc", s1).apply();
+        sharedpreferences.edit().putString("uiva_app_update_url", url).apply();
+        sharedpreferences.edit().putString("uiva_app_update_desc", desc).apply();
     }
 
     public static void saveAppUpdateNeeded(int i) {
@@ -236,8 +236,8 @@ public abstract class AppPreferences {
         UivaApplication.getInstance().getUserPreferences().edit().putLong("uiva_first_charge_float_end_time", l).apply();
     }
 
-    public static void saveBooleanPref(String s, boolean flag8) {
-        UivaApplication.getInstance().getAppPreferences().edit().putBoolean(s, flag8).apply();
+    public static void saveBooleanPref(String s, boolean value) {
+        UivaApplication.getInstance().getAppPreferences().edit().putBoolean(s, value).apply();
     }
 
     /**

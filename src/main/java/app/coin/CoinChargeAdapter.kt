@@ -95,9 +95,9 @@ class CoinChargeAdapter(context: Context, private val layoutType: Int) : UivaRec
             binding.price.text = result
         }
 
-        override fun onBind(d1: Int) {
-            position = d1
-            data = items[d1]
+        override fun onBind(index: Int) {
+            position = index
+            data = items[index]
             binding.timeTitle.text = data.convertHead
             binding.timeUnit.text = data.convertUnit
             // TextUtils.isEmpty is true for both null and "", so the extra line hides in either
@@ -107,7 +107,7 @@ class CoinChargeAdapter(context: Context, private val layoutType: Int) : UivaRec
             // The price text comes only from this callback. No data field sets it here.
             data.getGoogleProduct { setGoogleProductText(it) }
 
-            binding.mainLayout.isSelected = selectedIndex == d1
+            binding.mainLayout.isSelected = selectedIndex == index
 
             // "Best Offer" takes precedence. The discount label shows only when that is false and
             // showDiscount() is true.
@@ -149,16 +149,16 @@ class CoinChargeAdapter(context: Context, private val layoutType: Int) : UivaRec
             binding.price.text = result
         }
 
-        override fun onBind(d1: Int) {
-            position = d1
-            data = items[d1]
+        override fun onBind(index: Int) {
+            position = index
+            data = items[index]
             binding.timeTitle.text = data.convertHead
             binding.timeUnit.text = data.convertUnit
             binding.giveExtra.visibility = if (TextUtils.isEmpty(data.tips)) View.GONE else View.VISIBLE
             binding.giveExtra.text = data.tips
             data.getGoogleProduct { setGoogleProductText(it) }
 
-            binding.mainLayout.isSelected = selectedIndex == d1
+            binding.mainLayout.isSelected = selectedIndex == index
 
             if (data.isBestOffer()) {
                 binding.discountLay.visibility = View.VISIBLE
@@ -194,9 +194,9 @@ class CoinChargeAdapter(context: Context, private val layoutType: Int) : UivaRec
             binding.price.text = result
         }
 
-        override fun onBind(d1: Int) {
-            position = d1
-            data = items[d1]
+        override fun onBind(index: Int) {
+            position = index
+            data = items[index]
             // This layout does not set mainLayout.isSelected.
             data.getGoogleProduct { setGoogleProductText(it) }
 
@@ -230,12 +230,12 @@ class CoinChargeAdapter(context: Context, private val layoutType: Int) : UivaRec
             binding.priceText.text = result
         }
 
-        override fun onBind(d1: Int) {
-            position = d1
-            data = items[d1]
+        override fun onBind(index: Int) {
+            position = index
+            data = items[index]
             data.getGoogleProduct { setGoogleProductText(it) }
 
-            binding.mainLayout.isSelected = selectedIndex == d1
+            binding.mainLayout.isSelected = selectedIndex == index
 
             if (TextUtils.isEmpty(data.tips)) {
                 binding.giveExtraText.visibility = View.GONE

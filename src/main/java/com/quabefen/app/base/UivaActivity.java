@@ -314,11 +314,11 @@ public class UivaActivity extends BaseActivity {
             emptyView = new CommonEmptyView(this);
             addEmptyViewTo(parent);
         } else {
-            ViewParent parent2 = emptyView.getParent();
-            if (parent2 == null) {
+            ViewParent currentParent = emptyView.getParent();
+            if (currentParent == null) {
                 addEmptyViewTo(parent);
-            } else if (parent2 != parent) {
-                ((ViewGroup) parent2).removeView(emptyView);
+            } else if (currentParent != parent) {
+                ((ViewGroup) currentParent).removeView(emptyView);
                 addEmptyViewTo(parent);
             }
         }
@@ -400,9 +400,9 @@ public class UivaActivity extends BaseActivity {
         if (rechargeDialog != null && rechargeDialog.isShowing()) {
             return;
         }
-        RechargeDialog rechargeDialog2 = new RechargeDialog(this, newPayOptions.getCommon(), fromType);
-        this.payOptionsDialog = rechargeDialog2;
-        rechargeDialog2.show();
+        RechargeDialog newDialog = new RechargeDialog(this, newPayOptions.getCommon(), fromType);
+        this.payOptionsDialog = newDialog;
+        newDialog.show();
     }
 
     public void showRecommendDialog(User user) {

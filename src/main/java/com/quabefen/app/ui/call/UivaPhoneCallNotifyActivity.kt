@@ -266,10 +266,10 @@ class UivaPhoneCallNotifyActivity : UivaActivity() {
         if (coupon != null && coupon.hasChatCallExperienceCard()) {
             showExperienceCardView()
         } else {
-            val coupon2 = ExperienceCardFragment.cachedCoupon
+            val cachedCoupon = ExperienceCardFragment.cachedCoupon
             // A fetch starts only when this safe call yields null, as when no coupon is cached. A
             // cached coupon without a card triggers no fetch.
-            if (coupon2?.hasChatCallExperienceCard() == null) {
+            if (cachedCoupon?.hasChatCallExperienceCard() == null) {
                 ExperienceCardFragment.fetchCoupons(6) { onCardResult(it) }
             }
         }

@@ -217,8 +217,8 @@ abstract class BaseChatFragment : BindingFragment<ChatFragmentBinding>(),
             UivaApplication.getInstance().reportEvent("click_on_im_gift", 1)
             // The callback returns true whether or not a gift was picked. The gift is sent as a
             // type 6 snap, and snapshots of type 6 play the gift animation when updated.
-            UivaGiftSelectActivity.start(requireActivity(), chatBox.id) { i: Int, i1: Int, intent: Intent? ->
-                if (i1 == Activity.RESULT_OK && intent != null) {
+            UivaGiftSelectActivity.start(requireActivity(), chatBox.id) { requestCode: Int, resultCode: Int, intent: Intent? ->
+                if (resultCode == Activity.RESULT_OK && intent != null) {
                     val gift: Gift? = intent.getParcelableExtra("gift")
                     if (gift != null) {
                         val user1: User? = chatBox.getSingleUser(UivaApplication.getApplicationInstance().uid)

@@ -114,9 +114,9 @@ class UivaSystemNotificationActivity : UivaActivity() {
             .subscribeWith(object : BaseObserver<Any>() {
                 override fun onData(data: Any?) {
                     val commonRsp = data as CommonRsp<RspRecordsParams<UserSysnotify>>
-                    val data1: List<UserSysnotify>? = commonRsp.data.records
-                    if (data1 != null) {
-                        val snaps = toSnapList(data1)
+                    val records: List<UserSysnotify>? = commonRsp.data.records
+                    if (records != null) {
+                        val snaps = toSnapList(records)
                         mChatContentAdapter.messages = snaps
                     }
                     binding.refreshLayout.setEnableLoadMore(commonRsp.data.has_more)
@@ -156,9 +156,9 @@ class UivaSystemNotificationActivity : UivaActivity() {
             .subscribeWith(object : BaseObserver<Any>() {
                 override fun onData(data: Any?) {
                     val commonRsp = data as CommonRsp<RspRecordsParams<UserSysnotify>>
-                    val data1: List<UserSysnotify>? = commonRsp.data.records
-                    if (data1 != null) {
-                        val snaps = toSnapList(data1)
+                    val records: List<UserSysnotify>? = commonRsp.data.records
+                    if (records != null) {
+                        val snaps = toSnapList(records)
                         mChatContentAdapter.appendSnaps(snaps)
                         if (currentPosition > 0) {
                             scrollToPosition(currentPosition + snaps.size)
@@ -193,9 +193,9 @@ class UivaSystemNotificationActivity : UivaActivity() {
             .subscribeWith(object : BaseObserver<Any>() {
                 override fun onData(data: Any?) {
                     val commonRsp = data as CommonRsp<RspRecordsParams<UserSysnotify>>
-                    val data1: List<UserSysnotify>? = commonRsp.data.records
-                    if (data1 != null) {
-                        val snaps = toSnapList(data1)
+                    val records: List<UserSysnotify>? = commonRsp.data.records
+                    if (records != null) {
+                        val snaps = toSnapList(records)
                         mChatContentAdapter.appendSnaps(snaps)
                     }
                     binding.refreshLayout.setEnableLoadMore(commonRsp.data.has_more)

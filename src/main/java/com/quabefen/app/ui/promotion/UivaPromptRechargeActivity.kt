@@ -193,11 +193,11 @@ class UivaPromptRechargeActivity : UivaActivity() {
                 val nextImageView =
                     if (imageView.id == R.id.bg_image_1) binding.bgImage2 else binding.bgImage1
                 showSlideshowImage(nextImageView)
-                val animation1 = AlphaAnimation(1f, 0f)
-                animation1.startOffset = 1000
-                animation1.duration = 2000
-                animation1.fillAfter = true
-                imageView.startAnimation(animation1)
+                val fadeOut = AlphaAnimation(1f, 0f)
+                fadeOut.startOffset = 1000
+                fadeOut.duration = 2000
+                fadeOut.fillAfter = true
+                imageView.startAnimation(fadeOut)
             }
         })
         imageView.startAnimation(animation)

@@ -366,8 +366,8 @@ class PhoneCallView(
     fun sendGiftLocally(
         gift: Gift
     ) {
-        val gift2 = ChatCallGift(1, chatCall.id, UivaApplication.getInstance().getUser2(), user, gift, 0L)
-        giftQueue.addFirst(gift2)
+        val callGift = ChatCallGift(1, chatCall.id, UivaApplication.getInstance().getUser2(), user, gift, 0L)
+        giftQueue.addFirst(callGift)
         showNextGift()
         // The deduction is local and the Int balance is truncated from the float amount. For
         // example, amount 120.0 minus price 30 leaves balance 90.
@@ -548,14 +548,14 @@ class PhoneCallView(
 
     private fun hangUp() {
         val status: Int
-        val status2: Int
+        val endStatus: Int
         if (isMeCalling && chatCall.status < 3) {
             CallForegroundManager.stopRinging()
             status = 5
-            status2 = 7
+            endStatus = 7
         } else {
             status = 8
-            status2 = 9
+            endStatus = 9
         }
         // The opt and status pair, and stopRinging, run before this guard, so a repeated tap still
         // stops ringing. Only the first call sends a request and ends the call.
@@ -564,10 +564,10 @@ class PhoneCallView(
         }
         hangingUp = true
         // The request goes out before the local status changes, and endCall comes after.
-        // finishHostActivity must therefore see the final status2: 9 leads to the rating or
+        // finishHostActivity must therefore see the final endStatus: 9 leads to the rating or
         // recharge screens.
         requestChatCall(chatCall.id, chatCall.chat_id, 0, status, chatCall.subscriber_id)
-        chatCall.status = status2
+        chatCall.status = endStatus
         endCall()
     }
 
@@ -760,9 +760,9 @@ class PhoneCallView(
         openRecharge()
     }
 
-    private fun updateUserAccount(p1: UserAccount) {
-        userAccount = p1
-        balance = p1.amount.toInt()
+    private fun updateUserAccount(account: UserAccount) {
+        userAccount = account
+        balance = account.amount.toInt()
     }
 
     private fun showBalanceDialog() {

@@ -126,7 +126,7 @@ class TermsLineView : LinearLayout {
             }
         }
 
-        val ts1: ClickableSpan = object : ClickableSpan() {
+        val privacySpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 UivaPageRouter.openH5Page(context, AppConfigManager.privacyPolicyUrl())
             }
@@ -137,7 +137,7 @@ class TermsLineView : LinearLayout {
                 ds.isUnderlineText = false
             }
         }
-        val ts2: ClickableSpan = object : ClickableSpan() {
+        val agreementSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 UivaPageRouter.openH5Page(context, AppConfigManager.userAgreementUrl())
             }
@@ -147,8 +147,8 @@ class TermsLineView : LinearLayout {
             }
         }
 
-        spannableStringBuilder.setSpan(ts1, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        spannableStringBuilder.setSpan(ts2, mappingStart, mappingEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableStringBuilder.setSpan(privacySpan, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableStringBuilder.setSpan(agreementSpan, mappingStart, mappingEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         spannableStringBuilder.setSpan(
             underlineSpan1,
