@@ -250,7 +250,7 @@ class DialogueFragment : BindingFragment<FragmentDialogueBinding>(),
 
         val userConfig = UserConfig.Builder()
             .setUserId(UivaApplication.getInstance().ucode.toString())
-            .setUserName(UivaApplication.getInstance().user2.nick_name)
+            .setUserName(UivaApplication.getInstance().currentUser.nick_name)
             .build()
 
         AIHelpSupport.updateUserInfo(userConfig)
@@ -269,7 +269,7 @@ class DialogueFragment : BindingFragment<FragmentDialogueBinding>(),
                         + clientInfo.version
                         + " "
             )
-        val user = UivaApplication.getApplicationInstance().user2
+        val user = UivaApplication.getApplicationInstance().currentUser
         builder
             .append("ID:" + user.ucode + "  ")
             .append("NAME:" + user.nick_name + "  ")

@@ -52,7 +52,7 @@ class ProfileMediaAdapter : UivaRecyclerAdapter {
 
         // VIP status is read once per build, so beans built earlier keep the status from that
         // time.
-        val isVip = UivaApplication.getApplicationInstance().user2.isVip
+        val isVip = UivaApplication.getApplicationInstance().currentUser.isVip
         for (i in items.indices) {
             val item = items[i]
             if (item.isImage()) {
@@ -164,6 +164,6 @@ class ProfileMediaAdapter : UivaRecyclerAdapter {
      * Checked at bind time, so a change in VIP status takes effect on the next rebind.
      */
     private fun isAccessible(media: UserProfileMedia): Boolean {
-        return !media.onlyVip() || UivaApplication.getApplicationInstance().user2.isVip
+        return !media.onlyVip() || UivaApplication.getApplicationInstance().currentUser.isVip
     }
 }

@@ -200,10 +200,10 @@ class DiscoverFragment : BindingFragment<FragmentDiscoverBinding>() {
     private fun canViewRegion(): Boolean {
         // String?.equals treats two nulls as equal, so with no region and no user region code this
         // returns true; a region matching the user's own code is always viewable.
-        if (this.region?.region_code.equals(UivaApplication.getApplicationInstance().user2.regionCode, ignoreCase = false)) {
+        if (this.region?.region_code.equals(UivaApplication.getApplicationInstance().currentUser.regionCode, ignoreCase = false)) {
             return true
         }
-        return if (UivaApplication.getApplicationInstance().user2.isVip) {
+        return if (UivaApplication.getApplicationInstance().currentUser.isVip) {
             true
         } else this.region?.isVipOnly == false
     }
@@ -211,7 +211,7 @@ class DiscoverFragment : BindingFragment<FragmentDiscoverBinding>() {
     private fun refreshRegion(region: RegionVO?) {
         // A null region falls back to the user's own region code, which makes canViewRegion true
         // by its first check.
-        val target = region ?: RegionVO(UivaApplication.getApplicationInstance().user2.regionCode, "", "", "", 0)
+        val target = region ?: RegionVO(UivaApplication.getApplicationInstance().currentUser.regionCode, "", "", "", 0)
         this.region = target
         updateVipState()
         binding.refreshLayout.setEnableLoadMore(true)

@@ -73,7 +73,7 @@ class ExperienceCardFragment : BindingFragment<MatchingFragmentBinding>() {
 
     private fun onMatchClick(view: View) {
         // Recharged users always pass; others need a remaining daily match count above zero.
-        if (UivaApplication.getInstance().user2.extend?.hasRecharge() == true || AppPreferences.getRemainingTimesToday(
+        if (UivaApplication.getInstance().currentUser.extend?.hasRecharge() == true || AppPreferences.getRemainingTimesToday(
                 "match",
                 10
             ) > 0
@@ -174,7 +174,7 @@ class ExperienceCardFragment : BindingFragment<MatchingFragmentBinding>() {
     }
 
     private fun updateRechargeHint() {
-        if (UivaApplication.getInstance().user2.extend?.hasRecharge() == true) {
+        if (UivaApplication.getInstance().currentUser.extend?.hasRecharge() == true) {
             binding.txtFreeTimes.visibility = View.GONE
         } else {
             binding.txtFreeTimes.visibility = View.VISIBLE

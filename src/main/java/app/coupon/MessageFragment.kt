@@ -53,7 +53,7 @@ class MessageFragment : BindingFragment<ImFragmentBinding>() {
 
     private fun updateVipVisibility() {
         // The button is shown only while the user is not VIP.
-        if (UivaApplication.getApplicationInstance().getUser2().isVip) {
+        if (UivaApplication.getApplicationInstance().getCurrentUser().isVip) {
             binding.dialogueVip.visibility = View.GONE
         } else {
             binding.dialogueVip.visibility = View.VISIBLE

@@ -78,7 +78,7 @@ class ProfileFragment : BindingFragment<ProfileBinding>() {
                     if (data.code == 0 && data.data != null) {
                         // The local user is updated first so that refreshUserInfo reads the new
                         // state.
-                        UivaApplication.getInstance().user2.setNoDisturb(state)
+                        UivaApplication.getInstance().currentUser.setNoDisturb(state)
                         refreshUserInfo()
                     }
                 }
@@ -174,7 +174,7 @@ class ProfileFragment : BindingFragment<ProfileBinding>() {
         val context = context ?: return
         // The loaded coin account wins over user.balance. If both are null, the amount is 0f.
         val amount = if (coinAccount == null) {
-            UivaApplication.getInstance().user2.balance
+            UivaApplication.getInstance().currentUser.balance
         } else {
             coinAccount!!.amount
         } ?: 0f
@@ -278,7 +278,7 @@ class ProfileFragment : BindingFragment<ProfileBinding>() {
         val clientInfo: ClientInfo = UivaApplication.getApplicationInstance().buildClientInfo()
         builder.append(getString(R.string.app_name))
             .append(" Version:" + clientInfo.version + " ")
-        val user: User = UivaApplication.getApplicationInstance().user2
+        val user: User = UivaApplication.getApplicationInstance().currentUser
 
         builder.append("ID:" + user.ucode + "  ")
             .append("NAME:" + user.nick_name + "  ")
@@ -307,12 +307,12 @@ class ProfileFragment : BindingFragment<ProfileBinding>() {
         // The user id and name are sent after the conversation is shown, using the same ucode and
         // nick name as the WhatsApp text.
         AIHelpSupport.updateUserInfo(UserConfig.Builder().setUserId(UivaApplication.getInstance().ucode.toString())
-            .setUserName(UivaApplication.getInstance().user2.nick_name)
+            .setUserName(UivaApplication.getInstance().currentUser.nick_name)
             .build())
     }
 
     private fun refreshUserInfo() {
-        val user = UivaApplication.getInstance().user2
+        val user = UivaApplication.getInstance().currentUser
         // The avatar is loaded at a 140 x 200 dp target size.
         ImageLoader.load(user.avatar_url, binding.headView, dpToPx(140f), dpToPx(200f))
         binding.name.setText(user.nick_name)
@@ -337,7 +337,7 @@ class ProfileFragment : BindingFragment<ProfileBinding>() {
         // This uses the same source order as onCoinsClick: coinAccount, then user.balance, then
         // 0f.
         val amount = if (coinAccount == null) {
-            UivaApplication.getInstance().user2.balance
+            UivaApplication.getInstance().currentUser.balance
         } else {
             coinAccount!!.amount
         } ?: 0f

@@ -75,7 +75,7 @@ class CollectAdapter(context: Activity) : UivaRecyclerAdapter(context) {
                 binding.priceLayout.visibility = View.GONE
             }
 
-            val vipPrompt = position == itemCount - 1 && !UivaApplication.getApplicationInstance().user2.isVip
+            val vipPrompt = position == itemCount - 1 && !UivaApplication.getApplicationInstance().currentUser.isVip
             binding.vipIcon.visibility = if (vipPrompt) View.VISIBLE else View.GONE
             binding.vipDesc.visibility = if (vipPrompt) View.VISIBLE else View.GONE
         }

@@ -526,7 +526,7 @@ public class UivaApplication extends BaseApplication {
         return user == null ? 0 : user.getUcodeInt();
     }
 
-    public User getUser2() {
+    public User getCurrentUser() {
         return user;
     }
 

@@ -151,7 +151,7 @@ public class LoginJobsTest extends AppLauncher.WithStandIns {
     password.setText("secret1");
     AppLauncher.tap(page, R.id.login_lay);
     AppLauncher.next(UivaMainActivity.class, 10_000);
-    assertEquals("+15550001", UivaApplication.getInstance().getUser2().getMobile());
+    assertEquals("+15550001", UivaApplication.getInstance().getCurrentUser().getMobile());
   }
 
   @Test

@@ -69,7 +69,7 @@ public class OwnProfileJobsTest extends AppLauncher.WithStandIns {
     AppLauncher.tap(genders, R.id.confirm_btn);
     deliverResult(edit, genders);
     AppLauncher.settle(1_500);
-    assertEquals(2, UivaApplication.getApplicationInstance().getUser2().getGender());
+    assertEquals(2, UivaApplication.getApplicationInstance().getCurrentUser().getGender());
 
     AppLauncher.tap(edit, R.id.age_layout);
     AppLauncher.tap(AppLauncher.shownText(edit.getWindow().getDecorView(), edit.getString(R.string.uiva_string_save)));
@@ -95,7 +95,7 @@ public class OwnProfileJobsTest extends AppLauncher.WithStandIns {
     edit.onBackPressed();
     AppLauncher.settle(2_000);
     assertTrue(edit.isFinishing());
-    String avatar = UivaApplication.getApplicationInstance().getUser2().getAvatar_url();
+    String avatar = UivaApplication.getApplicationInstance().getCurrentUser().getAvatar_url();
     assertTrue(String.valueOf(avatar), avatar != null && avatar.contains("/files/"));
   }
 

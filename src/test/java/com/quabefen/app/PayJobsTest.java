@@ -154,8 +154,8 @@ public class PayJobsTest extends AppLauncher.WithStandIns {
   public void vipByWebPay() throws Exception {
     UivaApplication.getEventBus().register(this);
     payByWeb(payFor(R.id.vip_layout, UivaGetVipActivity.class, R.id.vip_layout));
-    AppLauncher.waitUntil("the user is VIP", 10_000, () -> UivaApplication.getInstance().getUser2().isVip());
-    assertTrue(UivaApplication.getInstance().getUser2().getVipExpireTime() > System.currentTimeMillis() + TimeUnit.DAYS.toMillis(29));
+    AppLauncher.waitUntil("the user is VIP", 10_000, () -> UivaApplication.getInstance().getCurrentUser().isVip());
+    assertTrue(UivaApplication.getInstance().getCurrentUser().getVipExpireTime() > System.currentTimeMillis() + TimeUnit.DAYS.toMillis(29));
     assertFalse("VIP success posted", vipEvents.isEmpty());
     UivaApplication.getEventBus().unregister(this);
   }

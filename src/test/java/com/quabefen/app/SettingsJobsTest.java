@@ -58,7 +58,7 @@ public class SettingsJobsTest extends AppLauncher.WithStandIns {
     assertEquals(main.getString(R.string.uiva_string_cancel), cancel.getText().toString());
     AppLauncher.tap(cancel);
     assertFalse(confirm.isShowing());
-    assertFalse(UivaApplication.getApplicationInstance().getUser2().isNoDisturb());
+    assertFalse(UivaApplication.getApplicationInstance().getCurrentUser().isNoDisturb());
 
     // In audit mode the settings' safety standards row opens the served about page.
     UivaApplication.getApplicationInstance().getConfig().setApp_audit(1);

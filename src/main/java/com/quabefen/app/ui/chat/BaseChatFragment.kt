@@ -372,7 +372,7 @@ abstract class BaseChatFragment : BindingFragment<ChatFragmentBinding>(),
     private fun checkVipForChat(): Boolean {
         // Non-VIP users may send while the free count is below 5. From 5 on, the membership dialog
         // opens and the action is blocked.
-        if (!UivaApplication.getApplicationInstance().user2.isVip && AppPreferences.getImFreeSendCount() >= 5) {
+        if (!UivaApplication.getApplicationInstance().currentUser.isVip && AppPreferences.getImFreeSendCount() >= 5) {
             GetMemberShipDialogActivity.start(requireActivity(), 4)
             return false
         }
@@ -662,7 +662,7 @@ abstract class BaseChatFragment : BindingFragment<ChatFragmentBinding>(),
      */
     private fun updateInputHint() {
         val freeCount = AppPreferences.getImFreeSendCount()
-        val isVip = UivaApplication.getApplicationInstance().user2.isVip
+        val isVip = UivaApplication.getApplicationInstance().currentUser.isVip
         // The hint shows how many free sends remain. Example: a free count of 2 gives 5 − 2 = 3.
         // VIP users and users who have used all 5 get no hint.
         if (isVip || freeCount >= 5) {
@@ -692,7 +692,7 @@ abstract class BaseChatFragment : BindingFragment<ChatFragmentBinding>(),
         // Own messages always use the current display name, so a profile change shows at once. The
         // !! throws if it is null.
         if (userId == UivaApplication.getInstance().uid) {
-            return UivaApplication.getInstance().user2.displayNameOrNickName!!
+            return UivaApplication.getInstance().currentUser.displayNameOrNickName!!
         }
         return roleLookup[userId]?.nickname ?: user?.nick_name ?: nickname
     }

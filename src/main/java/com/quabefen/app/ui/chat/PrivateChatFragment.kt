@@ -222,7 +222,7 @@ class PrivateChatFragment : BaseChatFragment() {
     }
 
     private fun bindPeerUser() {
-        val peer = chatBox.getSingleUser(UivaApplication.getInstance().user2.uid)
+        val peer = chatBox.getSingleUser(UivaApplication.getInstance().currentUser.uid)
         chatUser = peer
         if (peer != null) {
             if (context is UivaPrivateChatActivity) {

@@ -494,7 +494,7 @@ class SnapManager {
          * unset.
          */
         private fun buildSnap(boxId: Long, snapType: Int, snapStatus: Int, isDraft: Long, vararg params: Any?): Snap {
-            val userState = UivaApplication.getInstance().getUser2()
+            val userState = UivaApplication.getInstance().getCurrentUser()
             val snap = Snap()
             snap.snap_send_status = snapStatus
             val timeId = AppUtils.generateTimeId()

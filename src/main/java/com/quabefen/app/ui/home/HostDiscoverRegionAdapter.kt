@@ -52,7 +52,7 @@ class HostDiscoverRegionAdapter(private val context: Context) : RecyclerAdapterB
                 // not VIP.
                 vipIcon.visibility = View.VISIBLE
 
-                if (!region.isVipOnly || UivaApplication.getApplicationInstance().user2.isVip) {
+                if (!region.isVipOnly || UivaApplication.getApplicationInstance().currentUser.isVip) {
                     vipIcon.visibility = View.GONE
                 }
             }

@@ -67,7 +67,7 @@ class UivaAnchorSpecialityCollectActivity : UivaActivity() {
     }
 
     private fun isVipUser(): Boolean {
-        return  UivaApplication.getApplicationInstance().user2.isVip
+        return  UivaApplication.getApplicationInstance().currentUser.isVip
     }
 
     private fun onUserItemClick(i: Int, o: Any?) {
@@ -160,7 +160,7 @@ class UivaAnchorSpecialityCollectActivity : UivaActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: UivaEventProfileUserInfoChanged) {
         // The list is redrawn only when the updated user is VIP, so VIP-dependent rows refresh.
-        if (UivaApplication.getApplicationInstance().user2.isVip) {
+        if (UivaApplication.getApplicationInstance().currentUser.isVip) {
             adapter.notifyDataSetChanged()
         }
     }

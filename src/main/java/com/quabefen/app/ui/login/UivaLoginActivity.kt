@@ -457,7 +457,7 @@ class UivaLoginActivity : UivaActivity() {
          * else goes to the main screen.
          */
         fun startAfterLogin(activity: Activity) {
-            val user = UivaApplication.getApplicationInstance().user2
+            val user = UivaApplication.getApplicationInstance().currentUser
             if (TextUtils.isEmpty(user.nick_name) || user.gender == 0) {
                 activity.startActivity(Intent(activity, UivaFillProfileActivity::class.java))
             } else {

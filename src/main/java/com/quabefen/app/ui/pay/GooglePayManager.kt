@@ -177,7 +177,7 @@ abstract class GooglePayManager {
             )
 
             val billingFlowParams = BillingFlowParams.newBuilder()
-                .setObfuscatedProfileId(UivaApplication.getInstance().user2.uid.toString())
+                .setObfuscatedProfileId(UivaApplication.getInstance().currentUser.uid.toString())
                 .setObfuscatedAccountId(orderId.toString())
                 .setProductDetailsParamsList(productDetailsParamsList)
                 .build()

@@ -120,7 +120,7 @@ class UivaEditProfileActivity : UivaActivity() {
 
         // Gender 0 means not set yet. The picker only opens in that state, so it always starts
         // with 1 (male) selected.
-        var selectIdx = UivaApplication.getApplicationInstance().user2.gender
+        var selectIdx = UivaApplication.getApplicationInstance().currentUser.gender
         if (selectIdx == 0) {
             selectIdx = 1
         }
@@ -176,15 +176,15 @@ class UivaEditProfileActivity : UivaActivity() {
         if (media.isImage()) {
             ImageLoader.load(media.image?.img_url, binding.head, dpToPixels(163f), dpToPixels(163f))
         } else {
-            ImageLoader.load(UivaApplication.getApplicationInstance().user2.avatar_url, binding.head, dpToPixels(163f), dpToPixels(163f))
+            ImageLoader.load(UivaApplication.getApplicationInstance().currentUser.avatar_url, binding.head, dpToPixels(163f), dpToPixels(163f))
         }
 
     }
 
     private fun showUserInfo() {
 
-        // Later lines read user2 directly again rather than the local copy.
-        val user = UivaApplication.getApplicationInstance().user2 ?: return
+        // Later lines read currentUser directly again rather than the local copy.
+        val user = UivaApplication.getApplicationInstance().currentUser ?: return
 
         infoBinding.nicknameText.text = user.nick_name
         // An age of 0 or below shows as blank.
@@ -212,11 +212,11 @@ class UivaEditProfileActivity : UivaActivity() {
 
         infoBinding.ucodeText.text = user.ucode
 
-        if (TextUtils.isEmpty(UivaApplication.getApplicationInstance().user2.signature)) {
+        if (TextUtils.isEmpty(UivaApplication.getApplicationInstance().currentUser.signature)) {
             infoBinding.signatureText.visibility = View.GONE
         } else {
             infoBinding.signatureText.visibility = View.VISIBLE
-            infoBinding.signatureText.text = UivaApplication.getApplicationInstance().user2.signature
+            infoBinding.signatureText.text = UivaApplication.getApplicationInstance().currentUser.signature
         }
 
         // Skip the avatar when a fresh upload exists, so the preview is not replaced by the old
@@ -284,7 +284,7 @@ class UivaEditProfileActivity : UivaActivity() {
         }
 
         infoBinding.ucodeCopy.setOnClickListener {
-            ThreadUtils.copyText(this, UivaApplication.getApplicationInstance().user2.ucode)
+            ThreadUtils.copyText(this, UivaApplication.getApplicationInstance().currentUser.ucode)
             Toast.makeText(this, this.getString(R.string.uiva_string_copy_success), Toast.LENGTH_LONG).show()
         }
 
@@ -294,7 +294,7 @@ class UivaEditProfileActivity : UivaActivity() {
 
         // Gender can only be chosen once, while it is still 0.
         infoBinding.genderLayout.setOnClickListener {
-            if (UivaApplication.getApplicationInstance().user2.gender == 0) {
+            if (UivaApplication.getApplicationInstance().currentUser.gender == 0) {
                 GenderSectionActivity.start(this, 1010)
             }
         }

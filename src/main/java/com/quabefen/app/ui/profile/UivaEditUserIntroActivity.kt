@@ -29,7 +29,7 @@ class UivaEditUserIntroActivity : UivaActivity() {
         // The key must match the one used in start(). A missing extra gives 0, which loads an
         // empty value and makes save do nothing.
         editType = intent.getIntExtra("edituserintroactivity_parmars_key", 0)
-        val user = UivaApplication.getApplicationInstance().user2
+        val user = UivaApplication.getApplicationInstance().currentUser
         currentValue = when (editType) {
             10005 -> if (!TextUtils.isEmpty(user.signature)) user.signature else ""
             10003 -> if (!TextUtils.isEmpty(user.nick_name)) user.nick_name else ""

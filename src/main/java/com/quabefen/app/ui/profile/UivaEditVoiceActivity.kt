@@ -42,7 +42,7 @@ class UivaEditVoiceActivity : UivaActivity() {
     private lateinit var recordCountDownObserver: DisposableSubscriber<Any?>
 
     private fun setupViews() {
-        voiceInfo = UivaApplication.getInstance().user2.voice
+        voiceInfo = UivaApplication.getInstance().currentUser.voice
         binding.toolbarBack.setOnClickListener { finish() }
         binding.toolbarSave.setOnClickListener {
             // With no voice, save just closes. A positive id marks a voice already stored, so only

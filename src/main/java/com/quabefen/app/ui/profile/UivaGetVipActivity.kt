@@ -209,7 +209,7 @@ class UivaGetVipActivity : UivaActivity() {
      * directly.
      */
     override fun exitActivity() {
-        if (!UivaApplication.getApplicationInstance().user2.isVip) {
+        if (!UivaApplication.getApplicationInstance().currentUser.isVip) {
             showBuyConfirmDialog(1, null)
         } else {
             super.exitActivity()
@@ -219,7 +219,7 @@ class UivaGetVipActivity : UivaActivity() {
 
     private fun chooseCoin(data: CoinChargeData) {
         // VIP users confirm before paying (type 2); everyone else goes straight to payment.
-        if (UivaApplication.getApplicationInstance().user2.isVip) {
+        if (UivaApplication.getApplicationInstance().currentUser.isVip) {
             showBuyConfirmDialog(2, data)
         } else {
             startPayment(data)

@@ -118,7 +118,7 @@ class UivaLoginPasswordActivity : UivaActivity(){
         // Sends the current user's mobile, the captcha, the trimmed new password and a constant 1.
         addDisposable(
             api.resetPassword(
-                UivaApplication.getInstance().getUser2().mobile,
+                UivaApplication.getInstance().getCurrentUser().mobile,
                 captcha,
                 binding.editNewPassword.text.toString().trim(),
                 1

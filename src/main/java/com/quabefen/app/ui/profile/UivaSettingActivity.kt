@@ -71,7 +71,7 @@ class UivaSettingActivity : UivaActivity() {
         // The login password is set for the bound mobile, so the row shows only with one.
         val passwordRow = findViewById<View>(R.id.login_password_layout)
         passwordRow.setOnClickListener { sendPasswordCaptcha() }
-        passwordRow.visibility = if (TextUtils.isEmpty(UivaApplication.getInstance().getUser2().mobile)) View.GONE else View.VISIBLE
+        passwordRow.visibility = if (TextUtils.isEmpty(UivaApplication.getInstance().getCurrentUser().mobile)) View.GONE else View.VISIBLE
 
         onViewsReady()
     }
@@ -81,7 +81,7 @@ class UivaSettingActivity : UivaActivity() {
      * password screen opens with it.
      */
     private fun sendPasswordCaptcha() {
-        val mobile = UivaApplication.getInstance().getUser2().mobile ?: return
+        val mobile = UivaApplication.getInstance().getCurrentUser().mobile ?: return
         addDisposable(
             UivaApplication.getInstance().getUivaApi().getCaptcha(mobile, CAPTCHA_TYPE)
                 .subscribeOn(Schedulers.io())

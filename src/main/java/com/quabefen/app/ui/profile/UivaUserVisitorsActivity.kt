@@ -67,7 +67,7 @@ class UivaUserVisitorsActivity : UivaActivity() {
     }
 
     private fun checkVipStatus(): Boolean =
-        UivaApplication.getApplicationInstance().user2.isVip
+        UivaApplication.getApplicationInstance().currentUser.isVip
 
     private fun loadVisitors() {
         if (page == -1) {

@@ -160,7 +160,7 @@ class UivaPromptRechargeActivity : UivaActivity() {
         val url = imageUrls.first()
         imageUrls.remove(url)
         imageUrls.add(url)
-        val isVip = UivaApplication.getInstance().user2.isVip
+        val isVip = UivaApplication.getInstance().currentUser.isVip
         if (blurredUrls.contains(url) || isVip) {
             ImageLoader.load(url, imageView,
                 resources.displayMetrics.widthPixels,

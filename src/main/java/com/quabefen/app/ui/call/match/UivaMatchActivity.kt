@@ -202,7 +202,7 @@ class UivaMatchActivity : UivaActivity() {
         }
         // Users who never recharged get 10 free matches per day. At 0 the recharge prompt opens
         // and this screen finishes.
-        if (UivaApplication.getInstance().user2.extend?.hasRecharge() != true) {
+        if (UivaApplication.getInstance().currentUser.extend?.hasRecharge() != true) {
             val freeTimes = AppPreferences.getRemainingTimesToday("match", 10)
             if (freeTimes <= 0) {
                 UivaPromptRechargeActivity.start(this, 0L, 13)
@@ -248,7 +248,7 @@ class UivaMatchActivity : UivaActivity() {
         binding.txtFreeTimes.visibility = View.VISIBLE
         onMatchStarted()
 
-        if (UivaApplication.getInstance().user2.extend?.hasRecharge() == true) {
+        if (UivaApplication.getInstance().currentUser.extend?.hasRecharge() == true) {
             binding.txtInviteCall.visibility = View.GONE
         } else {
             binding.txtInviteCall.visibility = View.VISIBLE

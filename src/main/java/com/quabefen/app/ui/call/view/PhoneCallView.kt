@@ -366,7 +366,7 @@ class PhoneCallView(
     fun sendGiftLocally(
         gift: Gift
     ) {
-        val callGift = ChatCallGift(1, chatCall.id, UivaApplication.getInstance().getUser2(), user, gift, 0L)
+        val callGift = ChatCallGift(1, chatCall.id, UivaApplication.getInstance().getCurrentUser(), user, gift, 0L)
         giftQueue.addFirst(callGift)
         showNextGift()
         // The deduction is local and the Int balance is truncated from the float amount. For
@@ -1277,8 +1277,8 @@ class PhoneCallView(
     fun onEventMainThread(event: ChatCallGiftPSH) {
         // Each uid is matched against the peer. Anything that is not the peer is taken to be the
         // signed-in user.
-        val from: User? = if (event.from_uid == user.uid) user else UivaApplication.getInstance().getUser2()
-        val to: User? = if (event.to_uid == user.uid) user else UivaApplication.getInstance().getUser2()
+        val from: User? = if (event.from_uid == user.uid) user else UivaApplication.getInstance().getCurrentUser()
+        val to: User? = if (event.to_uid == user.uid) user else UivaApplication.getInstance().getCurrentUser()
         onGiftQueueAdded(
             ChatCallGift(
                 event.quantity,

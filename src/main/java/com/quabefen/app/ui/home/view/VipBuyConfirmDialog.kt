@@ -28,14 +28,14 @@ class VipBuyConfirmDialog(activity: Context) : TrackDialog(activity) {
         setContentView(binding.root)
         // A VIP user sees the continue label and the expiry date. Anyone else sees the plain buy
         // text.
-        if (UivaApplication.getApplicationInstance().getUser2().isVip) {
+        if (UivaApplication.getApplicationInstance().getCurrentUser().isVip) {
             binding.toBuy.text = context.getString(R.string.uiva_string_buy_continue)
             // Makes the expiry date 24dp and recolours it. The colour is given as a raw ARGB int.
             val textSpan = TextAppearanceSpan(
                 null, 0, DensityUtils.dpToPx(context, 24f),
                 ColorStateList.valueOf(-45710), null
             )
-            val expireTime = UivaApplication.getApplicationInstance().getUser2().vipExpireTime
+            val expireTime = UivaApplication.getApplicationInstance().getCurrentUser().vipExpireTime
                 .toLong()
                 .let { ThreadUtils.formatDate(it) }.toString()
             val desc = context.getString(R.string.uiva_string_vip_confirm_desc2, expireTime)

@@ -101,7 +101,7 @@ class UserVisitorAdapter(context: Context) : UivaRecyclerAdapter(context) {
             user?.let {
                 this.user = it
                 // Non-VIP users only see the first visitor in full
-                if (!UivaApplication.getInstance().user2.isVip && position != 0) {
+                if (!UivaApplication.getInstance().currentUser.isVip && position != 0) {
                     // Hiding shapeBg also hides the view that carries the avatar click, so hidden
                     // visitors cannot start a call. The image is fetched through buildAvatarUrl at
                     // cell size, not from the raw avatar_url.
