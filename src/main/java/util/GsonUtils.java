@@ -19,7 +19,7 @@ public abstract class GsonUtils {
     /**
      * Always uses a new default Gson, ignoring setGson.
      */
-    public static String toJson2(Object object) {
+    public static String toJson(Object object) {
         return new Gson().toJson(object);
     }
 

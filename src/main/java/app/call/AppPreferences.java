@@ -151,7 +151,7 @@ public abstract class AppPreferences {
         } else {
             PayCheckOrder order = (PayCheckOrder)orders.getOrders().remove(payOrderId);
             if(order != null) {
-                String s = GsonUtils.toJson2(orders);
+                String s = GsonUtils.toJson(orders);
                 UivaApplication.getInstance().getUserPreferences().edit().putString("uiva_pay_order_check_upload_adjust", s).apply();
             }
             return order;
@@ -200,7 +200,7 @@ public abstract class AppPreferences {
             SysNotifyLatestInfo info = (SysNotifyLatestInfo)GsonUtils.parseString(s, SysNotifyLatestInfo.class);
             if(info != null) {
                 info.setUnread_count(0);
-                s = GsonUtils.toJson2(info);
+                s = GsonUtils.toJson(info);
                 saveSysNotifyLastInfo(s);
             }
         }
@@ -259,7 +259,7 @@ public abstract class AppPreferences {
             orders = new PayCheckOrders();
         }
         orders.getOrders().put(payOrderId, order);
-        String s = GsonUtils.toJson2(orders);
+        String s = GsonUtils.toJson(orders);
         UivaApplication.getInstance().getUserPreferences().edit().putString("uiva_pay_order_check_upload_adjust", s).apply();
     }
 
@@ -365,7 +365,7 @@ public abstract class AppPreferences {
         editor.putBoolean("uiva_my_user_info_has_pwd", user.getHas_pwd());
         editor.putString("uiva_my_user_info_area", user.getArea());
         editor.putString("uiva_my_user_info_constellation", user.getConstellation());
-        editor.putString("uiva_my_user_info_extend", GsonUtils.toJson2(user.getExtend()));
+        editor.putString("uiva_my_user_info_extend", GsonUtils.toJson(user.getExtend()));
         editor.apply();
     }
 
@@ -405,7 +405,7 @@ public abstract class AppPreferences {
         
         if(flag) {
             // update data
-            s = GsonUtils.toJson2(answer);
+            s = GsonUtils.toJson(answer);
             UivaApplication.getInstance().getUserPreferences().edit().putString("uiva_pay_order_check_upload_adjust", s).apply();
         }
         return answer;
@@ -583,7 +583,7 @@ public abstract class AppPreferences {
     }
 
     public static void saveTicketCache(TicketData ticketdata) {
-        String s = GsonUtils.toJson2(ticketdata);
+        String s = GsonUtils.toJson(ticketdata);
         UivaApplication.getInstance().getAppPreferences().edit().putString("uiva_ticket_cache", s).apply();
     }
 

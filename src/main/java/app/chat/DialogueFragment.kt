@@ -476,7 +476,7 @@ class DialogueFragment : BindingFragment<FragmentDialogueBinding>(),
                 override fun onData(userCommonRsp: CommonRsp<*>) {
                     val data = userCommonRsp.data as SysNotifyLatestInfo?
                     if (data != null) {
-                        AppPreferences.saveSysNotifyLastInfo(GsonUtils.toJson2(data))
+                        AppPreferences.saveSysNotifyLastInfo(GsonUtils.toJson(data))
                         // The info is saved before reloading so that the pinned system row built
                         // in loadChatBoxList reads the new data.
                         pageIndex = 0

@@ -156,7 +156,7 @@ class PushMessageHandler private constructor() {
             if (chatCallPsh != null && chatCallPsh.getCall() != null) {
                 val uivaProtocolChatCall = chatCallPsh.getCall()
                 val chatCall = ChatCall(uivaProtocolChatCall)
-                StringBuilder().append("parseChatCall chatCall:").append(GsonUtils.toJson2(chatCall))
+                StringBuilder().append("parseChatCall chatCall:").append(GsonUtils.toJson(chatCall))
                 // An induced call in the background posts nothing and is only tracked, but the
                 // message is still acked below.
                 if (chatCall.is_induce) {

@@ -145,7 +145,7 @@ class SignInRewardDialog(private val activity: UivaActivity) : TrackDialog(activ
         if (data == null) {
             return
         }
-        StringBuilder().append("onEventMainThread signInData ").append(GsonUtils.toJson2(data))
+        StringBuilder().append("onEventMainThread signInData ").append(GsonUtils.toJson(data))
         updateRewardViews()
     }
 
@@ -274,7 +274,7 @@ class SignInRewardDialog(private val activity: UivaActivity) : TrackDialog(activ
                         }
 
                         private fun handleRewardResponse(data: CommonRsp<*>?) {
-                           StringBuilder().append("getReward onSuccess ").append(GsonUtils.toJson2(data?.data as SignInRewardResp?))
+                           StringBuilder().append("getReward onSuccess ").append(GsonUtils.toJson(data?.data as SignInRewardResp?))
                            var reward = (data?.data as SignInRewardResp?)?.reward;
                             // A null reward skips the overlay, but the list is still refetched
                             // below.

@@ -174,7 +174,7 @@ public class UivaApplication extends BaseApplication {
         return instance;
     }
 
-    private void uploadAdjustInfo2() {
+    private void uploadAdjustInfo() {
         if (!isLoggedIn()) {
             return;
         }
@@ -186,7 +186,7 @@ public class UivaApplication extends BaseApplication {
             return;
         }
 
-        getUivaApi().uploadAdjustInfo(GsonUtils.toJson2(adjustData)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribeWith(new BaseObserver<CommonRsp>() {
+        getUivaApi().uploadAdjustInfo(GsonUtils.toJson(adjustData)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribeWith(new BaseObserver<CommonRsp>() {
             @Override
             public void onFailure(String str) {
 
@@ -348,9 +348,9 @@ public class UivaApplication extends BaseApplication {
                     String.valueOf(attribution.costAmount),
                     attribution.costCurrency
             );
-            new StringBuilder().append("attribution  ").append(GsonUtils.toJson2(adjustData));
+            new StringBuilder().append("attribution  ").append(GsonUtils.toJson(adjustData));
             AppPreferences.saveUploadedAdjustInfo(false);
-            uploadAdjustInfo2();
+            uploadAdjustInfo();
         }
     }
 
@@ -503,7 +503,7 @@ public class UivaApplication extends BaseApplication {
 
         AdjustUploadData adjustUploadData = getAdjustData();
         if (adjustUploadData != null) {
-            clientInfo.setAd_info(GsonUtils.toJson2(adjustUploadData));
+            clientInfo.setAd_info(GsonUtils.toJson(adjustUploadData));
         }
         return clientInfo;
     }
@@ -581,7 +581,7 @@ public class UivaApplication extends BaseApplication {
 
                 if (!AppPreferences.isUploadedAdjustInfo()){
                     new StringBuilder().append("Application registerActivityLifecycleCallbackson  ActivityResumed attribution  ").append(Adjust.getAttribution());
-                    uploadAdjustInfo2();
+                    uploadAdjustInfo();
                 }
             }
 
@@ -852,7 +852,7 @@ public class UivaApplication extends BaseApplication {
 
     public void setConfigRsp(ConfigRsp configRsp) {
         this.config = configRsp;
-        new StringBuilder().append("setConfigRsp:").append(GsonUtils.toJson2(configRsp));
+        new StringBuilder().append("setConfigRsp:").append(GsonUtils.toJson(configRsp));
     }
 
     public void updateOnlineStatuses(List onlineStatuses) {

@@ -451,7 +451,7 @@ public class UivaActivity extends BaseActivity {
                     }
 
                     public void handleResponse(CommonRsp rsp) {
-                        StringBuilder append = new StringBuilder().append("updatePayOptions resp:").append(GsonUtils.toJson2(rsp));
+                        StringBuilder append = new StringBuilder().append("updatePayOptions resp:").append(GsonUtils.toJson(rsp));
                         if (rsp.getCode() == 0) {
                             newPayOptions = (NewPayOptions) rsp.getData();
                             UivaApplication.getEventBus().post(new UivaEventPayOptionsCacheUpdate());
@@ -487,7 +487,7 @@ public class UivaActivity extends BaseActivity {
                     }
 
                     public void handleResponse(CommonRsp rsp) {
-                        StringBuilder append = new StringBuilder().append("updatePayOptions resp:").append(GsonUtils.toJson2(rsp));
+                        StringBuilder append = new StringBuilder().append("updatePayOptions resp:").append(GsonUtils.toJson(rsp));
                         if (rsp.getCode() == 0) {
                             allPayOptions = (AllPayOptions) rsp.getData();
                             coinChargeData = null;
@@ -878,7 +878,7 @@ public class UivaActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(UivaEventShowRecommend event) {
-        new StringBuilder().append("UivaActivity event.user:").append(GsonUtils.toJson2(event.getUser()))
+        new StringBuilder().append("UivaActivity event.user:").append(GsonUtils.toJson(event.getUser()))
                 .append(" isAcFront:").append(resumed);
         if (resumed) {
             showRecommendDialog(event.getUser());

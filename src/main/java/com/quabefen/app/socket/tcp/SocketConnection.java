@@ -93,7 +93,7 @@ public class SocketConnection
         connected = false;
     }
 
-    public void connect2()
+    public void connect()
         throws NetworkException, IOException
     {
         if (endpoints == null || endpoints.size() == 0)
@@ -157,7 +157,7 @@ public class SocketConnection
         {
             endpoints.clear();
             endpoints.addAll(list);
-            connect2();
+            connect();
         }
     }
 

@@ -41,7 +41,7 @@ abstract class CallHandler {
 		@JvmStatic
 		fun handleCall(chatCall: ChatCall, activity: Activity) {
 			"handleCall chatCallId:$currentCallId chatCall:${
-				GsonUtils.toJson2(
+				GsonUtils.toJson(
 					chatCall
 				)
 			}".log_call()

@@ -155,7 +155,7 @@ class UivaPhoneCallActivity : UivaActivity() {
          * @param callParam 通话信息
          */
         fun startPhoneCallActivity(context: Context, callParam: CallParam) {
-            "startPhoneCallAc callParam:${GsonUtils.toJson2(callParam)}".apply {
+            "startPhoneCallAc callParam:${GsonUtils.toJson(callParam)}".apply {
             }
 
             // These extra keys must match the ones read in onCreate and checkCallStatus.
@@ -248,7 +248,7 @@ class UivaPhoneCallActivity : UivaActivity() {
 
                         override fun onSuccess(resp: SocketRsp) {
                             val rsp = resp.getRsp(Club9Call.CheckCallRsp::class.java)
-                            "checkVideoCallReq ${GsonUtils.toJson2(rsp)}".apply {
+                            "checkVideoCallReq ${GsonUtils.toJson(rsp)}".apply {
                             }
                             // A missing response, a non-zero code, or a response that fromProtoObj
                             // cannot turn into a CheckCallRsp, falls through to the recharge path below.

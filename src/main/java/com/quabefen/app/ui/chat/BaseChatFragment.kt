@@ -234,7 +234,7 @@ abstract class BaseChatFragment : BindingFragment<ChatFragmentBinding>(),
                                     chatBox.id,
                                     6,
                             null,
-                            GsonUtils.toJson2(chatGiftSnap)
+                            GsonUtils.toJson(chatGiftSnap)
                             )
                         }
                     }

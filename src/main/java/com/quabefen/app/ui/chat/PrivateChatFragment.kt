@@ -133,7 +133,7 @@ class PrivateChatFragment : BaseChatFragment() {
         // The pending card is sent once and cleared, so a second initDataSources does not send it
         // again.
         if (chatJsonMessage != null) {
-            val cardJson = GsonUtils.toJson2(chatJsonMessage)
+            val cardJson = GsonUtils.toJson(chatJsonMessage)
             sendCardMessage(cardJson)
             chatJsonMessage = null
         }

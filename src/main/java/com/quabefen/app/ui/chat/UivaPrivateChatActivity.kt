@@ -224,7 +224,7 @@ class UivaPrivateChatActivity : UivaActivity() {
      * The chat box is removed from the list before the request. onEnd always runs blockUser, so a
      * report also blocks the user and closes the screen, whether or not the report succeeded.
      */
-    private fun reportUser2(uid: Long, reportType: Int, reason: String) {
+    private fun reportUser(uid: Long, reportType: Int, reason: String) {
         UivaApplication.getEventBus().post(UivaEventChatBoxRemove(chatBox))
         addDisposable(
             UivaApplication.getInstance().uivaApi.reportUser(uid, reportType, reason) 
@@ -286,7 +286,7 @@ class UivaPrivateChatActivity : UivaActivity() {
                 getString(R.string.uiva_string_report_other)
             ), null, this@UivaPrivateChatActivity, ActionSheetDialog.ActionSheetStyle.ActionSheet) { _: Any?, position: Int ->
             if ((position in 0..3)) {
-                reportUser2(uid, position, "")
+                reportUser(uid, position, "")
             } else if (position == 4) {
                 showReportReasonDialog(uid)
             }
@@ -306,7 +306,7 @@ class UivaPrivateChatActivity : UivaActivity() {
                 return@setOkButton
             }
             dlg.dismiss()
-            reportUser2(uid, 4, reason!!)
+            reportUser(uid, 4, reason!!)
         }
         dlg.show()
     }

@@ -147,7 +147,7 @@ class FirstChargeView : FrameLayout {
             if (type == C.CONTENT_TYPE_OTHER) { // 仅播放普通文件类型的视频
                 val mediaSource = VideoCacheManager
                     .getInstance()
-                    .createMediaSource2(context, it)
+                    .createMediaSource(context, it)
                 mPlayer.setMediaSource(mediaSource)
                 mPlayer.volume = 0f
                 mPlayer.prepare()

@@ -157,7 +157,7 @@ class UivaPayHandlerActivity : UivaActivity() {
             UivaApplication.getInstance().uivaApi.payOrder(
                 c.pay_mode,
                 itemId,
-                GsonUtils.toJson2(extra)
+                GsonUtils.toJson(extra)
             )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

@@ -99,7 +99,7 @@ class UivaBlockListActivity : UivaActivity() {
         )
     }
 
-    private fun unblockUser2(user: User) {
+    private fun unblockUser(user: User) {
         addDisposable(
             UivaApplication.getInstance().getUivaApi().unblockUser(user.uid)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -155,7 +155,7 @@ class UivaBlockListActivity : UivaActivity() {
                 // The row is removed locally before the unblock request, so it disappears at once,
                 // whatever the outcome.
                 blockedUserAdapter.removeItem(position)
-                unblockUser2(user)
+                unblockUser(user)
             }
         })
         binding.refreshLayout.setEnableRefresh(true)

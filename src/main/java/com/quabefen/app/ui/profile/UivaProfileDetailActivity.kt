@@ -799,7 +799,7 @@ class UivaProfileDetailActivity : UivaActivity() {
             // The user is passed as JSON and parsed again in initData.
             intent.putExtra(
                 "profile_user_json",
-                GsonUtils.toJson2(data)
+                GsonUtils.toJson(data)
             )
             context.startActivity(intent)
             if (context is Activity) {

@@ -134,7 +134,7 @@ class UivaSettingActivity : UivaActivity() {
     private fun onViewsReady() {
     }
 
-    private fun disableAccount2() {
+    private fun disableAccount() {
         addDisposable(
             UivaApplication.getInstance().getUivaApi().disableAccount()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -147,7 +147,7 @@ class UivaSettingActivity : UivaActivity() {
                     fun handleResponse(commonRsp: CommonRsp<*>) {
                         // Local logout follows only when hasError reports no error.
                         if (!hasError(commonRsp)) {
-                            logout2()
+                            logout()
                         }
                     }
 
@@ -163,7 +163,7 @@ class UivaSettingActivity : UivaActivity() {
      * The server logout is not awaited. The local session is cleared and the screen finished right
      * away.
      */
-    private fun logout2() {
+    private fun logout() {
         addDisposable(
             UivaApplication.getInstance().getBaseApi().logout()
                 .subscribeOn(Schedulers.io())
@@ -183,7 +183,7 @@ class UivaSettingActivity : UivaActivity() {
         disableAccountDialog?.setTitle(getString(R.string.uiva_string_disable_account_title));
         disableAccountDialog?.setPositiveText(getString(R.string.uiva_string_ok));
         disableAccountDialog?.setOnPositiveClickListener {
-            disableAccount2();
+            disableAccount();
         }
         disableAccountDialog?.show();
     }
@@ -195,13 +195,13 @@ class UivaSettingActivity : UivaActivity() {
         exitDialog?.setOnPositiveClickListener {
             // The tracking event is recorded before logging out.
             AppTracker.trackFlagEvent();
-            logout2();
+            logout();
         }
         exitDialog?.show();
     }
 
     /**
-     * Overridden as a no-op so the base handling does not run here, since logout2 finishes this
+     * Overridden as a no-op so the base handling does not run here, since logout finishes this
      * screen itself.
      */
     override fun onEventMainThread(event: UivaEventAppBackToMainPage?) {

@@ -494,7 +494,7 @@ class UivaWallMediaActivity : UivaActivity() {
             val intent = Intent(context, UivaWallMediaActivity::class.java)
             intent.putExtra("profile_wall_data", mediaData)
             intent.putExtra("profile_wall_index", startIndex)
-            val userJson = GsonUtils.toJson2(user)
+            val userJson = GsonUtils.toJson(user)
             intent.putExtra("profile_user_json", userJson)
             context.startActivity(intent)
             // Passing (0, 0) disables the open animation. Only an Activity context can do this.

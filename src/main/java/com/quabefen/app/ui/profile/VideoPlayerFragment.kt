@@ -84,7 +84,7 @@ class VideoPlayerFragment : BindingFragment<MediaVideoBinding>() {
         // SmoothStreaming) get a source. Any other type leaves the player without media.
         if (mediaType == C.TYPE_OTHER) {
             // 创建并播放MediaSource对象
-            val mediaSource = VideoCacheManager.getInstance().createMediaSource2(requireContext(),mediaUrl)
+            val mediaSource = VideoCacheManager.getInstance().createMediaSource(requireContext(),mediaUrl)
             player.setMediaSource(mediaSource)
             // Prepare the player.
             player.prepare()

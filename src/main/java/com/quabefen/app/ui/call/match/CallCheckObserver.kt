@@ -15,7 +15,7 @@ class CallCheckObserver(
     override fun onSuccess(rsp: SocketRsp) {
         val check = rsp.getRsp(Club9Call.CheckCallRsp::class.java)
 
-        StringBuilder().append("checkVideoCallReq ").append(GsonUtils.toJson2(check))
+        StringBuilder().append("checkVideoCallReq ").append(GsonUtils.toJson(check))
 
         // A missing response or a non-zero code is ignored with no message shown.
         if (check == null || check.code != 0) {

@@ -490,7 +490,7 @@ class UivaMatchActivity : UivaActivity() {
             return
         }
 
-        StringBuilder().append("handleMatchPush matchUser:").append(GsonUtils.toJson2(matchUser))
+        StringBuilder().append("handleMatchPush matchUser:").append(GsonUtils.toJson(matchUser))
 
         // Stops the matching animations and poll so no new match request goes out while this one
         // is shown.

@@ -637,7 +637,7 @@ class PhoneCallView(
 
     private fun bindViewListeners() {
         binding.switchCamera.setOnClickListener {
-            switchCamera2()
+            switchCamera()
         }
         binding.chatRecharge.setOnClickListener {
             onRechargeTipClick()
@@ -923,7 +923,7 @@ class PhoneCallView(
         return event.getAction() == 1 && consumed
     }
 
-    private fun switchCamera2() {
+    private fun switchCamera() {
         networkEngine().switchCamera()
     }
 
@@ -942,7 +942,7 @@ class PhoneCallView(
 
     private fun finishHostActivity() {
         StringBuilder().append("finishHostActivity chatCallId:").append(chatCall.id).append(" chatCall:")
-            .append(GsonUtils.toJson2(chatCall))
+            .append(GsonUtils.toJson(chatCall))
         if (chatCall.status == 9) {
             val activity = hostActivity
             if (activity != null) {
@@ -1012,7 +1012,7 @@ class PhoneCallView(
         hostActivity?.showRechargeDialog(15)
     }
 
-    fun release2() {
+    fun release() {
         // This only detaches listeners, the preview and the channel. The player and the host are
         // handled by releaseCall.
         if (released) {
@@ -1090,7 +1090,7 @@ class PhoneCallView(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        release2()
+        release()
     }
 
     override fun onUserJoined(uid: Int, elapsed: Int) {}
@@ -1210,7 +1210,7 @@ class PhoneCallView(
 
     fun bind(user: User, isMeCalling: Boolean, chatCall: ChatCall) {
         StringBuilder().append("bind isMeCalling:").append(isMeCalling).append(" chatCall:")
-            .append(GsonUtils.toJson2(chatCall))
+            .append(GsonUtils.toJson(chatCall))
         // user must be set before applyChatCall and showUserInfo, because both read it. Gift push
         // events also read it.
         this.user = user
@@ -1239,7 +1239,7 @@ class PhoneCallView(
         if (chatCall.hasVideo()) {
             return
         }
-        StringBuilder().append("UivaEventFinishCall chatCall:").append(GsonUtils.toJson2(chatCall))
+        StringBuilder().append("UivaEventFinishCall chatCall:").append(GsonUtils.toJson(chatCall))
         // Only statuses 2 and 3 of non-video calls end here, and no hang-up request is sent.
         if (2 <= chatCall.status && chatCall.status <= 3) {
             AppUtils.showToast(context.getString(R.string.uiva_string_call_start_failed) + "(-1)")
@@ -1258,7 +1258,7 @@ class PhoneCallView(
             return
         }
         if (applyChatCall(event)) {
-            StringBuilder().append("onEventMainThread ChatCall:").append(GsonUtils.toJson2(event))
+            StringBuilder().append("onEventMainThread ChatCall:").append(GsonUtils.toJson(event))
             showUserInfo()
         }
     }
@@ -1764,7 +1764,7 @@ class PhoneCallView(
             )
         }
         if (isNewCall || this.chatCall.id == chatCall.id) {
-            StringBuilder().append("updateChatCall :").append(GsonUtils.toJson2(chatCall))
+            StringBuilder().append("updateChatCall :").append(GsonUtils.toJson(chatCall))
             refreshChatCallUser()
             if (chatCall.balance != this.chatCall.balance) {
                 balance = chatCall.balance.toInt()
@@ -1827,7 +1827,7 @@ class PhoneCallView(
                 releaseCall()
             }
         } else if (call.status > chatCall.status) {
-            StringBuilder().append("registerEvent chatCall:").append(GsonUtils.toJson2(call))
+            StringBuilder().append("registerEvent chatCall:").append(GsonUtils.toJson(call))
                 .append(" this.chatCall.status:").append(chatCall.status)
             applyChatCall(call)
         }

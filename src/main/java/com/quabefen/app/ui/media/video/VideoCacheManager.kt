@@ -68,7 +68,7 @@ class VideoCacheManager {
             ""
         }
 
-    fun createMediaSource2(context: Context, uri: String): MediaSource {
+    fun createMediaSource(context: Context, uri: String): MediaSource {
         val defHttpDataSourceFactory = DefaultHttpDataSource.Factory()
         // DefaultDataSource reads the proxy's http URL and also file or content URIs.
         val dataSourceFactory = DefaultDataSource.Factory(context, defHttpDataSourceFactory)

@@ -90,7 +90,7 @@ class VideoPreViewActivity : UivaActivity() {
         when (type) {
             C.TYPE_OTHER -> {
                 val mediaSource = VideoCacheManager.getInstance()
-                    .createMediaSource2(this, videoPath!!)
+                    .createMediaSource(this, videoPath!!)
                 player.prepare(mediaSource, !haveResumePosition, true)
                 player.playWhenReady = true
             }
