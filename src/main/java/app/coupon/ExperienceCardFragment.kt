@@ -11,7 +11,7 @@ import android.widget.ImageView
 import app.call.AppPreferences
 import app.call.BindingFragment
 import app.databinding.MatchingFragmentBinding
-import app.gift.AnimationUtils2
+import app.gift.PulseAnimations
 import app.view.ViewUtils
 import tracking.AppTracker
 import com.quabefen.app.R
@@ -66,7 +66,7 @@ class ExperienceCardFragment : BindingFragment<MatchingFragmentBinding>() {
     }
 
     private fun createBlinkAnimation(delay: Long): AnimationSet {
-        val blinkAnimation = AnimationUtils2.createPulseAnimation(3f, 0f, delay)
+        val blinkAnimation = PulseAnimations.createPulseAnimation(3f, 0f, delay)
         blinkAnimation.repeatCount = Animation.INFINITE
         return blinkAnimation
     }
@@ -117,7 +117,7 @@ class ExperienceCardFragment : BindingFragment<MatchingFragmentBinding>() {
         var delay = 0L
         for (imageView in imageViews) {
 
-            AnimationUtils2.clearAnimations(imageView)
+            PulseAnimations.clearAnimations(imageView)
             imageView.visibility = View.VISIBLE
 
             val runnable = Runnable {
@@ -166,7 +166,7 @@ class ExperienceCardFragment : BindingFragment<MatchingFragmentBinding>() {
 
     private fun cancelImageAnimations() {
         for (imageView in imageViews) {
-            AnimationUtils2.clearAnimations(imageView)
+            PulseAnimations.clearAnimations(imageView)
             pendingRunnables[imageView.id]?.let {
                 imageView.removeCallbacks(it)
             }

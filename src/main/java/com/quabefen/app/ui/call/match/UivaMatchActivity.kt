@@ -31,7 +31,7 @@ import com.quabefen.app.ui.promotion.UivaPromptRechargeActivity
 import com.quabefen.http.model.CommonLoginData
 import com.quabefen.http.rsp.CommonRsp
 import app.message.ChatCallApi
-import app.gift.AnimationUtils2
+import app.gift.PulseAnimations
 import rtc.VideoConfig
 import app.databinding.ActivityMatchBinding
 import app.call.AppPreferences
@@ -290,7 +290,7 @@ class UivaMatchActivity : UivaActivity() {
     }
 
     private fun createPulseAnimation(duration: Long): AnimationSet {
-        val animationSet = AnimationUtils2.createPulseAnimation(3.0f, 0.0f, duration)
+        val animationSet = PulseAnimations.createPulseAnimation(3.0f, 0.0f, duration)
         // -1 is Animation.INFINITE, so the pulse repeats until cleared in stopMatching.
         animationSet.repeatCount = -1
         return animationSet
@@ -389,7 +389,7 @@ class UivaMatchActivity : UivaActivity() {
         matchPollDisposable = null
 
         matchImageViews.forEachIndexed { index, view ->
-            AnimationUtils2.clearAnimations(view)
+            PulseAnimations.clearAnimations(view)
             pendingRunnables[index]?.let { view.removeCallbacks(it) }
             view.visibility = View.GONE
         }

@@ -58,7 +58,7 @@ import com.quabefen.pictureservice.view.FCImageView
 import app.call.CallEventHandler
 import app.call.SlidePanel
 import app.databinding.PhoneCallViewBinding
-import app.gift.AnimationUtils2
+import app.gift.PulseAnimations
 import app.gift.CallForegroundManager
 import app.gift.GiftPanel
 import rtc.VideoConfig
@@ -1512,16 +1512,16 @@ class PhoneCallView(
 
     private fun startConnectingAnimation() {
         // The two rings pulse 800 ms apart to give a staggered effect.
-        binding.userHeadBgView1.startAnimation(AnimationUtils2.createShrinkAnimation(1.6f, 1600L))
+        binding.userHeadBgView1.startAnimation(PulseAnimations.createShrinkAnimation(1.6f, 1600L))
         binding.userHeadBgView2.postDelayed({
-            binding.userHeadBgView2.startAnimation(AnimationUtils2.createShrinkAnimation(1.6f, 1600L))
+            binding.userHeadBgView2.startAnimation(PulseAnimations.createShrinkAnimation(1.6f, 1600L))
         }, 800L)
     }
 
     private fun stopConnectingAnimation() {
-        AnimationUtils2.clearAnimations(binding.userHeadBgView1)
+        PulseAnimations.clearAnimations(binding.userHeadBgView1)
         binding.userHeadBgView1.setVisibility(View.GONE)
-        AnimationUtils2.clearAnimations(binding.userHeadBgView2)
+        PulseAnimations.clearAnimations(binding.userHeadBgView2)
         binding.userHeadBgView2.setVisibility(View.GONE)
     }
 

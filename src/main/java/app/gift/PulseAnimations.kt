@@ -7,7 +7,7 @@ import android.view.animation.AnimationSet
 import android.view.animation.LinearInterpolator
 import android.view.animation.ScaleAnimation
 
-object AnimationUtils2 {
+object PulseAnimations {
 
     fun clearAnimations(view: View) {
         // Cancel and reset run before clearAnimation detaches the animation; afterwards
