@@ -4,7 +4,7 @@ import app.message.ChatCallApi
 import app.message.ConnectionStateHolder
 import app.message.ConnectionStateHolder.ConnectState
 import app.message.SocketRequests
-import app.message.SyncManager2
+import app.message.ChatSync
 import app.view.ViewUtils
 import com.auvchat.proto.club9.Club9Call
 import com.quabefen.app.R
@@ -296,7 +296,7 @@ class CallEventHandler {
         UivaApplication.getInstance().setPageType(socketAuthSuccess.authType)
         // Only auth type 2 starts message sync and refreshes the call state.
         if (socketAuthSuccess.authType == 2) {
-            SyncManager2.startSync()
+            ChatSync.startSync()
             CallEventHandler.syncCallStatus()
         }
     }

@@ -20,7 +20,7 @@ import convert.MessageFactory;
 
 /**
  * Builds protobuf requests and sends them over the socket. Most requests carry the sync keys
- * stored by SyncManager2 (0 when nothing is stored). Each method returns the Observable from
+ * stored by ChatSync (0 when nothing is stored). Each method returns the Observable from
  * SocketRequests.send.
  */
 public abstract class ImRequests {
@@ -36,7 +36,7 @@ public abstract class ImRequests {
         AuvChatbox.CreateChatboxReq.Builder builder = AuvChatbox.CreateChatboxReq.newBuilder()
                 .addAllMemberIds(memberIds)
                 .addAllCategoryIds(categoryIdsTmp)
-                .setLastChatboxKey(SyncManager2.getChatboxSyncKey())
+                .setLastChatboxKey(ChatSync.getChatboxSyncKey())
                 .setIsPublic(isClubSource)
                 .setSourceType(source);
 
@@ -67,8 +67,8 @@ public abstract class ImRequests {
         if ((snap.getSpace_id() <= 0) || (snap.getChannel_id() <= 0)) {
             if (snap.getChatbox_id() > 0) {
                 builder.setChatboxId(snap.getChatbox_id());
-                builder.setLastSnapKey(SyncManager2.getSnapSyncKey());
-                builder.setLastChatboxKey(SyncManager2.getChatboxSyncKey());
+                builder.setLastSnapKey(ChatSync.getSnapSyncKey());
+                builder.setLastChatboxKey(ChatSync.getChatboxSyncKey());
             }
         }
 
@@ -146,7 +146,7 @@ public abstract class ImRequests {
                 315,
                 AuvChatbox.GetChatboxInfoReq.newBuilder().
                         setChatboxId(chatboxId).
-                        setLastChatboxKey(SyncManager2.getChatboxSyncKey()).
+                        setLastChatboxKey(ChatSync.getChatboxSyncKey()).
                         build()));
     }
 
@@ -154,7 +154,7 @@ public abstract class ImRequests {
         AuvChatbox.RemoveChatboxReq.Builder builder = AuvChatbox.RemoveChatboxReq.newBuilder();
         // A null or empty list still sends a request, just with no chatbox ids.
         if (chatboxIds != null && !chatboxIds.isEmpty()) builder.addAllChatboxIds(chatboxIds);
-        builder.setLastChatboxKey(SyncManager2.getChatboxSyncKey());
+        builder.setLastChatboxKey(ChatSync.getChatboxSyncKey());
         return SocketRequests.send(MessageFactory.createMessage(
                 1,
                 307,
@@ -163,8 +163,8 @@ public abstract class ImRequests {
 
     public static Observable<SocketRsp> deleteSnap(long snapId) {
         AuvSnap.DeleteSnapReq req = AuvSnap.DeleteSnapReq.newBuilder()
-                .setLastSnapKey(SyncManager2.getSnapSyncKey())
-                .setLastChatboxKey(SyncManager2.getChatboxSyncKey())
+                .setLastSnapKey(ChatSync.getSnapSyncKey())
+                .setLastChatboxKey(ChatSync.getChatboxSyncKey())
                 .setSnapId(snapId)
                 .build();
         return SocketRequests.send(MessageFactory.createMessage(
@@ -176,8 +176,8 @@ public abstract class ImRequests {
     public static Observable<SocketRsp> updateChatboxReadedStatus(long chatboxId) {
         AuvChatbox.UpdateChatboxReadedStatusReq req = AuvChatbox.UpdateChatboxReadedStatusReq.newBuilder()
                 .setChatboxId(chatboxId)
-                .setLastChatboxKey(SyncManager2.getChatboxSyncKey())
-                .setLastSnapKey(SyncManager2.getSnapSyncKey())
+                .setLastChatboxKey(ChatSync.getChatboxSyncKey())
+                .setLastSnapKey(ChatSync.getSnapSyncKey())
                 .build();
         return SocketRequests.send(MessageFactory.createMessage(
                 1,

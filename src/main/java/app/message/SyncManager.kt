@@ -52,7 +52,7 @@ class SyncManager private constructor() {
     private fun requestSync(type: SyncType) {
         // The time is stamped before the request is queued, so a scheduleSync arriving meanwhile
         // is throttled from this moment.
-        SyncManager2.setSyncTime(type, System.currentTimeMillis())
+        ChatSync.setSyncTime(type, System.currentTimeMillis())
 
         executor.execute({
             sendRequest(type)
@@ -63,7 +63,7 @@ class SyncManager private constructor() {
         // Wait time is last request time + 2000 - now. Example: last request at 10000, now 10500,
         // so delay 1500. A type never requested reads 0, so delay is negative and the request goes
         // out at once.
-        var delay = SyncManager2.getSyncTime(syncType, 0) + 2000 - System.currentTimeMillis()
+        var delay = ChatSync.getSyncTime(syncType, 0) + 2000 - System.currentTimeMillis()
         if (delay <= 0) {
             requestSync(syncType)
         } else {
@@ -113,12 +113,12 @@ class SyncManager private constructor() {
         }
 
         private fun processInBackground(message: Message) {
-            SyncManager2.handleSyncMessage(message)
+            ChatSync.handleSyncMessage(message)
         }
 
         private fun sendRequest(type: SyncType) {
             StringBuilder().append("sendRequestSync:").append(type)
-            SyncManager2.requestSync(type)
+            ChatSync.requestSync(type)
         }
     }
 }

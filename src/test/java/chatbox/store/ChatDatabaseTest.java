@@ -29,11 +29,11 @@ import org.robolectric.annotation.Config;
 
 import app.message.ImAppFixture;
 import app.message.ImRequests;
-import app.message.SyncManager2;
+import app.message.ChatSync;
 
 /**
  * The chat database on greenDAO, filled the app's way: sync batches from the IM stand-in stored by
- * SyncManager2; then ChatBoxManager's unread count and delete on those rows, and a chat's draft
+ * ChatSync; then ChatBoxManager's unread count and delete on those rows, and a chat's draft
  * saved and read back through SnapManager.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +57,7 @@ public class ChatDatabaseTest {
     manager = ChatBoxManager.getInstance();
     session = manager.getDaoSession();
     box = im.createChatWithHost();
-    SyncManager2.requestSync(AuvSync.SyncType.CHATBOX);
+    ChatSync.requestSync(AuvSync.SyncType.CHATBOX);
     AppLauncher.waitUntil("chatbox stored", 10_000, () -> session.getChatBoxDao().load(box) != null);
 
     Snap text = new Snap();
@@ -69,7 +69,7 @@ public class ChatDatabaseTest {
         .getRsp(com.auvchat.proto.im.AuvSnap.CreateSnapRsp.class).getCode());
     AppLauncher.waitUntil("host's answer stored", 10_000, () -> {
       if (snapsOf(box).size() == 2) return true;
-      SyncManager2.requestSync(AuvSync.SyncType.SNAP);
+      ChatSync.requestSync(AuvSync.SyncType.SNAP);
       return false;
     });
   }
@@ -103,9 +103,9 @@ public class ChatDatabaseTest {
     assertEquals("hello", snaps.get(1).getText_content());
     assertEquals(snaps.get(0).getId(), snaps.get(1).getReplied_snap_id());
     assertEquals(snaps.get(1).getId(), stored.loadLastSnapData().getId());
-    // SyncManager2 tells the screens what it stored and moves the stored sync key on.
+    // ChatSync tells the screens what it stored and moves the stored sync key on.
     assertEquals(snaps.get(0).getId(), im.nextEvent(SnapSyncDone.class).getAdded().get(0).getId());
-    assertTrue(SyncManager2.getSnapSyncKey() > 0);
+    assertTrue(ChatSync.getSnapSyncKey() > 0);
   }
 
   @Test

@@ -32,7 +32,7 @@ import com.quabefen.base.ui.BaseActivity;
 
 import app.message.ChatCallApi;
 import app.message.ImRequests;
-import app.message.SyncManager2;
+import app.message.ChatSync;
 
 import app.call.AppPreferences;
 import app.thread.ThreadUtils;
@@ -197,7 +197,7 @@ public abstract class UivaPageRouter {
                             ImObject.Chatbox chatboxProto = response.getChatboxInfo();
                             // The box returned by the save is what gets opened. openChatBox drops
                             // a null box and any type other than 0.
-                            ChatBox chatBox = SyncManager2.saveChatbox(chatboxProto);
+                            ChatBox chatBox = ChatSync.saveChatbox(chatboxProto);
                             UivaPageRouter.openChatBox(context, chatBox);
                         }
                     });
@@ -268,7 +268,7 @@ public abstract class UivaPageRouter {
                                     return;
                                 }
                                 ImObject.Chatbox chatboxProto = response.getChatbox();
-                                SyncManager2.saveChatbox(chatboxProto);
+                                ChatSync.saveChatbox(chatboxProto);
                                 // Opens by the id in the server's proto, not by the saved ChatBox.
                                 UivaPageRouter.openPrivateChat(baseActivity, chatboxProto.getId(), actionKey, typeKey);
                             }
@@ -290,7 +290,7 @@ public abstract class UivaPageRouter {
                                     return;
                                 }
                                 ImObject.Chatbox chatboxProto = response.getChatbox();
-                                SyncManager2.saveChatbox(chatboxProto);
+                                ChatSync.saveChatbox(chatboxProto);
                                 UivaPageRouter.openPrivateChat(context, chatboxProto.getId(), actionKey, typeKey);
                             }
                         });

@@ -20,7 +20,7 @@ import com.quabefen.app.socket.rsp.SocketCommonObserver
 import com.quabefen.app.socket.rsp.SocketRsp
 
 import app.message.ImRequests
-import app.message.SyncManager2
+import app.message.ChatSync
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -130,7 +130,7 @@ class SnapManager {
                 override fun onFailure(msg: String) {
                     super.onFailure(msg)
                     snap.snap_send_status = 2
-                    SyncManager2.saveSnap(snap)
+                    ChatSync.saveSnap(snap)
                     // -1 marks a transport failure, as opposed to a server code, and no server id
                     // exists yet, hence 0.
                     createSnapFinished(-1, snap.local_id, 0L)
@@ -167,7 +167,7 @@ class SnapManager {
                     }
                     // Runs after either branch, so the stored row carries the final status and the
                     // server ids.
-                    SyncManager2.saveSnap(snap)
+                    ChatSync.saveSnap(snap)
                 }
             })
         addDisposable(disposable)
@@ -240,7 +240,7 @@ class SnapManager {
         // The snap is saved and shown before the upload starts, so the message appears at once
         // with status 1.
         ThreadUtils.runOnWorker {
-            SyncManager2.saveSnap(snapPend)
+            ChatSync.saveSnap(snapPend)
             ThreadUtils.runOnMain {
                 createLocalSnap(snapPend)
             }
@@ -261,7 +261,7 @@ class SnapManager {
         } else {
             createReplySnap(chatBoxId, null, snapType, *images)
         }
-        SyncManager2.saveSnap(snap)
+        ChatSync.saveSnap(snap)
         ThreadUtils.runOnMain {
             createLocalSnap(snap)
         }
@@ -287,7 +287,7 @@ class SnapManager {
      */
     fun saveNewSnap(chatBoxId: Long, snapType: Int, vararg images: Any) {
         val sendingSnap = createSendingSnap(chatBoxId, snapType, *images)
-        SyncManager2.saveSnap(sendingSnap)
+        ChatSync.saveSnap(sendingSnap)
     }
 
     /**
@@ -332,7 +332,7 @@ class SnapManager {
                 if (fileInfo != null) {
                     snap.img_id = fileInfo.id
                     snap.img_original_url = fileInfo.url
-                    SyncManager2.saveSnap(snap)
+                    ChatSync.saveSnap(snap)
                     sendSnap(snap)
                 } else {
                     // A success without fileInfo is handled as a failure, so the snap is marked
@@ -343,7 +343,7 @@ class SnapManager {
                 val fileInfo = event?.fileInfo
                 if (fileInfo != null) {
                     snap.video_id = fileInfo.id
-                    SyncManager2.saveSnap(snap)
+                    ChatSync.saveSnap(snap)
                     sendSnap(snap)
                 } else {
                     onFailure("no img info")
@@ -365,7 +365,7 @@ class SnapManager {
                         imageInfo.id = snapPhotoInfo.id
                         imageInfo.img_url = snapPhotoInfo.url
                     }
-                    SyncManager2.saveSnap(snap)
+                    ChatSync.saveSnap(snap)
                     // The snap is sent only once every image has a positive id. Until then the UI
                     // is only refreshed.
                     val foundNotUpload = snap.multi_images.firstOrNull { it.id <= 0 }

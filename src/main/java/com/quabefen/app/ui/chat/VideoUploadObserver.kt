@@ -2,7 +2,7 @@ package com.quabefen.app.ui.chat
 
 import com.quabefen.app.data.Snap
 
-import app.message.SyncManager2
+import app.message.ChatSync
 
 import upload.UploadObserver
 import upload.UploadResult
@@ -23,7 +23,7 @@ internal class VideoUploadObserver(private val snap: Snap, private val manager: 
      */
     override fun onStart() {
         super.onStart()
-        SyncManager2.saveSnap(snap)
+        ChatSync.saveSnap(snap)
         manager.getCreateLocalSnap().invoke(snap)
     }
 }

@@ -30,7 +30,7 @@ import dao.DaoSession;
 /**
  * 聊天记录相关的同步
  */
-public abstract class SyncManager2 {
+public abstract class ChatSync {
 
     /**
      * Time and key are stored under separate names. For SNAP these are SYNC_KEY_SNAP_time and
