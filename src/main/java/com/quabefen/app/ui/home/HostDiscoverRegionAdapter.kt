@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.quabefen.app.R
 import com.quabefen.app.UivaApplication
 import com.quabefen.app.data.RegionVO
-import app.databinding.RegionItemBinding2
+import app.databinding.RegionViewItemBinding
 import recycler.BaseViewHolder
 import recycler.RecyclerAdapterBase
 import util.AppUtils
@@ -19,7 +19,7 @@ class HostDiscoverRegionAdapter(private val context: Context) : RecyclerAdapterB
     private var selectedIndex: Int = 0
     private val regions = ArrayList<RegionVO>()
 
-    inner class RegionViewHolder(private val binding: RegionItemBinding2) : BaseViewHolder(binding.root), View.OnClickListener {
+    inner class RegionViewHolder(private val binding: RegionViewItemBinding) : BaseViewHolder(binding.root), View.OnClickListener {
         private var position = 0
 
         lateinit var region: RegionVO
@@ -66,7 +66,7 @@ class HostDiscoverRegionAdapter(private val context: Context) : RecyclerAdapterB
     override fun getItemCount() = regions.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        return RegionViewHolder(RegionItemBinding2.inflate(LayoutInflater.from(context), parent, false))
+        return RegionViewHolder(RegionViewItemBinding.inflate(LayoutInflater.from(context), parent, false))
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {

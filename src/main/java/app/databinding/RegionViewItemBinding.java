@@ -17,7 +17,7 @@ import com.quabefen.app.R;
 /**
  * Binding for the region item layout. contentView and the root are the same view.
  */
-public final class RegionItemBinding2 implements ViewBinding {
+public final class RegionViewItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -30,7 +30,7 @@ public final class RegionItemBinding2 implements ViewBinding {
   @NonNull
   public final ImageView vipIcon;
 
-  private RegionItemBinding2(@NonNull ConstraintLayout rootView,
+  private RegionViewItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout contentView, @NonNull TextView textTitle,
       @NonNull ImageView vipIcon) {
     this.rootView = rootView;
@@ -46,7 +46,7 @@ public final class RegionItemBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static RegionItemBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static RegionViewItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.uiva_layout_view_region_item, parent, false);
     if (attachToParent) {
@@ -56,7 +56,7 @@ public final class RegionItemBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static RegionItemBinding2 bind(@NonNull View rootView) {
+  public static RegionViewItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // Cast rather than looked up, because findChildViewById never matches rootView itself. A
@@ -75,7 +75,7 @@ public final class RegionItemBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new RegionItemBinding2((ConstraintLayout) rootView, contentView, textTitle, vipIcon);
+      return new RegionViewItemBinding((ConstraintLayout) rootView, contentView, textTitle, vipIcon);
     }
     // id is always assigned here, since the cast above cannot break out of the block.
     String missingId = rootView.getResources().getResourceName(id);
