@@ -146,8 +146,7 @@ public abstract class AppUtils {
      * Returns null when the key is absent; url must not be null.
      */
     public static String getUrlParam(String url, String key) {
-        String str = (String) parseQueryParams(url).get(key);
-        return str;
+        return (String) parseQueryParams(url).get(key);
     }
 
     public static String getWebUserAgent() {

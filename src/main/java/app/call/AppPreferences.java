@@ -524,32 +524,21 @@ public abstract class AppPreferences {
     public static User getMyUserInfo() {
         SharedPreferences sharedpreferences = UivaApplication.getInstance().getAppPreferences();
         User user = new User();
-        long l = sharedpreferences.getLong("uiva_my_user_info_uid", -1L);
-        (new StringBuilder()).append("SharedPreferences:uid=").append(l);
-        String s = sharedpreferences.getString("uiva_my_user_info_ucode", "");
-        String s1 = sharedpreferences.getString("uiva_my_user_info_uname", "");
-        String s2 = sharedpreferences.getString("uiva_my_user_info_avatarUrl", "");
-        long l1 = sharedpreferences.getLong("uiva_my_user_info_avatarId", -1L);
-        String s3 = sharedpreferences.getString("uiva_my_user_info_birthday", "");
-        String s4 = sharedpreferences.getString("uiva_my_user_info_mobile", "");
-        String s5 = sharedpreferences.getString("uiva_my_user_info_cover_url", "");
-        String s6 = sharedpreferences.getString("uiva_my_user_info_signature", "");
-        String s7 = sharedpreferences.getString("uiva_my_user_info_area", "");
-        int i = sharedpreferences.getInt("uiva_my_user_info_gender", -1);
-        int j = sharedpreferences.getInt("uiva_my_user_info_status", -1);
-        user.setUid(l);
-        user.setUcode(s);
+        long uid = sharedpreferences.getLong("uiva_my_user_info_uid", -1L);
+        (new StringBuilder()).append("SharedPreferences:uid=").append(uid);
+        user.setUid(uid);
+        user.setUcode(sharedpreferences.getString("uiva_my_user_info_ucode", ""));
         // The stored name came from getDisplayNameOrNickName, so the nickname set here may hold
         // the display name.
-        user.setNick_name(s1);
-        user.setAvatar_url(s2);
-        user.setAvatar_id(l1);
-        user.setBirthday(s3);
-        user.setStatus(j);
-        user.setGender(i);
-        user.setMobile(s4);
-        user.setCover_url(s5);
-        user.setSignature(s6);
+        user.setNick_name(sharedpreferences.getString("uiva_my_user_info_uname", ""));
+        user.setAvatar_url(sharedpreferences.getString("uiva_my_user_info_avatarUrl", ""));
+        user.setAvatar_id(sharedpreferences.getLong("uiva_my_user_info_avatarId", -1L));
+        user.setBirthday(sharedpreferences.getString("uiva_my_user_info_birthday", ""));
+        user.setStatus(sharedpreferences.getInt("uiva_my_user_info_status", -1));
+        user.setGender(sharedpreferences.getInt("uiva_my_user_info_gender", -1));
+        user.setMobile(sharedpreferences.getString("uiva_my_user_info_mobile", ""));
+        user.setCover_url(sharedpreferences.getString("uiva_my_user_info_cover_url", ""));
+        user.setSignature(sharedpreferences.getString("uiva_my_user_info_signature", ""));
         user.setConstellation(sharedpreferences.getString("uiva_my_user_info_constellation", ""));
         user.setExtend((UserExtend)GsonUtils.parseString(sharedpreferences.getString("uiva_my_user_info_extend", ""), UserExtend.class));
         user.setTopic_count(sharedpreferences.getLong("uiva_my_user_info_topic_count", -1L));
@@ -557,7 +546,7 @@ public abstract class AppPreferences {
         user.setFollow_count(sharedpreferences.getLong("uiva_my_user_info_follow_count", -1L));
         user.setFollower_count(sharedpreferences.getLong("uiva_my_user_info_follower_count", -1L));
         user.setHas_pwd(sharedpreferences.getBoolean("uiva_my_user_info_has_pwd", false));
-        user.setArea(s7);
+        user.setArea(sharedpreferences.getString("uiva_my_user_info_area", ""));
 
         return user;
     }

@@ -730,8 +730,8 @@ public class UivaActivity extends BaseActivity {
         // The banner is added to the content container with the margins it supplies, and removed
         // when it ends.
         tipView = new SlidingBanner(this);
-        tipView.setShowCallback((view, params) -> addViewOverlay(((View) view), (ViewGroup.MarginLayoutParams) params));
-        tipView.setEndCallback(view -> removeViewOverlay(((View) view)));
+        tipView.setShowCallback((view, params) -> addViewOverlay(view, params));
+        tipView.setEndCallback(view -> removeViewOverlay(view));
     }
 
 
