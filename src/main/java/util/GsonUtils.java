@@ -38,11 +38,11 @@ public abstract class GsonUtils {
      * Only JSON objects are parsed. Null, arrays, primitives and parse errors fall back to a
      * no-arg instance, or to null if construction fails.
      */
-    public static Object parseElementWith(JsonElement element, Class clazz, Gson gson2) {
+    public static Object parseElementWith(JsonElement element, Class clazz, Gson customGson) {
         Object res = null;
         if (element != null && element.isJsonObject()) {
             try {
-                res = gson2.fromJson(element.getAsJsonObject(), clazz);
+                res = customGson.fromJson(element.getAsJsonObject(), clazz);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -66,11 +66,11 @@ public abstract class GsonUtils {
     /**
      * Same fallback as parseElementWith; empty text also gives a default instance.
      */
-    public static Object parseStringWith(String jsonStr, Class clazz, Gson gson2) {
+    public static Object parseStringWith(String jsonStr, Class clazz, Gson customGson) {
         Object res = null;
         if (!TextUtils.isEmpty(jsonStr)) {
             try {
-                res = gson2.fromJson(new JsonParser().parse(jsonStr).getAsJsonObject(), clazz);
+                res = customGson.fromJson(new JsonParser().parse(jsonStr).getAsJsonObject(), clazz);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -99,7 +99,7 @@ public abstract class GsonUtils {
         }
     }
 
-    public static void setGson(Gson gson2) {
-        gson = gson2;
+    public static void setGson(Gson newGson) {
+        gson = newGson;
     }
 }
