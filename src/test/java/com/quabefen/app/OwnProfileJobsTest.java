@@ -46,13 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class OwnProfileJobsTest extends AppLauncher.WithStandIns {
   @Test
   public void countryBirthdayAndAvatarReachTheProfile() throws Exception {
-    List<Activity> reached = AppLauncher.run(UivaMainActivity.class, 60_000, 2_000);
-    Activity main = reached.get(reached.size() - 1);
-    AppLauncher.tap(main, R.id.profile_bar);
-    AppLauncher.settle(500);
-    AppLauncher.tap(main, R.id.edit_view);
-    UivaEditProfileActivity edit = AppLauncher.next(UivaEditProfileActivity.class, 5_000);
-    AppLauncher.settle(1_000);
+    UivaEditProfileActivity edit = openEditProfile();
 
     AppLauncher.tap(edit, R.id.country_layout);
     UivaRegionListActivity regions = AppLauncher.next(UivaRegionListActivity.class, 5_000);
@@ -99,6 +93,18 @@ public class OwnProfileJobsTest extends AppLauncher.WithStandIns {
     assertTrue(String.valueOf(avatar), avatar != null && avatar.contains("/files/"));
   }
 
+  /** Starts the app and opens the edit profile screen from the profile tab. */
+  private static UivaEditProfileActivity openEditProfile() throws Exception {
+    List<Activity> reached = AppLauncher.run(UivaMainActivity.class, 60_000, 2_000);
+    Activity main = reached.get(reached.size() - 1);
+    AppLauncher.tap(main, R.id.profile_bar);
+    AppLauncher.settle(500);
+    AppLauncher.tap(main, R.id.edit_view);
+    UivaEditProfileActivity edit = AppLauncher.next(UivaEditProfileActivity.class, 5_000);
+    AppLauncher.settle(1_000);
+    return edit;
+  }
+
   /** Hands the callee's result to the caller, as the system does when the callee finishes. */
   private static void deliverResult(Activity caller, Activity callee) {
     assertTrue(callee.isFinishing());
@@ -109,13 +115,7 @@ public class OwnProfileJobsTest extends AppLauncher.WithStandIns {
 
   @Test
   public void theEarliestBirthdayThePickerOffersFillsTheAge() throws Exception {
-    List<Activity> reached = AppLauncher.run(UivaMainActivity.class, 60_000, 2_000);
-    Activity main = reached.get(reached.size() - 1);
-    AppLauncher.tap(main, R.id.profile_bar);
-    AppLauncher.settle(500);
-    AppLauncher.tap(main, R.id.edit_view);
-    UivaEditProfileActivity edit = AppLauncher.next(UivaEditProfileActivity.class, 5_000);
-    AppLauncher.settle(1_000);
+    UivaEditProfileActivity edit = openEditProfile();
 
     // Sixty years back, before 1970.
     AppLauncher.tap(edit, R.id.age_layout);
