@@ -44,8 +44,8 @@ import java.util.function.ToLongFunction;
  * Message categories: 0 connection (1 auth, 3 ack, 9 session invalid), 1 IM (300 create chatbox,
  * 307 remove, 313 read status, 315 info, 400 create snap, 406 delete snap, 700 sync, 701 sync
  * notify, 702 sync key confirm), 3 club9 (2021 online times, 2036/2038 chat call, 2056/2057 gift,
- * 2058 rating, 2059 check call, 2061/2063/2064 match, 2071 AI call, 2072 rate push, 2078 online
- * anchors, 2080 track record). A reply carries the request's type and seqno.
+ * 2058 rating, 2059 check call, 2061/2063/2064 match, 2071 AI call, 2072 rate push, 2074 beg gift,
+ * 2078 online anchors, 2080 track record). A reply carries the request's type and seqno.
  */
 public class ImServer {
 
@@ -817,6 +817,12 @@ public class ImServer {
         calls.put(call.getId(), call);
         pushCall(toUid, call);
         return call;
+    }
+
+    /** A host asks the user on a call for a gift (beg push 2074); the user's gift send (2056) carries the beg id. */
+    public void hostAsksGift(long hostUid, long toUid, long callId, Club9Object.Gift gift) {
+        push(toUid, 3, 2074, Club9Call.BegGiftPSH.newBuilder().setGift(gift).setFromUid(hostUid)
+                .setSceneId(callId).setBegId(ids.incrementAndGet()).build());
     }
 
     /** A host writes to the user: their private chatbox is opened when there is none, then the text is sent. */

@@ -288,4 +288,24 @@ public class CallJobsTest extends AppLauncher.WithStandIns {
     AppLauncher.tap(call, R.id.hang_up);
     AppLauncher.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
   }
+
+  @Test
+  public void hostsGiftRequestIsSentBeforeTheGiftPanelOpens() throws Exception {
+    AppLauncher.startAndBuyCoins();
+    Club9Object.ChatCall incoming = standIns.im.startCall(1001, uid());
+    AppLauncher.tap(AppLauncher.next(UivaPhoneCallNotifyActivity.class, 10_000), R.id.btn_ok);
+    UivaPhoneCallActivity call = AppLauncher.next(UivaPhoneCallActivity.class, 10_000);
+    waitTalking(call);
+    long balance = standIns.backend.balanceOf(uid());
+    // The host asks for a Rose (10 coins); the user, who has not opened the gift panel, sends it.
+    standIns.im.hostAsksGift(1001, uid(), incoming.getId(), Club9Object.Gift.newBuilder().setId(11).setName("Rose")
+        .setIcon("/img/gift/rose.png").setPrice(10).build());
+    View ask = call.findViewById(R.id.layout_ask_gift);
+    AppLauncher.waitUntil("the ask slides in", 5_000, () -> ask.isShown() && ask.getTranslationX() == 0f);
+    AppLauncher.print(call, "gift asked");
+    AppLauncher.tap(call, R.id.ask_gift_send);
+    AppLauncher.waitUntil("the gift is paid", 5_000, () -> standIns.backend.balanceOf(uid()) == balance - 10);
+    AppLauncher.tap(call, R.id.hang_up);
+    AppLauncher.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
+  }
 }

@@ -400,8 +400,8 @@ class PhoneCallView(
         gift: Gift,
         beg_id: Long = 0L
     ) {
-        // userAccount starts at amount 0 and changes only through the gift panel callback and
-        // local deductions. This check depends on that state.
+        // userAccount's amount comes from the call's balance, the gift panel callback and local
+        // deductions. This check depends on that state.
         if (userAccount.amount < gift.price) {
             val activity = hostActivity ?: return
             val trackDialog = TrackDialog(activity)
@@ -1768,6 +1768,7 @@ class PhoneCallView(
             refreshChatCallUser()
             if (chatCall.balance != this.chatCall.balance) {
                 balance = chatCall.balance.toInt()
+                userAccount.amount = chatCall.balance.toFloat()
             }
 
             this.chatCall = chatCall
