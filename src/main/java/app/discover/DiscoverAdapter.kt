@@ -193,7 +193,7 @@ class DiscoverAdapter(context: Activity, private var mIsVipMode: Boolean) : Uiva
         if (items == null) return
         val s = this.items.size
         this.items.addAll(items)
-        notifyItemRangeChanged(s, items.size)
+        notifyItemRangeInserted(s, items.size)
     }
 
     fun getItems(): List<DiscoverData> {
