@@ -625,7 +625,7 @@ public class UivaApplication extends BaseApplication {
     void initStatistics() {
         HttpConfig.setApiScheme("https");
 
-        HttpConfig.setResourceScheme("http");
+        HttpConfig.setResourceScheme("https");
 
         HttpConfig.apply();
         SetupManager.install(SetupOptions.fromContext(this));
