@@ -172,14 +172,13 @@ public interface BaseApi {
     Observable<RawDataRsp> userInfoRawData();
 
     /**
-     * Captcha is an int here, so it is sent in decimal form without leading zeros: "0123" becomes
-     * 123.
+     * Captcha is sent as the text received, so "0123" keeps its leading zero.
      */
     @POST("register")
     @FormUrlEncoded
     Observable<RawDataRsp> registerRawData(
         @Field("mobile") String mobile,//手机号码
-        @Field("captcha") int captcha,//验证码
+        @Field("captcha") String captcha,//验证码
         @Field("password") String password,//密码
         @Field("bind_token") String bindToken//绑定token
     );
