@@ -6,7 +6,7 @@ import app.thread.ThreadUtils;
 
 /**
  * Records mono AAC at 44100 Hz and 192 kbps into a 3GP file. start() and stop() swallow every
- * error.
+ * error; after a failed start(), isRecording() is false.
  */
 public class AudioRecorder {
 
@@ -55,14 +55,15 @@ public class AudioRecorder {
 
         try {
             ThreadUtils.beforeMediaStart();
-            // State is set before prepare, so if prepare or start throws, isRecording stays true
-            // until stop().
+            // State is set before prepare; if prepare or start throws, it goes back to IDLE, so
+            // isRecording tells the caller that nothing is recorded.
             state = RecordState.RECORDING;
             //准备录制
             recorder.prepare();
             //开始录制
             recorder.start();
         } catch (Throwable throwable) {
+            state = RecordState.IDLE;
         }
 
     }

@@ -73,6 +73,11 @@ class UivaEditVoiceActivity : UivaActivity() {
         voiceInfo!!.voice_url = path
         binding.recoderLayout.setBackgroundResource(R.drawable.uiva_dra_corners30dp_5a5ada10_stroke_1dp_5a5ada)
         recorder.start(path)
+        // A recorder that failed to start records nothing: the record button shows as before.
+        if (!recorder.isRecording) {
+            voiceInfo = null
+            return refreshVoiceViews()
+        }
 
         // ticks every 200 ms, so five ticks make one second; recording stops at 15 seconds
         recordCountDownObserver = Flowable.interval(200, 200, TimeUnit.MILLISECONDS)
