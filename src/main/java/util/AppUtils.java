@@ -286,9 +286,10 @@ public abstract class AppUtils {
     }
 
     /**
-     * Performs no URL decoding. Text after '#' replaces its parameter, so k=v#f yields key f with
-     * an empty value. a=b=c maps a to b, a later duplicate key overwrites, and a bare key maps to
-     * empty. With no query, returns an empty map.
+     * Performs no URL decoding. '#' separates parameters as '&' does, so k=v#f yields k=v and key
+     * f with an empty value, and a fragment's own k=v pairs are read too. a=b=c maps a to b, a
+     * later duplicate key overwrites, and a bare key maps to empty. With no query, returns an
+     * empty map.
      */
     public static Map parseQueryParams(String url) {
         Map queryParams = new HashMap();
@@ -296,7 +297,7 @@ public abstract class AppUtils {
         if (query == null) {
             return queryParams;
         }
-        for (String param : query.split("[&]")) {
+        for (String param : query.split("[&#]")) {
             if (param.contains("#")) {
                 String[] hashParts = param.split("[#]");
                 if (hashParts.length > 1) {
