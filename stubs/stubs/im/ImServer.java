@@ -946,7 +946,8 @@ public class ImServer {
         }, HOST_DELAY_MS, TimeUnit.MILLISECONDS);
     }
 
-    private void pushMatch(long caller, long callee) {
+    /** Pushes the match of caller and callee to both, as a found match is pushed; public for test code. */
+    public void pushMatch(long caller, long callee) {
         Club9Object.ChatCall call = setStatus(newCall(caller, callee, 0, 1, 1, 0), ST_NEW);
         long matchId = ids.incrementAndGet();
         push(caller, 3, 2063, Club9Call.ChatCallMatchPSH.newBuilder().setCall(call).setMatchUser(user(callee)).setMatchId(matchId).setVideoUrl(matchVideoUrl).build());

@@ -19,9 +19,11 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.call.AppPreferences;
+import app.view.ViewUtils;
 
 import com.auvchat.proto.club9.Club9Call;
 import com.auvchat.proto.club9.Club9Object;
+import com.quabefen.app.data.ChatCallMatchPSH;
 import com.quabefen.app.ui.call.UivaPhoneCallActivity;
 import com.quabefen.app.ui.call.UivaPhoneCallNotifyActivity;
 import com.quabefen.app.ui.call.UivaRatingsActivity;
@@ -38,17 +40,23 @@ import com.google.android.exoplayer2.video.VideoRendererEventListener;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import io.agora.rtc.RtcEngine;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
+import kotlin.Unit;
+
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowView;
@@ -307,5 +315,74 @@ public class CallJobsTest extends AppLauncher.WithStandIns {
     AppLauncher.waitUntil("the gift is paid", 5_000, () -> standIns.backend.balanceOf(uid()) == balance - 10);
     AppLauncher.tap(call, R.id.hang_up);
     AppLauncher.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
+  }
+
+  @Test
+  public void matchLeftWhileMatchingFindsNoneUntilShownAgain() throws Exception {
+    Activity main = AppLauncher.startAndBuyCoins();
+    AppLauncher.tap(main, R.id.feed_bar);
+    AppLauncher.settle(500);
+    AppLauncher.tap(main, R.id.start_match_view);
+    ActivityController<UivaMatchActivity> screen = AppLauncher.nextController(UivaMatchActivity.class, 5_000);
+    UivaMatchActivity match = screen.get();
+    // The user leaves the screen while it matches (the looper has not run since it asked).
+    assertTrue("matching", match.findViewById(R.id.match_layout).isShown());
+    int free = AppPreferences.getRemainingTimesToday("match", 10);
+    screen.pause().stop();
+    // The app's 1 s ticker, started after the match poll: by its 8th tick the poll's 5th (a new
+    // match request) and the host's answer have come, if the poll still runs.
+    int[] ticks = {0};
+    Disposable ticker = ViewUtils.Companion.startTicker(t -> { ticks[0]++; return Unit.INSTANCE; });
+    View like = match.findViewById(R.id.like_layout);
+    AppLauncher.waitUntil("the match poll's time", 15_000, () -> ticks[0] >= 8 || like.getVisibility() == View.VISIBLE);
+    ticker.dispose();
+    assertEquals("no match shown while away", View.INVISIBLE, like.getVisibility());
+    assertEquals("no free match used while away", free, AppPreferences.getRemainingTimesToday("match", 10));
+    // Back on the screen it matches again and shows the match found.
+    screen.restart().resume();
+    AppLauncher.waitUntil("a match shows", 10_000, () -> match.findViewById(R.id.count_down_progress).isShown());
+    assertEquals(free - 1, AppPreferences.getRemainingTimesToday("match", 10));
+    AppLauncher.print(match, "back");
+    screen.pause().stop().destroy();
+  }
+
+  @Test
+  public void matchPushedWhileOneIsShownKeepsTheShownHost() throws Exception {
+    Activity main = AppLauncher.startAndBuyCoins();
+    AppLauncher.tap(main, R.id.feed_bar);
+    AppLauncher.settle(500);
+    AppLauncher.tap(main, R.id.start_match_view);
+    UivaMatchActivity match = AppLauncher.next(UivaMatchActivity.class, 5_000);
+    View progress = match.findViewById(R.id.count_down_progress);
+    AppLauncher.waitUntil("the like countdown runs", 10_000, () -> progress.isShown()
+        && ((ConstraintLayout.LayoutParams) progress.getLayoutParams()).matchConstraintPercentWidth < 0.9f);
+    assertEquals("Ana", ((TextView) match.findViewById(R.id.nickname)).getText().toString());
+    // Bia's match reaches the screen while Ana's is shown; this test hears it after the screen.
+    UivaApplication.getEventBus().register(this);
+    standIns.im.pushMatch(1004, uid());
+    AppLauncher.waitUntil("the screen has the second match", 5_000, () -> matchPushesHeard > 0);
+    UivaApplication.getEventBus().unregister(this);
+    // Liked both ways, as in matchPlaysTheHostVideoThenCountsDown: Message calls the host shown.
+    AppLauncher.tap(match, R.id.img_liked_status);
+    ((MotionLayout) match.findViewById(R.id.like_layout)).transitionToEnd();
+    Canvas frame = new Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888));
+    AppLauncher.waitUntil("It's a match", 5_000, () -> {
+      match.getWindow().getDecorView().draw(frame);
+      return match.findViewById(R.id.img_chat).isShown();
+    });
+    AppLauncher.tap(match, R.id.img_chat);
+    UivaPhoneCallActivity call = AppLauncher.next(UivaPhoneCallActivity.class, 10_000);
+    waitTalking(call);
+    String called = ((TextView) call.findViewById(R.id.user_name_video)).getText().toString();
+    AppLauncher.tap(call, R.id.hang_up);
+    AppLauncher.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
+    assertEquals("Ana", called);
+  }
+
+  private int matchPushesHeard;
+
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public void onMatchPush(ChatCallMatchPSH push) {
+    matchPushesHeard++;
   }
 }

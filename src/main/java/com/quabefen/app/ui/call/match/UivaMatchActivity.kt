@@ -56,9 +56,9 @@ import org.greenrobot.eventbus.ThreadMode
 import kotlin.math.roundToInt
 
 /**
- * Screen states are 0 before the first match, 1 matching, 2 a match was pushed and shown, 3 mutual
- * like. Most transitions are guarded on the current state, so reordering them changes which pushes
- * and taps are ignored.
+ * Screen states are 0 not matching (before the first match, or left while matching), 1 matching,
+ * 2 a match was pushed and shown, 3 mutual like. Most transitions are guarded on the current state,
+ * so reordering them changes which pushes and taps are ignored.
  */
 class UivaMatchActivity : UivaActivity() {
 
@@ -479,10 +479,6 @@ class UivaMatchActivity : UivaActivity() {
     }
 
     private fun handleMatchPush(match: ChatCallMatchPSH) {
-        // matchUser is replaced and refreshed before the state check, so even a push ignored below
-        // overwrites it.
-        matchUser = match.match_user
-        refreshUserInfo(matchUser.uid)
         val videoUrl = match.video_url
 
         if (matchState != 1) {
@@ -490,6 +486,10 @@ class UivaMatchActivity : UivaActivity() {
             return
         }
 
+        // Only a push taken while matching replaces and refreshes matchUser, so a push ignored
+        // above leaves the shown match's user.
+        matchUser = match.match_user
+        refreshUserInfo(matchUser.uid)
         StringBuilder().append("handleMatchPush matchUser:").append(GsonUtils.toJson(matchUser))
 
         // Stops the matching animations and poll so no new match request goes out while this one
@@ -712,12 +712,19 @@ class UivaMatchActivity : UivaActivity() {
     override fun onStop() {
         super.onStop()
 
-        // If the screen leaves while still matching, the server-side match is cancelled and the
-        // camera stops.
+        // If the screen leaves while still matching, the server-side match is cancelled, the poll
+        // stops and the camera stops. onRestart matches again.
         if (matchState == 1) {
             subscribeMatchEvents {}
+            stopMatching()
+            matchState = 0
             getRtcEngine().stopPreview()
         }
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        if (matchState == 0) startMatch()
     }
 
     companion object {
