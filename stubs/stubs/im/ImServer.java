@@ -169,6 +169,14 @@ public class ImServer {
         }
     }
 
+    /** The users whose next snap is lost with their connection. */
+    private final Set<Long> dropOnSnap = ConcurrentHashMap.newKeySet();
+
+    /** Closes the user's connection when their next snap arrives, unanswered and unstored, as a network lost mid-send would; for test code. */
+    public void dropOnNextSnap(long uid) {
+        dropOnSnap.add(uid);
+    }
+
     /** Listens on 127.0.0.1; port 0 takes a free one. Returns the port. */
     public int start(int port) throws IOException {
         serverSocket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
@@ -523,6 +531,10 @@ public class ImServer {
     }
 
     private void createSnap(Client client, AuvMessage.Message m, long uid, AuvSnap.CreateSnapReq req) {
+        if (dropOnSnap.remove(uid)) {
+            client.close();
+            return;
+        }
         Box box = memberBox(req.getChatboxId(), uid);
         if (box == null) {
             reply(client, m, AuvSnap.CreateSnapRsp.newBuilder().setCode(404).setMsg("no such chatbox").setLocalId(req.getLocalId()).build());

@@ -171,9 +171,10 @@ class SnapSender {
 
                     override fun onFailure(msg: String) {
                         super.onFailure(msg)
-                        // When the request itself fails there is no server code or server id, so
-                        // -1 and 0 are passed.
-                        createSnapFinished(-1, snap.local_id, 0)    // todo 发送失败的处理
+                        // The row is redrawn failed, as after a failed upload (a refused one is
+                        // then removed through createSnapFail).
+                        snap.snap_send_status = 2
+                        sendFailedCallback(snap)
                     }
 
                     override fun onData(t: Any) {

@@ -368,4 +368,21 @@ public class ConversationJobsTest extends AppLauncher.WithStandIns {
     UivaPrivateChatActivity chat = Robolectric.buildActivity(UivaPrivateChatActivity.class, open).setup().get();
     assertTrue(chat.isFinishing());
   }
+
+  @Test
+  public void textLostWithTheImConnectionShowsFailedNotSent() throws Exception {
+    UivaMainActivity main = startToMain();
+    UivaPrivateChatActivity chat = openChatWithHost(main, "Are you still there?");
+    // The connection is lost while the text is on its way: no answer comes for it.
+    standIns.im.dropOnNextSnap(UivaApplication.getApplicationInstance().getUid());
+    ((EditText) chat.findViewById(R.id.edit_input)).setText("Yes, I am");
+    AppLauncher.tap(chat, R.id.send_msg);
+    AppLauncher.waitUntil("the text's row is done sending", 20_000,
+        () -> rows(chat).stream().anyMatch(s -> "Yes, I am".equals(s.getText_content()) && s.getSnap_send_status() != 1));
+    Snap row = rows(chat).stream().filter(s -> "Yes, I am".equals(s.getText_content())).findFirst().get();
+    assertEquals(2, row.getSnap_send_status());
+    AppLauncher.waitUntil("the row shows the failed mark", 5_000,
+        () -> AppLauncher.find(chat.getWindow().getDecorView(), v -> v.getId() == R.id.error_text && v.isShown()) != null);
+    AppLauncher.print(chat, "send failed");
+  }
 }

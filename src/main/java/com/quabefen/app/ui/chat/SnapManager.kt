@@ -131,9 +131,8 @@ class SnapManager {
                     super.onFailure(msg)
                     snap.snap_send_status = 2
                     ChatSync.saveSnap(snap)
-                    // -1 marks a transport failure, as opposed to a server code, and no server id
-                    // exists yet, hence 0.
-                    createSnapFinished(-1, snap.local_id, 0L)
+                    // -1 marks a transport failure, as opposed to a server code.
+                    createSnapFail(-1, snap.local_id)
                     AppUtils.showResToast(R.string.uiva_string_network_error)
                 }
 

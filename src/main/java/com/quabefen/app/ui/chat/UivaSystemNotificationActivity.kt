@@ -44,8 +44,8 @@ class UivaSystemNotificationActivity : UivaActivity() {
 
     /**
      * A local snap is appended and scrolled into view at once. On success its local id is
-     * reconciled with the server id. On failure it is removed by id; after a failed upload it is
-     * redrawn in its failed state.
+     * reconciled with the server id. On the server's refusal it is removed by id; after a failed
+     * upload or request it is redrawn in its failed state.
      */
     private fun registerChatCallbacks() {
         mChatManager.setCreateLocalSnap { snap ->
