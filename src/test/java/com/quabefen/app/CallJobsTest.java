@@ -178,10 +178,7 @@ public class CallJobsTest extends AppLauncher.WithStandIns {
 
   @Test
   public void matchPlaysTheHostVideoThenCountsDown() throws Exception {
-    Activity main = AppLauncher.startAndBuyCoins();
-    AppLauncher.tap(main, R.id.feed_bar);
-    AppLauncher.settle(500);
-    AppLauncher.tap(main, R.id.start_match_view);
+    startMatching();
     UivaMatchActivity match = AppLauncher.next(UivaMatchActivity.class, 5_000);
     View progress = match.findViewById(R.id.count_down_progress);
     AppLauncher.waitUntil("the like countdown shows", 10_000, progress::isShown);
@@ -192,14 +189,7 @@ public class CallJobsTest extends AppLauncher.WithStandIns {
 
     // Like; the host's like (at a second the app draws at random, or never) is delivered as the
     // app does: it is recorded when like_layout's transition ends. Then the match's Message calls.
-    AppLauncher.tap(match, R.id.img_liked_status);
-    ((MotionLayout) match.findViewById(R.id.like_layout)).transitionToEnd();
-    // MotionLayout moves as the screen draws it; Robolectric draws no frames, so the test does.
-    Canvas frame = new Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888));
-    AppLauncher.waitUntil("It's a match", 5_000, () -> {
-      match.getWindow().getDecorView().draw(frame);
-      return match.findViewById(R.id.img_chat).isShown();
-    });
+    likeEachOther(match);
     AppLauncher.print(match, "matched");
     AppLauncher.tap(match, R.id.img_chat);
     UivaPhoneCallActivity call = AppLauncher.next(UivaPhoneCallActivity.class, 10_000);
@@ -266,6 +256,26 @@ public class CallJobsTest extends AppLauncher.WithStandIns {
     return AppPreferences.getMyUserInfo().getUid();
   }
 
+  /** Starts the app with coins and taps Start matching on the feed tab. */
+  private static void startMatching() throws Exception {
+    Activity main = AppLauncher.startAndBuyCoins();
+    AppLauncher.tap(main, R.id.feed_bar);
+    AppLauncher.settle(500);
+    AppLauncher.tap(main, R.id.start_match_view);
+  }
+
+  /** The user likes the match and the host's like is recorded; waits for It's a match. */
+  private static void likeEachOther(UivaMatchActivity match) throws Exception {
+    AppLauncher.tap(match, R.id.img_liked_status);
+    ((MotionLayout) match.findViewById(R.id.like_layout)).transitionToEnd();
+    // MotionLayout moves as the screen draws it; Robolectric draws no frames, so the test does.
+    Canvas frame = new Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888));
+    AppLauncher.waitUntil("It's a match", 5_000, () -> {
+      match.getWindow().getDecorView().draw(frame);
+      return match.findViewById(R.id.img_chat).isShown();
+    });
+  }
+
   /** Talk time runs: the call's clock shows and moves on from its start. */
   private static void waitTalking(Activity call) throws Exception {
     TextView clock = call.findViewById(R.id.video_connect_time);
@@ -319,10 +329,7 @@ public class CallJobsTest extends AppLauncher.WithStandIns {
 
   @Test
   public void matchLeftWhileMatchingFindsNoneUntilShownAgain() throws Exception {
-    Activity main = AppLauncher.startAndBuyCoins();
-    AppLauncher.tap(main, R.id.feed_bar);
-    AppLauncher.settle(500);
-    AppLauncher.tap(main, R.id.start_match_view);
+    startMatching();
     ActivityController<UivaMatchActivity> screen = AppLauncher.nextController(UivaMatchActivity.class, 5_000);
     UivaMatchActivity match = screen.get();
     // The user leaves the screen while it matches (the looper has not run since it asked).
@@ -348,10 +355,7 @@ public class CallJobsTest extends AppLauncher.WithStandIns {
 
   @Test
   public void matchPushedWhileOneIsShownKeepsTheShownHost() throws Exception {
-    Activity main = AppLauncher.startAndBuyCoins();
-    AppLauncher.tap(main, R.id.feed_bar);
-    AppLauncher.settle(500);
-    AppLauncher.tap(main, R.id.start_match_view);
+    startMatching();
     UivaMatchActivity match = AppLauncher.next(UivaMatchActivity.class, 5_000);
     View progress = match.findViewById(R.id.count_down_progress);
     AppLauncher.waitUntil("the like countdown runs", 10_000, () -> progress.isShown()
@@ -362,14 +366,8 @@ public class CallJobsTest extends AppLauncher.WithStandIns {
     standIns.im.pushMatch(1004, uid());
     AppLauncher.waitUntil("the screen has the second match", 5_000, () -> matchPushesHeard > 0);
     UivaApplication.getEventBus().unregister(this);
-    // Liked both ways, as in matchPlaysTheHostVideoThenCountsDown: Message calls the host shown.
-    AppLauncher.tap(match, R.id.img_liked_status);
-    ((MotionLayout) match.findViewById(R.id.like_layout)).transitionToEnd();
-    Canvas frame = new Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888));
-    AppLauncher.waitUntil("It's a match", 5_000, () -> {
-      match.getWindow().getDecorView().draw(frame);
-      return match.findViewById(R.id.img_chat).isShown();
-    });
+    // Liked both ways: Message calls the host shown.
+    likeEachOther(match);
     AppLauncher.tap(match, R.id.img_chat);
     UivaPhoneCallActivity call = AppLauncher.next(UivaPhoneCallActivity.class, 10_000);
     waitTalking(call);
