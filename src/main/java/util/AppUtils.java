@@ -298,12 +298,6 @@ public abstract class AppUtils {
             return queryParams;
         }
         for (String param : query.split("[&#]")) {
-            if (param.contains("#")) {
-                String[] hashParts = param.split("[#]");
-                if (hashParts.length > 1) {
-                    param = hashParts[1];
-                }
-            }
             String[] keyValue = param.split("[=]");
             if (keyValue.length > 1) {
                 queryParams.put(keyValue[0], keyValue[1]);
