@@ -148,11 +148,8 @@ public class CallJobsTest extends AppLauncher.WithStandIns {
     // The first call's screen was started once per resumed screen: only the new call's counts.
     while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
     standIns.im.startCall(1001, uid());
-    notify = AppLauncher.next(UivaPhoneCallNotifyActivity.class, 10_000);
-    AppLauncher.tap(notify, R.id.btn_ok);
-    UivaPhoneCallActivity call = AppLauncher.next(UivaPhoneCallActivity.class, 10_000);
     // The calling host confirms the answer: the call talks, until hung up.
-    waitTalking(call);
+    UivaPhoneCallActivity call = answerTalking();
     AppLauncher.tap(call, R.id.hang_up);
     AppLauncher.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
     assertTrue(call.isFinishing());
@@ -276,6 +273,14 @@ public class CallJobsTest extends AppLauncher.WithStandIns {
     });
   }
 
+  /** Answers the ringing call from its notice and waits until it talks. */
+  private static UivaPhoneCallActivity answerTalking() throws Exception {
+    AppLauncher.tap(AppLauncher.next(UivaPhoneCallNotifyActivity.class, 10_000), R.id.btn_ok);
+    UivaPhoneCallActivity call = AppLauncher.next(UivaPhoneCallActivity.class, 10_000);
+    waitTalking(call);
+    return call;
+  }
+
   /** Talk time runs: the call's clock shows and moves on from its start. */
   private static void waitTalking(Activity call) throws Exception {
     TextView clock = call.findViewById(R.id.video_connect_time);
@@ -292,9 +297,7 @@ public class CallJobsTest extends AppLauncher.WithStandIns {
   public void hostsVideoThatStartsAgainStaysOneViewBesideTheOwnPreview() throws Exception {
     AppLauncher.startAndBuyCoins();
     Club9Object.ChatCall incoming = standIns.im.startCall(1001, uid());
-    AppLauncher.tap(AppLauncher.next(UivaPhoneCallNotifyActivity.class, 10_000), R.id.btn_ok);
-    UivaPhoneCallActivity call = AppLauncher.next(UivaPhoneCallActivity.class, 10_000);
-    waitTalking(call);
+    UivaPhoneCallActivity call = answerTalking();
     // The host's connection drops and comes back: the media server reports the host's video again.
     String channel = String.valueOf(incoming.getChatId());
     RtcEngine.remoteUserLeft(channel, 1001);
@@ -311,9 +314,7 @@ public class CallJobsTest extends AppLauncher.WithStandIns {
   public void hostsGiftRequestIsSentBeforeTheGiftPanelOpens() throws Exception {
     AppLauncher.startAndBuyCoins();
     Club9Object.ChatCall incoming = standIns.im.startCall(1001, uid());
-    AppLauncher.tap(AppLauncher.next(UivaPhoneCallNotifyActivity.class, 10_000), R.id.btn_ok);
-    UivaPhoneCallActivity call = AppLauncher.next(UivaPhoneCallActivity.class, 10_000);
-    waitTalking(call);
+    UivaPhoneCallActivity call = answerTalking();
     long balance = standIns.backend.balanceOf(uid());
     // The host asks for a Rose (10 coins); the user, who has not opened the gift panel, sends it.
     standIns.im.hostAsksGift(1001, uid(), incoming.getId(), Club9Object.Gift.newBuilder().setId(11).setName("Rose")
